@@ -1,0 +1,9 @@
+package androidx.lifecycle.hundredninetyfiveaxaehh;
+
+/**
+ * Final class with only a private constructor, so it can never be instantiated or extended.
+ */
+public final class hundredninetyfiveaxaehh_2 {
+    private hundredninetyfiveaxaehh_2() {
+    }
+}

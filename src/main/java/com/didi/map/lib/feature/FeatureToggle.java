@@ -1,0 +1,7 @@
+package com.didi.map.lib.feature;
+
+public interface FeatureToggle {
+    default boolean isEnabled() {
+        return true;
+    }
+}

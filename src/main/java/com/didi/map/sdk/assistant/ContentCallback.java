@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant;
+
+import com.didi.map.sdk.assistant.net.bubble.TextContent;
+
+public interface ContentCallback {
+    void onContent(TextContent c);
+}

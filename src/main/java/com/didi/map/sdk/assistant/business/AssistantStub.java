@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.business;
+
+/**
+ * Empty class with no members.
+ */
+public class AssistantStub {
+}

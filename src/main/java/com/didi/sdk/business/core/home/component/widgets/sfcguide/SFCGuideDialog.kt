@@ -1,0 +1,90 @@
+package com.didi.sdk.business.core.home.component.widgets.sfcguide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.core.home.R
+import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
+import com.didi.sdk.business.view.DialogManager
+import com.didi.sdk.tools.utils.WindowUtils
+import com.didi.sdk.tools.utils.ktx.appContext
+import com.didi.sdk.tools.utils.ktx.screenHeight
+import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
+
+class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+    /**
+     * Inflated once with the application context when the dialog is constructed, so the inflater
+     * passed to onCreateView is never used.
+     */
+    private val binding = HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
+    
+    interface OnOperateListener {
+        fun onClickIKnown()
+    }
+    
+    companion object {
+        
+        fun show(listener: OnOperateListener) {
+            val fragmentManager = BusinessApi.getInstance().topActivity()?.supportFragmentManager
+            DialogManager.getInstance().show(
+                fragmentManager,
+                SFCGuideDialog(listener),
+                0
+            )
+        }
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        initView()
+        initListener()
+        return binding.root
+    }
+    
+    private fun initView() {
+        WindowUtils.setWindowBackground(dialog?.window, R.color.transparent, true)
+        
+        applyConfig(SimpleBaseDialogFragment.Config.Builder().apply {
+            // Touching outside does not close the dialog, so it is normally closed through the
+            // button.
+            canceledOnTouchOutside = false
+            dimEnabled = false
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = WindowManager.LayoutParams.MATCH_PARENT
+            animType = 2
+        }.build())
+        
+        adaptTopOffset()
+    }
+    
+    // Once laid out, moves the container down by the gap between its top on screen and screenHeight()
+    private fun adaptTopOffset() {
+        // Posted so the container has been laid out and its on-screen position is valid when read.
+        binding.container.post {
+            // getLocationOnScreen fills [x, y]; index 1 is the top edge.
+            val top = IntArray(2).apply {
+                binding.container.getLocationOnScreen(this)
+            }.getOrNull(1) ?: return@post
+            // Only a top above screenHeight() gives a positive margin, e.g. screenHeight 2000 and
+            // top 1900 give topMargin 100.
+            if (top < screenHeight()) {
+                binding.container.layoutParams = (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    topMargin = screenHeight() - top
+                }
+            }
+        }
+    }
+    
+    private fun initListener() {
+        binding.btnKnown.setOnClickListener {
+            // The listener runs before the dialog is dismissed.
+            listener.onClickIKnown()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.didi.sdk.business.core.home.util
+
+import com.didi.sdk.business.api.ApolloProvider
+import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.api.KVStorageServiceProvider
+import com.didichuxing.apollo.sdk.Toggle
+
+object BannerOmegaControlApollo {
+    private const val BANNER_OMEGA_CONTROL = "BANNER_OMEGA_CONTROL"
+    private val mBannerOmegaStorage: KVStorageServiceProvider.Storage =
+        KVStorageService.getInstance().getStorage("banner_omega_control")
+    /**
+     * Read once when the object initialises, and the getter returns this snapshot.
+     */
+    private val mBannerOmegaControl =
+        mBannerOmegaStorage.getBoolean(BANNER_OMEGA_CONTROL, false)
+
+    /**
+     * A null or disallowed toggle stores false, so only an allowed toggle turns the flag on.
+     */
+    private fun setBannerOmegaControl(control: Toggle?) {
+        if (control != null && control.allow()) {
+            mBannerOmegaStorage.putBoolean(BANNER_OMEGA_CONTROL, true)
+        } else {
+            mBannerOmegaStorage.putBoolean(BANNER_OMEGA_CONTROL, false)
+        }
+    }
+
+    fun getBannerOmegaControl(): Boolean{
+        return mBannerOmegaControl
+    }
+
+    /**
+     * Registered on first access to the object, and each toggle callback rewrites the stored flag.
+     */
+    init {
+        ApolloProvider.getInstance().addListener("hhdriver_banner_omega_control") { toggle -> setBannerOmegaControl(toggle) }
+    }
+}

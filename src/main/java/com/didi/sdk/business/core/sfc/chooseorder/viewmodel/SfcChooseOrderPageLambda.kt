@@ -1,0 +1,16 @@
+package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
+
+import com.didi.sdk.business.core.sfc.chooseorder.api.SfcChooseOrderApi
+
+class SfcChooseOrderPageLambda constructor(
+    private val travelId: String,
+    private val viewModel: SFCChooseOrderViewModel
+) {
+
+    suspend fun invoke() {
+        // Page data reaches chooseOrderData only through the callback, so observe that field, not
+        // this call.
+        SfcChooseOrderApi.getSfcChooseOrderPage(travelId, SfcChooseOrderPageCallback(viewModel))
+    }
+
+}

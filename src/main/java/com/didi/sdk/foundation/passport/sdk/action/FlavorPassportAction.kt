@@ -1,0 +1,13 @@
+package com.didi.sdk.foundation.passport.sdk.action
+
+import com.didi.unifylogin.api.ILoginConfigApi
+import com.didi.unifylogin.api.LoginApiFacade
+
+class FlavorPassportAction {
+    companion object {
+        @JvmStatic
+        fun refreshLawUrls(laws: List<ILoginConfigApi.Law>) {
+            LoginApiFacade.getConfigApi().updateLaws(laws)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.didi.sdk.foundation.tts
+
+import android.content.Context
+
+import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.AppContextProvider
+import com.didi.sdk.business.api.UserInfoProvider
+
+class SpiDepsApi {
+    companion object {
+        // Context
+        @JvmStatic
+        fun getAppContext(): Context {
+            // Returns the application context, so it does not tie callers to an Activity lifetime.
+            return AppContextProvider.getInstance().appContext
+        }
+
+        /**
+         * Registers with UserInfoProvider; the listener type comes from DriverInfoServiceProvider.
+         */
+        @JvmStatic
+        fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+            UserInfoProvider.getInstance()
+                    .addLoginStateChangedListener(listener)
+        }
+
+        // 日志
+        @JvmStatic
+        @JvmOverloads
+        fun logDebug(msg: String?, throwable: Throwable? = null) {
+            // The throwable is not passed on here, so debug entries carry only the message.
+            BusinessLogger.getInstance()
+                    .debug(msg)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun logWarning(msg: String?, throwable: Throwable? = null) {
+            // Warnings forward both the message and the throwable, which may be null.
+            BusinessLogger.getInstance()
+                    .warn(msg, throwable)
+        }
+    }
+}

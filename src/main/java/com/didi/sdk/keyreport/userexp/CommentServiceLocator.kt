@@ -1,0 +1,17 @@
+package com.didi.sdk.keyreport.userexp
+
+import android.content.Context
+
+import com.didi.sdk.keyreport.RpcServiceFactory
+import com.didi.sdk.keyreport.tools.CommentRpcService
+import com.didi.sdk.keyreport.userexp.repository.UserExpCommentRepository
+
+class CommentServiceLocator : UserExpCommentServiceLocator() {
+    override fun getCommentServiceLocator(context: Context): UserExpCommentRepository {
+        // Builds a new comment repository on every call; nothing here caches the RPC service or
+        // repository.
+        val euExpService = RpcServiceFactory.getCommentRpcService(context,
+                CommentRpcService::class.java,"https://eco-map.example/")
+        return UserExpCommentRepository(euExpService)
+    }
+}

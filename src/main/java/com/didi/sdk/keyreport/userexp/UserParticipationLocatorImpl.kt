@@ -1,0 +1,16 @@
+package com.didi.sdk.keyreport.userexp
+
+import android.content.Context
+
+import com.didi.sdk.keyreport.RpcServiceFactory
+import com.didi.sdk.keyreport.tools.VoteRpcService
+import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+
+class UserParticipationLocatorImpl : UserParticipationServiceLocator() {
+    override fun getUserParticipationServiceLocator(context: Context): UserEXPRepository {
+        // Each call creates a new vote RPC service and repository rather than reusing one.
+        val euExpService = RpcServiceFactory.getVoteRpcService(context,
+            VoteRpcService::class.java,"https://map-poi.example")
+        return UserEXPRepository(euExpService)
+    }
+}

@@ -1,0 +1,18 @@
+package com.didi.tools.ultron.loader
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+import kotlinx.coroutines.Job
+
+/**
+ * Same target as LoadLibraryRemoteUltronInitJobReference: both read and write
+ * SoLoader.ultronInitJob, so a write through either one is seen by the other.
+ */
+internal class LoadLibraryRemoteAsyncUltronInitJobReference(receiver: SoLoader) : MutablePropertyReference0(receiver) {
+    override fun get() = (receiver as SoLoader).ultronInitJob
+    override fun set(value: Any?) { (receiver as SoLoader).ultronInitJob = value as Job? }
+    override fun getName() = "ultronInitJob"
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SoLoader::class.java)
+    override fun getSignature() = "getUltronInitJob\$runtime_loader_release()Lkotlinx/coroutines/Job;"
+}

@@ -1,0 +1,7 @@
+package com.didichuxing.bigdata.dp.locsdk.common
+
+/**
+ * Marker type with no members.
+ */
+interface DLocationExtra {
+}

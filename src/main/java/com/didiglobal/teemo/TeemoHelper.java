@@ -1,0 +1,8 @@
+package com.didiglobal.teemo;
+
+public final class TeemoHelper {
+  /**
+   * Private constructor prevents instantiation.
+   */
+  private TeemoHelper() {}
+}

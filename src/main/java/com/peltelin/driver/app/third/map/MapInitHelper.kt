@@ -1,0 +1,59 @@
+package com.peltelin.driver.app.third.map
+
+import android.app.Application
+
+import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.c
+import com.didi.sdk.business.api.d
+import com.didi.sdk.business.api.hundredninetyfiveeqkplc_2
+import com.didi.sdk.business.api.hundredninetyfiveixbmv
+import com.didi.sdk.business.api.hundredninetyfivewmwtpgpt
+import com.didi.sdk.foundation.protobuf.SourceType
+
+/**
+ * 负责地图 SDK 初始化与 SugDriverInfo 组装。
+ */
+object MapInitHelper {
+
+    private const val MAP_PRODUCT_ID = 598
+    private const val MAP_ACCESS_KEY = "YOUR_MAP_ACCESS_KEY"
+
+    @JvmStatic
+    fun init(app: Application) {
+        // The driver info is passed as a lambda, so each call rebuilds it and reads the current
+        // user, city and business values rather than those present at init.
+        d.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(
+            c.hundredninetyfiveaxaehh_2()
+                .hundredninetyfiveaxaehh(app)
+                .hundredninetyfiveaxaehh(SourceType.SourceTypeHonghu)
+                .hundredninetyfiveaxaehh { buildMapRouterDriverInfo() }
+                .hundredninetyfiveaxaehh()
+        )
+    }
+
+    @JvmStatic
+    private fun buildMapRouterDriverInfo(): SugDriverInfo {
+        // A fresh SugDriverInfo is created per call; nothing is cached or shared between calls.
+        val driverInfo = SugDriverInfo()
+        val usrInfo = hundredninetyfivewmwtpgpt.hundredninetyfiveaxaehh()
+        driverInfo.token = usrInfo.hundredninetyfivektngvko()
+        driverInfo.driverId = usrInfo.hundredninetyfiveanllmvjyu()
+        driverInfo.driverPhoneNum = usrInfo.hundredninetyfivehwnrmsom()
+        driverInfo.ticket = usrInfo.hundredninetyfivenlqzj()
+        driverInfo.cityName = hundredninetyfiveixbmv.hundredninetyfiveaxaehh().hundredninetyfivenoiha()
+        driverInfo.bizType = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfiveqeryixim()
+        // The distance, access key, product id and caseId are fixed values here. Only the user,
+        // city and business fields vary between calls.
+        driverInfo.roadDestDist = 3000
+        driverInfo.accKey = MAP_ACCESS_KEY
+        driverInfo.productId = MAP_PRODUCT_ID
+        // The access key id, company id, channel and cursor color all come from the same business
+        // provider instance.
+        driverInfo.accessKeyId = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfiveoqoqctkug()
+        driverInfo.companyId = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfivevmpcm()
+        driverInfo.appMarketChannel = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfivetebip()
+        driverInfo.caseId = "1"
+        driverInfo.textCursorColor = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfiveqxhmjkpl()
+        return driverInfo
+    }
+}
