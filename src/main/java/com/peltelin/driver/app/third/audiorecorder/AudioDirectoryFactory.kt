@@ -1,6 +1,6 @@
 package com.peltelin.driver.app.third.audiorecorder
 
-import com.peltelin.driver.app.DriverApp
+import com.peltelin.driver.app.AppHolder
 import java.io.File
 
 /**
@@ -8,7 +8,7 @@ import java.io.File
  */
 object AudioDirectoryFactory : () -> File {
     override fun invoke(): File {
-        val file = File(DriverApp.instance().filesDir, "hh_audio_dir")
+        val file = File(AppHolder.getApplication().filesDir, "hh_audio_dir")
         // mkdirs() is called on every invocation and its result is ignored, so an already existing
         // directory is fine, but a failed create is not reported here.
         file.mkdirs()

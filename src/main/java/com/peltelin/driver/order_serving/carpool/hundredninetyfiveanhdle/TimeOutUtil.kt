@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
-import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.app.AppHolder
 
 class TimeOutUtil {
 
@@ -23,7 +23,7 @@ class TimeOutUtil {
         // the last registered callback.
         mAction = Runnable {
             val response = BaseNetResponse(IS_LONG_TIME_OUT_ERROR_NO
-                    , DriverApplication.getAppContext()
+                    , AppHolder.getApplication()
                     .resources.getString(R.string.driver_sdk_network_timeout_error))
             mCallBack?.onReceiveError(null, response)
 
