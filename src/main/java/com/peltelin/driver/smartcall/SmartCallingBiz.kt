@@ -17,7 +17,7 @@ class SmartCallingBiz {
         ) {
             // Runs off the calling thread, so this returns before the request is sent and the
             // callback fires later, if ever.
-            AsyncTaskRunner.runInBackground {
+            AsyncTaskRunner.execute {
                 sendUploadCallStatus(oid, phoneId, phoneType, status, callback)
             }
         }

@@ -25,7 +25,7 @@ class AppUtil {
             val topActivity = AppStateHolder.instance.topActivity
             // With no top activity there is no task id to move, so the call only logs and returns.
             if (null == topActivity) {
-                BusinessLogger.getInstance().w("bringActivityToFront fail")
+                BusinessLogger.getInstance().warn("bringActivityToFront fail")
                 return
             }
             try {
@@ -35,7 +35,7 @@ class AppUtil {
                 // back from it returns home.
                 am.moveTaskToFront(topActivity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
             } catch (e: Exception) {
-                BusinessLogger.getInstance().w("AppUtil", "failed to bringActivityToFront. " , e)
+                BusinessLogger.getInstance().warn("AppUtil", "failed to bringActivityToFront. " , e)
             }
         }
 

@@ -30,7 +30,7 @@ object AdTrackHelper {
     }
 
     private fun doSendAdReq(reqUrl: String) {
-        AsyncTaskRunner.runInBackground {
+        AsyncTaskRunner.execute {
             val requestBuilder = NetRequest.Builder()
             // The "st" timestamp is added only when the URL's host matches RESOURCE_HOST exactly.
             if (isAddTimePram(reqUrl)) {

@@ -25,7 +25,7 @@ internal class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChang
      */
     override fun onForegroundStateChanged(state: Int) {
         if (state == 1) {
-            BusinessLogger.getLogger().info(TAG, "onAppStatChanged to ACTIVE")
+            BusinessLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             // Runs 1000 ms after the app becomes active, so the checks read state as it stands
             // after the delay, not at the moment of the switch.
             AsyncTaskRunner.postDelayed({
@@ -47,7 +47,7 @@ internal class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChang
                     // A still-valid cached order gets a result set and returns; startStrive runs
                     // only when that order is null or invalid.
                     if (validBroadOrder != null && validBroadOrder.isValid) {
-                        BusinessLogger.getLogger().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
+                        BusinessLogger.getInstance().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
                         val result = BroadOrderStriveResult(validBroadOrder.orderId)
                         cache.broadOrderHolder.setResult(result)
                         return@postDelayed
@@ -57,7 +57,7 @@ internal class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChang
                 }
             }, 1000)
         } else {
-            BusinessLogger.getLogger().info(TAG, "onAppStatChanged to INACTIVE")
+            BusinessLogger.getInstance().info(TAG, "onAppStatChanged to INACTIVE")
         }
     }
 

@@ -146,7 +146,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         AsyncTaskRunner.execute {
             val toggleState = LocationSwitchState.getInstance().getToggleState()
 
-            AsyncTaskRunner.executeOnMainThread {
+            AsyncTaskRunner.post {
                 // Any value other than 0, 1 or 2 counts as the switch being on, so only those
                 // three states are treated as errors.
                 when (toggleState) {

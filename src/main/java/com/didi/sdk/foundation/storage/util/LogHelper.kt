@@ -15,7 +15,7 @@ object LogHelper {
         }else {
             // Tag and message are joined with a space into one string here, because this path
             // passes no separate tag.
-            BusinessLogger.getInstance().d("$tag $msg")
+            BusinessLogger.getInstance().debug("$tag $msg")
         }
     }
 
@@ -25,7 +25,7 @@ object LogHelper {
                 Log.e(tag,msg,throwable)
             }
         }else {
-            BusinessLogger.getInstance().e(tag, msg , throwable)
+            BusinessLogger.getInstance().error(tag, msg , throwable)
         }
     }
 }

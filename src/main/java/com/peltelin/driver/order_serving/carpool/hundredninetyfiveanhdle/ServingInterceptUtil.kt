@@ -21,14 +21,14 @@ class ServingInterceptUtil {
                 return
             }
 
-            BusinessLogger.getInstance().logWithTag(TAG, "enter serving intercept, type = ${model.type}")
+            BusinessLogger.getInstance().log(TAG, "enter serving intercept, type = ${model.type}")
 
             // The callback captures the activity, so a failed verification finishes the page that
             // started the intercept rather than some later screen.
             val interceptModel = InterceptRequest.Builder().apply {
                 setFaceVerifyCallback(object : IFaceVerifyResultCallback {
                     override fun onResult(success: Boolean) {
-                        BusinessLogger.getInstance().logWithTag(TAG, "serving intercept-face result：$success")
+                        BusinessLogger.getInstance().log(TAG, "serving intercept-face result：$success")
                         // Face verification passed: continue serving; otherwise close the page
                         if (success) {
                             // Reloading the cached serving order refreshes the page state after

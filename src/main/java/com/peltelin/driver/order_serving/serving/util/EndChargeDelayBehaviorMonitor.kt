@@ -71,7 +71,7 @@ class EndChargeDelayBehaviorMonitor(
                     return null
                 }
 
-                BusinessLogger.get().info(TAG, "开启监控")
+                BusinessLogger.getInstance().info(TAG, "开启监控")
 
                 // An order that already has a monitor gets null, so the same order never gets a
                 // second monitor.
@@ -143,7 +143,7 @@ class EndChargeDelayBehaviorMonitor(
             // A tick without a location is skipped. The stay deadline keeps running meanwhile,
             // because it is a fixed point in time.
             if (lastLocation != null) {
-                BusinessLogger.get().info(
+                BusinessLogger.getInstance().info(
                     TAG,
                     "目的地经纬度——lat："+ destLat +"  lng："+ destLng +" 司机经纬度——lat："+lastLocation.lat +"  lng："+ lastLocation.lng
                 )

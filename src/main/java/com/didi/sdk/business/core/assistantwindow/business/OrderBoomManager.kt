@@ -55,13 +55,13 @@ class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
         if (serverTime < _start) {
             listener.onChanged(BusinessSubState.NONE)
             //尚未到提前时间，到提前时间时再检查
-            AsyncTaskRunner.post(checkBoomStatusTask, (_start - serverTime) * 1000)
+            AsyncTaskRunner.postDelayed(checkBoomStatusTask, (_start - serverTime) * 1000)
         } else if (serverTime < start) {
             listener.onChanged(BusinessSubState.ORDER_BOOM_COMING)
-            AsyncTaskRunner.post(checkBoomStatusTask, (start - serverTime) * 1000)
+            AsyncTaskRunner.postDelayed(checkBoomStatusTask, (start - serverTime) * 1000)
         } else if (serverTime < end) {
             listener.onChanged(BusinessSubState.ORDER_BOOMING)
-            AsyncTaskRunner.post(checkBoomStatusTask, (end - serverTime) * 1000)
+            AsyncTaskRunner.postDelayed(checkBoomStatusTask, (end - serverTime) * 1000)
         } else {
             // Past the end, nothing is scheduled; a later refreshConfig restarts checks.
             listener.onChanged(BusinessSubState.NONE)

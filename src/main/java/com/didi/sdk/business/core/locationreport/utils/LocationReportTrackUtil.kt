@@ -63,9 +63,9 @@ public class LocationReportTrackUtil {
             }
 
             if (locUploadErrCountLimit > 0) {
-                BusinessLogger.getLogger().log("HhLocationReportTrackUtil -> 坐标流上传异常监控已开启，每出错" + locUploadErrCountLimit + "次上报一次埋点")
+                BusinessLogger.getInstance().log("HhLocationReportTrackUtil -> 坐标流上传异常监控已开启，每出错" + locUploadErrCountLimit + "次上报一次埋点")
             } else {
-                BusinessLogger.getLogger().log("HhLocationReportTrackUtil -> 坐标流上传异常监控已禁用")
+                BusinessLogger.getInstance().log("HhLocationReportTrackUtil -> 坐标流上传异常监控已禁用")
             }
         }
 
@@ -90,7 +90,7 @@ public class LocationReportTrackUtil {
             // starts over.
             locUploadErrCount++
             if (locUploadErrCount >= locUploadErrCountLimit) {
-                BusinessLogger.getLogger().log("HhLocationReportTrackUtil -> 坐标流上报异常（已连续失败" + locUploadErrCount + "次）")
+                BusinessLogger.getInstance().log("HhLocationReportTrackUtil -> 坐标流上报异常（已连续失败" + locUploadErrCount + "次）")
                 // The event carries only the type of the failure that hit the limit; earlier
                 // failures in the same run are not reported.
                 OmegaTracker.getTracker().trackEvent("tech_loc_report_fail", mapOf("err_type" to errType))

@@ -51,7 +51,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
 
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
-        BusinessLogger.instance().i(TAG, "添加DmcDiPush监听（动态注册）：${listener.javaClass.name}")
+        BusinessLogger.getInstance().info(TAG, "添加DmcDiPush监听（动态注册）：${listener.javaClass.name}")
         // A listener with null targetMsgTypes is logged but never registered.
         for (msgType in listener.targetMsgTypes ?: return) {
             listeners.getOrPut(msgType) { LinkedHashSet() }.add(listener)
@@ -65,7 +65,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
 
     @Synchronized
     fun removeListener(listener: DmcDiPushListener<*>) {
-        BusinessLogger.instance().i(TAG, "移除DmcDiPush监听（动态注册）：${listener.javaClass.name}")
+        BusinessLogger.getInstance().info(TAG, "移除DmcDiPush监听（动态注册）：${listener.javaClass.name}")
         // Emptied sets stay in the map, so later messages for that id are silently dropped rather
         // than logged.
         for (msgType in listener.targetMsgTypes ?: return) {
@@ -95,7 +95,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
 
     @Synchronized
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
-        BusinessLogger.instance().i(TAG, "添加DmcDiPush监听（静态注册）：${listener.javaClass.name}")
+        BusinessLogger.getInstance().info(TAG, "添加DmcDiPush监听（静态注册）：${listener.javaClass.name}")
         for (msgType in listener.targetMsgTypes ?: return) {
             this.listeners.getOrPut(msgType) { LinkedHashSet() }.add(listener)
         }

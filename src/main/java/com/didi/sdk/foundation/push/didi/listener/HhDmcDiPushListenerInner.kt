@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.AsyncTaskRunner
-import com.didichuxing.foundation.service.AnnotationHandler
+import com.didichuxing.foundation.spi.ServiceLoader
 import org.json.JSONObject
 
 /**
@@ -25,7 +25,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
         // 注册静态PUSH监听器
         AsyncTaskRunner.execute {
             addInternalListeners(
-                AnnotationHandler.load(DmcDiPushListener::class.java)
+                ServiceLoader.load(DmcDiPushListener::class.java)
             )
         }
     }

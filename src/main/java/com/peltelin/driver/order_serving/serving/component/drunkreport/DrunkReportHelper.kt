@@ -55,7 +55,7 @@ class DrunkReportHelper private constructor() {
             // Any missing id or answer fails through the callback without a request, so callers
             // always get exactly one outcome.
             if (StringUtil.isEmpty(orderId) || StringUtil.isEmpty(questionId) || StringUtil.isEmpty(answerType)) {
-                BusinessLogger.getLogger().log("", "report cancel")
+                BusinessLogger.getInstance().log("", "report cancel")
                 callback.onReportFailed()
                 return
             }

@@ -28,7 +28,7 @@ class OrderCancelledDiPushListener(
             block.invoke(OrderCancelModel(oid, text, tts))
         } catch (e: Exception) {
             e.printStackTrace()
-            BusinessLogger.getLogger().log(logTag, "parse passenger cancel err")
+            BusinessLogger.getInstance().log(logTag, "parse passenger cancel err")
         }
     }
 

@@ -18,7 +18,7 @@ class OrderPayMsgDiPushListener(
     }
 
     override fun onReceived(msg: String?) {
-        BusinessLogger.getLogger().log(logTag, "commonMsgType = ${getTargetMsgType()}, data = $msg")
+        BusinessLogger.getInstance().log(logTag, "commonMsgType = ${getTargetMsgType()}, data = $msg")
         parseFromPushMsg(msg)
     }
 
@@ -32,7 +32,7 @@ class OrderPayMsgDiPushListener(
             block.invoke(OrderPaidModel(oid))
         } catch (e: Exception) {
             e.printStackTrace()
-            BusinessLogger.getLogger().log(logTag, "parse error")
+            BusinessLogger.getInstance().log(logTag, "parse error")
         }
     }
 

@@ -16,7 +16,7 @@ class TravelCancelPushListener(private val block: (TravelCancelModel) -> Unit) :
     }
 
     override fun onReceived(msg: String?) {
-        BusinessLogger.getLogger().log(logTag, "commonMsgType = ${getTargetMsgType()}, data = $msg")
+        BusinessLogger.getInstance().log(logTag, "commonMsgType = ${getTargetMsgType()}, data = $msg")
         parseFromPushMsg(msg)
     }
 
@@ -33,7 +33,7 @@ class TravelCancelPushListener(private val block: (TravelCancelModel) -> Unit) :
             if (TextUtil.Companion.isEmpty(travelId)) return
             block.invoke(TravelCancelModel(travelId, text))
         } catch (e: Exception) {
-            BusinessLogger.getLogger().log(logTag, "parse error")
+            BusinessLogger.getInstance().log(logTag, "parse error")
         }
     }
 
