@@ -27,11 +27,11 @@ object SafetyGodInitHelper {
         // position.
         SafetyGod.init(context, object : SensorSnapshot {
             override fun getLatitude(): Double {
-                return LocationProvider.getInstance().getLatitude()
+                return LocationProvider.getInstance().getLat()
             }
 
             override fun getLongitude(): Double {
-                return LocationProvider.getInstance().getLongitude()
+                return LocationProvider.getInstance().getLng()
             }
 
             override fun getLabel(): String {

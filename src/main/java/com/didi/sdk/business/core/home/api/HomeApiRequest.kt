@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.home.api
 
 import android.text.TextUtils
 import com.didi.sdk.business.api.AppEnvironment
-import com.didi.sdk.business.api.LocationHelper
+import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.ServerTimeHelper
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
@@ -46,7 +46,7 @@ object HomeApiRequest {
         var request = NetRequest.Builder()
             .path("dIndex/index")
             .params(params)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
             .cache(autoAddCommonParams)
             .threadType(ThreadType.WORKER)
             .build()
@@ -62,9 +62,9 @@ object HomeApiRequest {
             .threadType(ThreadType.WORKER)
             .addParam("send_time", ServerTimeHelper.getInstance().timeService.currentSeconds.toLong() * 1000)
             .addParam("resource_name", "d_swan_banner")
-            .addParam("lat", LocationHelper.getInstance().lat)
-            .addParam("lng", LocationHelper.getInstance().lng)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
             .build()
         return NetRequestManager.getInstance().send(build, callback)
     }
@@ -77,9 +77,9 @@ object HomeApiRequest {
         // object.
         val request = NetRequest.Builder()
             .path("dInfo/index")
-            .addParam("lat", LocationHelper.getInstance().lat)
-            .addParam("lng", LocationHelper.getInstance().lng)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
             .build()
         return NetRequestManager.getInstance().send(request, callback)
     }
@@ -98,9 +98,9 @@ object HomeApiRequest {
             .host(UserInfoProvider2.getInstance().baseUrl)
             .path("dGetActivityInfo")
             .threadType(ThreadType.WORKER)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
-            .addParam("lat", LocationHelper.getInstance().lat)
-            .addParam("lng", LocationHelper.getInstance().lng)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
             .addParam("data_tag", dataTag)
             .addParam("message_notice_status", if (AssistantWindowHelper.getInstance().messageNoticeOn) 1 else 0)
         // dispatch_id is left out of the request when dispatchId is null or empty, rather than
@@ -122,9 +122,9 @@ object HomeApiRequest {
             .host(UserInfoProvider2.getInstance().baseUrl)
             .path("dGetActivityInfo")
             .threadType(ThreadType.WORKER)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
-            .addParam("lat", LocationHelper.getInstance().lat)
-            .addParam("lng", LocationHelper.getInstance().lng)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
             .addParam("data_tag", dataTag)
         return NetRequestManager.getInstance().send(builder.build(), callback)
     }
@@ -144,10 +144,10 @@ object HomeApiRequest {
             .path("dUpdateDriverFeature/index")
             .method(NetRequestType.POST_JSON)
             .threadType(ThreadType.WORKER)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
             .addParam("update_features", Gson().toJson(updateFeature))
-            .addParam("lat", LocationHelper.getInstance().lat)
-            .addParam("lng", LocationHelper.getInstance().lng)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
         return NetRequestManager.getInstance().send(builder.build(), callback)
     }
 
@@ -162,9 +162,9 @@ object HomeApiRequest {
                 .host(UserInfoProvider2.getInstance().baseUrl)
                 .path("dGetHomeCard")
                 .threadType(ThreadType.WORKER)
-                .addParam("lat", LocationHelper.getInstance().lat)
-                .addParam("lng", LocationHelper.getInstance().lng)
-                .addParam("city_id", LocationHelper.getInstance().cityId).build(), callback
+                .addParam("lat", LocationProvider.getInstance().lat)
+                .addParam("lng", LocationProvider.getInstance().lng)
+                .addParam("city_id", LocationProvider.getInstance().cityId).build(), callback
         )
     }
 
@@ -193,7 +193,7 @@ object HomeApiRequest {
             NetRequest.Builder()
                 .host(UserInfoProvider2.getInstance().baseUrl)
                 .path("dGetRunningDispatchs")
-                .addParam("city_id", LocationHelper.getInstance().cityId)
+                .addParam("city_id", LocationProvider.getInstance().cityId)
                 .threadType(ThreadType.WORKER).build(), callback
         )
     }
@@ -206,7 +206,7 @@ object HomeApiRequest {
             NetRequest.Builder()
                 .host(UserInfoProvider2.getInstance().baseUrl)
                 .path("dGetBoomRangeList")
-                .addParam("city_id", LocationHelper.getInstance().cityId)
+                .addParam("city_id", LocationProvider.getInstance().cityId)
                 .threadType(ThreadType.WORKER).build(), callback
         )
     }
@@ -232,10 +232,10 @@ object HomeApiRequest {
             .addParam("networkType", NetworkUtils.getNetworkType(AppEnvironment.getInstance().appContext))
             .addParam("send_time", ServerTimeHelper.getInstance().timeService.currentSeconds.toLong() * 1000)
             .addParam("car_type", UserInfoProvider.getInstance().carType)
-            .addParam("city_id", LocationHelper.getInstance().cityId)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
             .addParam("is_launch", if (isLaunch) 1 else 0)
-            .addParam("lat", LocationHelper.getInstance().lat)
-            .addParam("lng", LocationHelper.getInstance().lng)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
             .build()
         // The wire response is HomeAdResponse, but callers only see the banner list, so this
         // adapter unwraps it and forwards errors unchanged.

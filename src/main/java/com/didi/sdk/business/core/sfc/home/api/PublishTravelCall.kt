@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.api
 
-import com.didi.sdk.business.api.LocationStore
+import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.foundation.net.NetCallback
@@ -16,13 +16,13 @@ class PublishTravelCall(
     private val callback: NetCallback<SFCPublishTravelResponse>
 ) {
     suspend operator fun invoke(): Any? {
-        // Location is read from LocationStore at invoke time, not at construction.
+        // Location is read from LocationProvider at invoke time, not at construction.
         val request = NetRequest.Builder()
             .setOperation("dPublishTravel")
             .setUserId(UserInfoProvider2.getInstance().uid)
-            .addParam("city_id", LocationStore.getInstance().cityId)
-            .addParam("lat", LocationStore.getInstance().lat)
-            .addParam("lng", LocationStore.getInstance().lng)
+            .addParam("city_id", LocationProvider.getInstance().cityId)
+            .addParam("lat", LocationProvider.getInstance().lat)
+            .addParam("lng", LocationProvider.getInstance().lng)
             .addParams(params)
             .build()
         return NetManager.getInstance().execute(request, callback)
