@@ -12,6 +12,7 @@ import com.facebook.react.jstasks.HeadlessJsTaskConfig
 import com.facebook.react.jstasks.HeadlessJsTaskContext
 import com.facebook.react.jstasks.HeadlessJsTaskEventListener
 import java.util.concurrent.CopyOnWriteArraySet
+import com.peltelin.driver.app.AppHolder
 
 object DRNServiceManager {
 
@@ -76,7 +77,7 @@ object DRNServiceManager {
      * startTask does nothing.
      */
     private val sDRNReactNativeHost: DRNReactNativeHost? by lazy {
-        ApplicationHolder.application?.let {
+        AppHolder.getApplication()?.let {
             DRNReactNativeHost(it)
         }
     }

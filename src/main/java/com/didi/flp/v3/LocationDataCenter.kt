@@ -13,7 +13,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.log.LocLogger
 import com.didichuxing.coordinate.transform.CoordinateTransform
 
 /**
- * Sensor, GNSS and route inputs all go through EskfWorkThreadDispatcher, so the native filter is
+ * Sensor, GNSS and route inputs all go through eskfWorkThreadDispatcher, so the native filter is
  * only fed from that worker, in the order the calls arrive.
  */
 object LocationDataCenter {
@@ -25,12 +25,12 @@ object LocationDataCenter {
     private val mVDRSensorListenerDelegate = lazy {
         object : VDRSensorManager.SensorListener {
             override fun onGyroscopeChanged(values: FloatArray, timestamp: Long, systemTime: Long) {
-                EskfWorkThreadDispatcher.getInstance()
+                eskfWorkThreadDispatcher
                     .execute(GyroscopeUpdateRunnable(values, timestamp, systemTime))
             }
 
             override fun onUncalibratedGyroscopeChanged(values: FloatArray, timestamp: Long, systemTime: Long) {
-                EskfWorkThreadDispatcher.getInstance()
+                eskfWorkThreadDispatcher
                     .execute(GyroscopeUpdateCopyRunnable(values, timestamp, systemTime))
             }
         }
@@ -38,7 +38,7 @@ object LocationDataCenter {
     private val mVDRSensorListenerV3Delegate = lazy {
         object : VDRSensorManagerV3.SensorListener {
             override fun onGyroscopeChanged(values: FloatArray, timestamp: Long, systemTime: Long) {
-                EskfWorkThreadDispatcher.getInstance().execute {
+                eskfWorkThreadDispatcher.execute {
                     JniUtils.updateGyroscope(values, timestamp, systemTime)
                 }
             }
@@ -51,7 +51,7 @@ object LocationDataCenter {
              * without reaching native code.
              */
             override fun onGnssMeasurementsReceived(eventArgs: String?) {
-                EskfWorkThreadDispatcher.getInstance().execute {
+                eskfWorkThreadDispatcher.execute {
                     eventArgs?.let { JniUtils.setGNSSMeasurements(it) }
                 }
             }
@@ -120,11 +120,11 @@ object LocationDataCenter {
         }
         // The Location object itself is queued, so later changes by the caller before the worker
         // runs are seen by native code.
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.updateGps(location) }
+        eskfWorkThreadDispatcher.execute { JniUtils.updateGps(location) }
     }
 
     fun setNaviStopInfo(flag: Int) {
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.setNaviStopInfo(flag) }
+        eskfWorkThreadDispatcher.execute { JniUtils.setNaviStopInfo(flag) }
     }
 
     /**
@@ -132,18 +132,18 @@ object LocationDataCenter {
      * with this update.
      */
     fun setRGData(data: ByteArray) {
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.setRGData(data) }
+        eskfWorkThreadDispatcher.execute { JniUtils.setRGData(data) }
         VDRManager.getInstance().updateRouteInfo(data, longArrayOf(), -1L)
     }
 
     fun updateRouteIds(allRouteID: LongArray?, currentRouteID: Long) {
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.updateRouteIds(allRouteID, currentRouteID) }
+        eskfWorkThreadDispatcher.execute { JniUtils.updateRouteIds(allRouteID, currentRouteID) }
         // An empty byte array means no route data comes with this ID update.
         VDRManager.getInstance().updateRouteInfo(byteArrayOf(), allRouteID, currentRouteID)
     }
 
     fun setOrderStageInfo(orderStage: Int) {
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.setOrderStageInfo(orderStage) }
+        eskfWorkThreadDispatcher.execute { JniUtils.setOrderStageInfo(orderStage) }
     }
 
     fun setDidiWifiLocation(didiWifiLocation: DidiWifiLocation) {
@@ -152,15 +152,15 @@ object LocationDataCenter {
             FlpLogger.log("[FLP] --> isOpenWifiLocationNav:false")
             return
         }
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.setDidiWifiLocation(didiWifiLocation) }
+        eskfWorkThreadDispatcher.execute { JniUtils.setDidiWifiLocation(didiWifiLocation) }
     }
 
     fun setOrderIdInfo(orderStartFlag: Int, orderId: String) {
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.setOrderIdInfo(orderStartFlag, orderId) }
+        eskfWorkThreadDispatcher.execute { JniUtils.setOrderIdInfo(orderStartFlag, orderId) }
     }
 
     fun setDeviceModel() {
-        EskfWorkThreadDispatcher.getInstance().execute { JniUtils.setDeviceModel(Build.MODEL) }
+        eskfWorkThreadDispatcher.execute { JniUtils.setDeviceModel(Build.MODEL) }
     }
 
     private val gnssMeasurementsListener: GNSSMeasurementsListener

@@ -73,7 +73,7 @@ open class VDRLocationPlugin : DLocationPlugin {
         // The running flag is set on the calling thread before this task runs, so a second start()
         // returns at once even while native init is still queued; stop() then queues its own task
         // behind this one on the same dispatcher.
-        WorkThreadDispatcher.getInstance().execute(Runnable {
+        flpWorkThreadDispatcher.execute(Runnable {
 
             val isUseGnss = ApolloProxy.getInstance().config.isUseGnss
             val fusionVersion = ApolloProxy.getInstance().config.fusionVersion
@@ -110,7 +110,7 @@ open class VDRLocationPlugin : DLocationPlugin {
             return
         }
 
-        WorkThreadDispatcher.getInstance().execute(Runnable {
+        flpWorkThreadDispatcher.execute(Runnable {
 
             DLog.log("ESKF stop")
             JniUtils.stopVDR()

@@ -1,6 +1,6 @@
 package com.peltelin.driver.message
 
-import com.didi.sdk.business.api.AppProvider
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.serving.ServingProvider
 import com.didi.sdk.business.core.carstatus.api.CarStatusProvider
 import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
@@ -13,8 +13,7 @@ class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor
      */
     override fun isIntercepted(emergencyType: Boolean): Boolean {
         val ctx =
-            AppProvider.getInstance()
-                .appContext
+            AppHolder.getApplication()
         //静音模式不播
         if (AudioUtil.isSilentMode(ctx)) {
             // Off duty blocks only non-emergency messages.

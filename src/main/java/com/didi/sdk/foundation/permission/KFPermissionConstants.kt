@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import com.didi.sdk.business.api.BusinessContextManager
+import com.peltelin.driver.app.AppHolder
 
 /**
  * Holds only static accessors for permission prompt texts. Every getter reads its string again on
@@ -17,8 +17,7 @@ class KFPermissionConstants {
          * concurrent first calls share one instance.
          */
         private val res by lazy {
-            BusinessContextManager.getInstance()
-                .getContext()
+            AppHolder.getApplication()
                 .resources
         }
 

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.tools.utils.ForegroundUtil
+import com.peltelin.driver.app.AppHolder
 import com.peltelin.driver.util.ServiceUtil
 
 class AppUtil {
@@ -13,7 +14,7 @@ class AppUtil {
 
         @JvmStatic
         fun bringAppForegroundIfNot() {
-            val context = AppStateHolder.instance.context
+            val context = AppHolder.getApplication()
             // The task is moved only when the app is not already in the foreground.
             if (!ForegroundUtil.instance.isAppForeground(context)) {
                 bringActivityToFront(context)
@@ -22,7 +23,7 @@ class AppUtil {
 
         @JvmStatic
         fun bringActivityToFront(context: Context) {
-            val topActivity = AppStateHolder.instance.topActivity
+            val topActivity = AppHolder.getTopActivity()
             // With no top activity there is no task id to move, so the call only logs and returns.
             if (null == topActivity) {
                 BusinessLogger.getInstance().warn("bringActivityToFront fail")
@@ -44,17 +45,17 @@ class AppUtil {
          */
         @JvmStatic
         fun bringActivityToFront() {
-            val activity = AppStateHolder.instance.topActivity as Activity?
+            val activity = AppHolder.getTopActivity() as Activity?
             if (null == activity) {
-                AppStateHolder.instance.logError("bringActivityToFront fail")
+                BusinessLogger.getInstance().error("AppUtil", "bringActivityToFront fail")
                 return
             }
             try {
                 val am =
-                    ServiceUtil.getService(AppStateHolder.instance.context, Context.ACTIVITY_SERVICE) as ActivityManager
+                    ServiceUtil.getService(AppHolder.getApplication(), Context.ACTIVITY_SERVICE) as ActivityManager
                 am.moveTaskToFront(activity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
             } catch (e: Exception) {
-                AppStateHolder.instance.logError("AppUtil failed to bringActivityToFront. " , e)
+                BusinessLogger.getInstance().error("AppUtil", "AppUtil failed to bringActivityToFront. " , e)
             }
         }
     }

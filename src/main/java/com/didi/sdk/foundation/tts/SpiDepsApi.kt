@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.DriverInfoServiceProvider
-import com.didi.sdk.business.api.AppContextProvider
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.UserInfoProvider
 
 class SpiDepsApi {
@@ -13,7 +13,7 @@ class SpiDepsApi {
         @JvmStatic
         fun getAppContext(): Context {
             // Returns the application context, so it does not tie callers to an Activity lifetime.
-            return AppContextProvider.getInstance().appContext
+            return AppHolder.getApplication()
         }
 
         /**

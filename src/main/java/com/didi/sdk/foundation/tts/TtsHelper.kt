@@ -14,6 +14,7 @@ import com.didi.sdk.foundation.tts.task.TextPlayTask
 import java.io.File
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
+import com.peltelin.driver.app.AppHolder
 
 /**
  * 语音播报入口（TtsHelper）
@@ -52,19 +53,19 @@ class TtsHelper private constructor() {
             var commonTask: CommonPlayTask? = null
             when (data) {
                 is Int -> {
-                    commonTask = IdPlayTask(AppContext.context, this, PlayData(data = data),
+                    commonTask = IdPlayTask(AppHolder.getApplication(), this, PlayData(data = data),
                             listener = listener, eventId = eventId, extInfo = extInfo, businessType = businessType)
                 }
                 is String -> {
-                    commonTask = TextPlayTask(AppContext.context, this, PlayData(data = data),
+                    commonTask = TextPlayTask(AppHolder.getApplication(), this, PlayData(data = data),
                             listener = listener, eventId = eventId, extInfo = extInfo, businessType = businessType)
                 }
                 is ByteArray -> {
-                    commonTask = BytesPlayTask(AppContext.context, this, PlayData(data),
+                    commonTask = BytesPlayTask(AppHolder.getApplication(), this, PlayData(data),
                             listener = listener, eventId = eventId, extInfo = extInfo, businessType = businessType)
                 }
                 is File -> {
-                    commonTask = FilePlayTask(AppContext.context, this, PlayData(data),
+                    commonTask = FilePlayTask(AppHolder.getApplication(), this, PlayData(data),
                             listener = listener, eventId = eventId, extInfo = extInfo, businessType = businessType)
                 }
                 is List<*>, is ArrayList<*>, is LinkedList<*>, is CopyOnWriteArrayList<*> -> {
@@ -77,7 +78,7 @@ class TtsHelper private constructor() {
                         }
                     }
                     realList?.let {
-                        commonTask = ListPlayTask(AppContext.context, this, PlayData(data = it),
+                        commonTask = ListPlayTask(AppHolder.getApplication(), this, PlayData(data = it),
                                 listener = listener, eventId = eventId, extInfo = extInfo, businessType = businessType)
                     }
                 }

@@ -5,7 +5,7 @@ import com.didi.drn.download.pkg.AssetBundleDownloader
 import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.model.AssetBundleModel
 import com.didi.drn.download.pkg.utils.getExceptionHandler
-import com.draberio.bundle.manager.AppContextHolder
+import com.peltelin.driver.app.AppHolder
 import com.draberio.bundle.manager.log.BundleLog
 import java.io.IOException
 import java.util.regex.Pattern
@@ -20,7 +20,7 @@ class AssetBundleProcessor {
      * handler.
      */
     suspend fun handle() = withContext(Dispatchers.IO + getExceptionHandler()) {
-        val assetFileNames = getAssetFileNames(AppContextHolder.getAppContext())
+        val assetFileNames = getAssetFileNames(AppHolder.getApplication())
         val assetBundleModels = getAssetBundleModels(assetFileNames)
 
         val locaBundles = BundleEvents.getLocalBundles()
@@ -42,7 +42,7 @@ class AssetBundleProcessor {
             return@withContext
         }
 
-        val unzipSuccess = unzipAssetToFilesDir(AppContextHolder.getAppContext(), tempBundles)
+        val unzipSuccess = unzipAssetToFilesDir(AppHolder.getApplication(), tempBundles)
         BundleLog.log("AssetBundle包， unzipSuccess = $unzipSuccess")
         // Listeners are notified after every unzip attempt, whatever its result.
         BundleEvents.notifyChanged()

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tts.engine
 
 import android.content.Context
 import com.didi.sdk.foundation.tts.R
-import com.didi.sdk.foundation.tts.TtsLogger
+import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.foundation.tts.TtsTaskLifecycleCallback
 import com.didi.speechsynthesizer.SpeechSynthesizer
 import com.didi.speechsynthesizer.config.SpeechConstants
@@ -36,7 +36,7 @@ class TextToSpeechSynthesizer(private val context: Context) {
      */
     fun init() {
         val retSynthesizer = synthesizer.initEngine()
-        TtsLogger.log("init tts engine: " + retSynthesizer)
+        BusinessLogger.getInstance().log("init tts engine: " + retSynthesizer)
     }
 
     fun setTaskLifecycleListener(callback: TtsTaskLifecycleCallback?) {
@@ -63,7 +63,7 @@ class TextToSpeechSynthesizer(private val context: Context) {
             }
             ERR_ENGINE_IS_BUSY_NOW -> {
                 if (needRetry) {
-                    TtsLogger.log("engine busy for task: $taskId, code = $code")
+                    BusinessLogger.getInstance().log("engine busy for task: $taskId, code = $code")
                     // cancel the current task & retry once
                     synthesizer.cancel()
                     // Only one retry: the recursive call passes needRetry = false, so a second
@@ -71,12 +71,12 @@ class TextToSpeechSynthesizer(private val context: Context) {
                     ok = play(words, taskId, listener, false)
                     return ok
                 } else {
-                    TtsLogger.log("engine failed to retry for task: $taskId, code = $code")
+                    BusinessLogger.getInstance().log("engine failed to retry for task: $taskId, code = $code")
                     listener?.onSegmentError(taskId)
                 }
             }
             else -> {
-                TtsLogger.log("engine failed to play tts task: $taskId, code = $code")
+                BusinessLogger.getInstance().log("engine failed to play tts task: $taskId, code = $code")
                 listener?.onSegmentError(taskId)
             }
         }
@@ -88,10 +88,10 @@ class TextToSpeechSynthesizer(private val context: Context) {
         // Text containing the domain keyword string goes through synthesizeDomainVoice; all other
         // text uses synthesizeAndSpeak.
         if (words.contains(mDomainKeyWords)) {
-            TtsLogger.log("engine play domain tts task: $taskId ~ $words")
+            BusinessLogger.getInstance().log("engine play domain tts task: $taskId ~ $words")
             code = synthesizer.synthesizeDomainVoice(words, null, SynthesizerListener(taskId, listener, mTaskCallback))
         } else {
-            TtsLogger.log("engine play tts task: $taskId ~ $words")
+            BusinessLogger.getInstance().log("engine play tts task: $taskId ~ $words")
             code = synthesizer.synthesizeAndSpeak(words, true, SynthesizerListener(taskId, listener, mTaskCallback))
         }
         return code
@@ -106,7 +106,7 @@ class TextToSpeechSynthesizer(private val context: Context) {
             canceledTaskId = id
         }
         if (canceledTaskId != null) {
-            TtsLogger.log("engine cancel $id")
+            BusinessLogger.getInstance().log("engine cancel $id")
             mTaskCallback?.onTaskCancelled(id)
             synthesizer.cancel()
         }

@@ -2,6 +2,7 @@ package com.didi.sdk.map.mappoiselect.util;
 
 import com.didichuxing.apollo.sdk.ApolloToggles;
 import com.didichuxing.apollo.sdk.Toggle;
+import com.didi.sdk.business.api.BusinessLogger;
 
 public class MapApolloConfig {
 
@@ -90,7 +91,7 @@ public class MapApolloConfig {
 
         // The log calls allow() again, so it may report a different state than the branch above if
         // the toggle changes between the two calls.
-        MapLog.log(TAG, "getAdosorbRate-toggle.allow()=" + toggles.allow() + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapdragTimes);
+        BusinessLogger.getInstance().log(TAG, "getAdosorbRate-toggle.allow()=" + toggles.allow() + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapdragTimes);
         return nearestRate;
     }
 

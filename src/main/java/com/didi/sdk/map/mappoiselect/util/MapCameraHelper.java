@@ -3,7 +3,7 @@ package com.didi.sdk.map.mappoiselect.util;
 import com.didi.common.map.Map;
 import com.didi.common.map.model.CameraUpdateFactory;
 import com.didi.common.map.model.LatLng;
-import com.didi.sdk.log.LogFactory;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.map.mappoiselect.departure.listener.DepartureCallback;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;
@@ -33,10 +33,10 @@ public class MapCameraHelper {
             }
 
         } else {
-            LogFactory.getLogger(TAG).info("animateCamera " + center);
+            BusinessLogger.getInstance().info(TAG, "animateCamera " + center);
 
             LatLng geoPoint1 = map.getCameraPosition().target;
-            LogFactory.getLogger(TAG).info("map center before moveCamera:" + geoPoint1);
+            BusinessLogger.getInstance().info(TAG, "map center before moveCamera:" + geoPoint1);
             if(reachMaxLevel){
                 // The animation lasts 100 ms, so the camera target logged straight after this call
                 // may still show the old position.
@@ -46,7 +46,7 @@ public class MapCameraHelper {
             }
 
             LatLng geoPoint2 = map.getCameraPosition().target;
-            LogFactory.getLogger(TAG).info("map center after moveCamera:" + geoPoint2);
+            BusinessLogger.getInstance().info(TAG, "map center after moveCamera:" + geoPoint2);
         }
     }
 

@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.audiorecorder
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ActivityStackManager
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didichuxing.security.safecollector.AppSecurityInfo
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper.BizAudioRecordBizManagers
@@ -26,7 +26,7 @@ class AudioRecordServiceConfigImpl(
         get() = AppSecurityInfo.isDebuggable(app)
 
     override val topActivity: FragmentActivity?
-        get() = ActivityStackManager.getInstance().topActivity()
+        get() = AppHolder.getTopActivity()
 
     override val bizManagers: AudioRecordServiceConfig.AudioRecordBizManagers
         get() = managers

@@ -1,8 +1,7 @@
 package com.peltelin.driver.order_serving.serving.util
 
 import android.app.Activity
-import com.didi.sdk.business.api.ActivityService
-import com.didi.sdk.business.api.AppContextService
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.LoadingService
 import com.didi.sdk.business.api.ToastService
@@ -81,8 +80,8 @@ object ArrivedInterceptUtil {
         if (currentNOrderInfo != null && currentNOrderInfo.isPickingUp()) {
             // Falls back to the application context cast as an Activity when no top activity
             // exists.
-            var topActivity = ActivityService.getInstance().getTopActivity()
-                    ?: AppContextService.getInstance().getContext() as Activity?
+            var topActivity = AppHolder.getTopActivity()
+                    ?: AppHolder.getApplication() as? Activity
             LoadingService.getInstance().attachActivity(topActivity)
             val buildModel = InterceptDialogModel
                     .builder()

@@ -1,7 +1,7 @@
 package com.peltelin.driver.order_serving.voiceassistant.task
 
 import com.didi.sdk.audiorecorder.AudioRecorder
-import com.didi.sdk.business.api.BusinessEnv
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.BusinessLogger
 import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSource
@@ -37,7 +37,7 @@ open class PcmSendTask {
                     // Errors from sendPcmData are swallowed, so one failed frame does not end the
                     // loop.
                     try {
-                        DriverSpeechServer.getInstance(BusinessEnv.getInstance().context)
+                        DriverSpeechServer.getInstance(AppHolder.getApplication())
                             .sendPcmData(byteArr, byteArr.size)
                     } catch (ex: Exception) {
                         ex.printStackTrace()

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.home.api
 
 import android.text.TextUtils
-import com.didi.sdk.business.api.AppEnvironment
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.ServerTimeHelper
 import com.didi.sdk.business.api.UserInfoProvider
@@ -226,10 +226,10 @@ object HomeApiRequest {
             .addParam("business_id", UserInfoProvider.getInstance().businessId)
             .addParam("coop_mode", UserInfoProvider.getInstance().coopMode)
             .addParam("phone", UserInfoProvider.getInstance().phone)
-            .addParam("ip", IpUtils.Fetcher.getIp(AppEnvironment.getInstance().appContext))
+            .addParam("ip", IpUtils.Fetcher.getIp(AppHolder.getApplication()))
             .addParam("width", ScreenUtils.getWidth())
             .addParam("height", ScreenUtils.getHeight())
-            .addParam("networkType", NetworkUtils.getNetworkType(AppEnvironment.getInstance().appContext))
+            .addParam("networkType", NetworkUtils.getNetworkType(AppHolder.getApplication()))
             .addParam("send_time", ServerTimeHelper.getInstance().timeService.currentSeconds.toLong() * 1000)
             .addParam("car_type", UserInfoProvider.getInstance().carType)
             .addParam("city_id", LocationProvider.getInstance().cityId)

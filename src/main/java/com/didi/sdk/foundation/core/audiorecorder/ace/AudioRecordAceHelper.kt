@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.core.audiorecorder.ace
 
 import com.didi.sdk.audiorecorder.service.multiprocess.tts.TtsDataWriter
-import com.didi.sdk.foundation.core.audiorecorder.AudioRecorderLog
+import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.tools.utils.AsyncTaskRunner
@@ -17,7 +17,7 @@ class AudioRecordAceHelper(private val _ttsService: BizTtsServiceDelegate) :
     private var mCanceledTaskId = 0
 
     public fun doInit() {
-        AudioRecorderLog.getLogger()
+        BusinessLogger.getInstance()
             .info("AudioRecordAceHelper -> 初始化")
 
         TtsDataWriter.getInstance()
@@ -26,7 +26,7 @@ class AudioRecordAceHelper(private val _ttsService: BizTtsServiceDelegate) :
     }
 
     public fun deInit() {
-        AudioRecorderLog.getLogger()
+        BusinessLogger.getInstance()
             .info("AudioRecordAceHelper -> 反初始化")
         _ttsService.unregisterTtsListener(this)
         // The writer is stopped before release.

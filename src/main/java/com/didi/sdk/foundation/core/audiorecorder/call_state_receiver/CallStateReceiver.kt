@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.core.audiorecorder.call_state_receiver
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import com.didi.sdk.foundation.core.audiorecorder.AudioRecorderLog
+import com.didi.sdk.business.api.BusinessLogger
 import com.peltelin.driver.util.SystemServiceUtil
 
 class CallStateReceiver {
@@ -22,7 +22,7 @@ class CallStateReceiver {
             if (tm != null) {
                 try {
                     callState = tm.callState
-                    AudioRecorderLog.getLogger()
+                    BusinessLogger.getInstance()
                         .info("CallStateReceiver -> 通话状态：$callState")
                 } catch (e: Exception) {
                 }

@@ -11,6 +11,7 @@ import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Padding;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.map.common.base.hundredninetyfiveeqkplc.hundredninetyfiveaxaehh.PoiMarker;
 import com.didi.sdk.map.common.base.model.CoordinateInfo;
 import com.didi.sdk.map.common.base.model.LocationInfo;
@@ -22,7 +23,6 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
 import com.didichuxing.bigdata.dp.locsdk.LocationManager;
 import com.didichuxing.security.safecollector.AppInfo;
-import com.sdk.poibase.PoiLog;
 import com.sdk.poibase.model.RpcPoi;
 
 import java.util.ArrayList;
@@ -503,7 +503,7 @@ public class PoiUtils {
 			}
 			return twoLineText.toString();
 		} catch (Exception e) {
-			PoiLog.log("CommonPoiSelectBubble", "breakLineEnglish exception content= " + text);
+			BusinessLogger.getInstance().log("CommonPoiSelectBubble", "breakLineEnglish exception content= " + text);
 		}
 		return text;
 	}

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.broadorder.api.hundredninetyfiveaxaehh;
 
-import com.didi.sdk.business.api.AppEnvironment;
+import com.peltelin.driver.app.AppHolder;
 
 /**
  * String keys for broadcast actions and extras.
@@ -12,7 +12,7 @@ public class ActionKeys {
      * installed app.
      */
     public final static String
-            actionStriveSuccess = AppEnvironment.getInstance().getPackageName() + ".action_strive_success";
+            actionStriveSuccess = AppHolder.getApplication().getPackageName() + ".action_strive_success";
 
     public final static String actionSerialReceivedViewShow = "action_serial_received_view_show";
     public final static String actionSerialViewShow = "action_serial_view_show";

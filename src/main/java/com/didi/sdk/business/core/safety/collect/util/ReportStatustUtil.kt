@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.LocationManagerUtil
-import com.didi.sdk.tools.utils.ktx.appContext
+import com.peltelin.driver.app.AppHolder
 import com.peltelin.driver.util.SystemServiceUtil
 
 /**
@@ -17,7 +17,7 @@ object ReportStatustUtil {
 
     fun getWifiToggleStatus(): Int {
         // Returns 2 when the wifi service is missing or is not a WifiManager.
-        val wifiManager = SystemServiceUtil.getSystemService(appContext().applicationContext, Context.WIFI_SERVICE) as? WifiManager
+        val wifiManager = SystemServiceUtil.getSystemService(AppHolder.getApplication().applicationContext, Context.WIFI_SERVICE) as? WifiManager
                 ?: return 2
         return if (wifiManager.isWifiEnabled) 1 else 0
     }
@@ -35,10 +35,10 @@ object ReportStatustUtil {
 
     fun getLocatePermsGrantStatus(): Int {
         val fineLocation = ContextCompat.checkSelfPermission(
-                appContext(),
+                AppHolder.getApplication(),
                 Manifest.permission.ACCESS_FINE_LOCATION)
         val coarseLocation = ContextCompat.checkSelfPermission(
-                appContext(),
+                AppHolder.getApplication(),
                 Manifest.permission.ACCESS_COARSE_LOCATION)
         // Returns 1 only when both fine and coarse location are granted.
         return (if (fineLocation == PackageManager.PERMISSION_GRANTED) 1 else 0) and

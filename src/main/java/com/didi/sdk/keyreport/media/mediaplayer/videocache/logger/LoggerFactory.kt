@@ -1,6 +1,6 @@
 package com.didi.sdk.keyreport.media.mediaplayer.videocache.logger
 
-import com.sdk.poibase.PoiLogUtil
+import com.didi.sdk.business.api.BusinessLogger
 import java.util.Date
 
 class LoggerFactory(tag: String) : Logger {
@@ -11,43 +11,43 @@ class LoggerFactory(tag: String) : Logger {
     private var logTag: String = "视频缓存-" + tag
 
     override fun debug(msg: String) {
-        PoiLogUtil.d(logTag, msg)
+        BusinessLogger.getInstance().debug(logTag, msg)
     }
 
     override fun info(msg: String) {
-        PoiLogUtil.i(logTag, msg)
+        BusinessLogger.getInstance().info(logTag, msg)
     }
 
     override fun warn(msg: String) {
-        PoiLogUtil.w(logTag, msg)
+        BusinessLogger.getInstance().warn(logTag, msg)
     }
 
     override fun error(msg: String, e: Throwable) {
-        PoiLogUtil.e(logTag, "$msg Throwable:$e")
+        BusinessLogger.getInstance().error(logTag, "$msg Throwable:$e")
     }
 
     override fun error(msg: String, e: Exception) {
-        PoiLogUtil.e(logTag, "$msg Exception:$e")
+        BusinessLogger.getInstance().error(logTag, "$msg Exception:$e")
     }
 
     override fun warn(msg: String, e: Exception) {
-        PoiLogUtil.w(logTag, "$msg Exception:$e")
+        BusinessLogger.getInstance().warn(logTag, "$msg Exception:$e")
     }
 
     override fun error(msg: String) {
-        PoiLogUtil.e(logTag, msg)
+        BusinessLogger.getInstance().error(logTag, msg)
     }
 
     // "{}" in msg is a placeholder for the argument.
     override fun warn(msg: String, add: String) {
         // Replaces every "{}" with the same argument, unlike the two-argument warn below.
-        PoiLogUtil.w(logTag, msg.replace("{}", add))
+        BusinessLogger.getInstance().warn(logTag, msg.replace("{}", add))
     }
 
     override fun warn(msg: String, date: Date, path: String) {
         // Fills the first "{}" with the date and the next with the path; extra placeholders stay
         // as written.
-        PoiLogUtil.w(logTag, msg.replaceFirst("{}", date.toString()).replaceFirst("{}", path))
+        BusinessLogger.getInstance().warn(logTag, msg.replaceFirst("{}", date.toString()).replaceFirst("{}", path))
     }
 
     companion object {

@@ -17,9 +17,9 @@ import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.databinding.SfcUnsignedBinding
 import com.didi.sdk.tools.utils.StringUtil
-import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.getColorInt
 import com.didi.sdk.tools.utils.ktx.screenWidth
+import com.peltelin.driver.app.AppHolder
 
 /**
  * describe:未签约二轮协议
@@ -165,7 +165,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
                     if (!StringUtil.isEmpty(url)) {
                         // The empty check above already filters null, so the fallback only
                         // satisfies the non-null parameter type.
-                        RouterManager.getInstance().openUrl(appContext(), url ?: "")
+                        RouterManager.getInstance().openUrl(AppHolder.getApplication(), url ?: "")
                     }
                 }
                 // The icon is refreshed on every emission so it matches isAgreePolicy once content

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.SdkContext
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemStrongButtonStateDetectLayoutBinding
@@ -45,8 +45,8 @@ class LocationBlockViewBinder : ItemViewBinder<StateDetectBean.StrongInfo, Locat
     }
 
     private fun onButtonClick(data: StateDetectBean.StrongInfo, view: View) {
-        val context = SdkContext.getInstance().appContext
-        // Uses the application context from SdkContext, not the clicked view's context.
+        val context = AppHolder.getApplication()
+        // Uses the application context from AppHolder, not the clicked view's context.
         DialogUtils.dismissDialog(context, null)
         StateDetectTracker.reportClick(
             1,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.didi.sdk.business.api.AppContextProvider
+import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.core.statedetection.data.StateDetectNoNet
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemNoNetLayoutBinding
 import com.didi.sdk.business.core.statedetection.track.StateDetectionTracker
@@ -41,7 +41,7 @@ class NetWorkBlockViewBinder : ItemViewBinder<StateDetectNoNet, NetWorkBlockView
         private fun openNetSettings(view: View) {
             // Uses the application context rather than the clicked view's context; the view
             // argument is not used.
-            SDKOpenTool.openNetworkSettings(AppContextProvider.getInstance().appContext, null)
+            SDKOpenTool.openNetworkSettings(AppHolder.getApplication(), null)
             StateDetectionTracker.trackClick(1, 1, "网络设置")
         }
 
