@@ -2,6 +2,8 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.dipush.DmcDiPushApi
+import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 
 /**
  * The app's Application: fills the app holders first, then starts the app's parts.
@@ -11,5 +13,10 @@ class DriverApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppHolder.init(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.api.DmcDiPushApi
+import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
@@ -20,7 +20,7 @@ internal class PushFlavorConfig {
 
         @JvmStatic
         fun addPushOnKickOffError(callback: PushConnStateListener.Callback?) {
-            val config = DmcDiPushApi.instance.pushConfig
+            val config = DmcDiPushApi.getInstance().pushConfig
             // A missing config or a false needHandleKickOffError skips the request and reports -1
             // straight away.
             if (config != null && config.needHandleKickOffError) {
@@ -69,7 +69,7 @@ internal class PushFlavorConfig {
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
             // Only a non-empty params map is merged, overwriting keys already in map; the same map
             // is returned.
-            DmcDiPushApi.instance.pushConfig?.pushIdInfo?.params?.takeIf { it.isNotEmpty() }?.apply {
+            DmcDiPushApi.getInstance().pushConfig?.pushIdInfo?.params?.takeIf { it.isNotEmpty() }?.apply {
                 map.putAll(this)
             }
             return map

@@ -1,12 +1,12 @@
 package com.didi.sdk.foundation.net.hundredninetyfiveaxaehh
 
 import com.didi.sdk.business.api.ApolloToggleService
-import com.didi.sdk.business.api.KVStorageProviderHolder
+import com.didi.sdk.business.api.KVStorageServiceManager
 
 object ParserErrorControlApollo {
     private const val PARSER_ERROR_CONTROL = "PARSER_ERROR_CONTROL"
 
-    private val mParserErrorStorage = KVStorageProviderHolder.getInstance()
+    private val mParserErrorStorage = KVStorageServiceManager.getInstance()
         .getStorage("parser_error_control")
 
     /**

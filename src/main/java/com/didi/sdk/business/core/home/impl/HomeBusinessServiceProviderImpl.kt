@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.DmcDiPushManager
 import com.didi.sdk.business.core.home.HHHomeFragment
 import com.didi.sdk.business.core.home.HomeStateDispatcher
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
@@ -93,10 +93,10 @@ class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
     }
 
     override fun registerDmcDiPushListener(listener: DmcDiPushListener<*>?) {
-        DmcDiPushManager.getInstance().register(listener)
+        DmcDiPushApi.getInstance().register(listener)
     }
 
     override fun unregisterDmcDiPushListener(listener: DmcDiPushListener<*>?) {
-        DmcDiPushManager.getInstance().unregister(listener)
+        DmcDiPushApi.getInstance().unregister(listener)
     }
 }

@@ -1,14 +1,14 @@
 package com.didi.sdk.business.core.home.util
 
 import com.didi.sdk.business.api.ApolloProvider
-import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.KVStorageServiceProvider
+import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.StorageService
 import com.didichuxing.apollo.sdk.Toggle
 
 object BannerOmegaControlApollo {
     private const val BANNER_OMEGA_CONTROL = "BANNER_OMEGA_CONTROL"
-    private val mBannerOmegaStorage: KVStorageServiceProvider.Storage =
-        KVStorageService.getInstance().getStorage("banner_omega_control")
+    private val mBannerOmegaStorage: StorageService.Storage =
+        KVStorageServiceManager.getInstance().getStorage("banner_omega_control")
     /**
      * Read once when the object initialises, and the getter returns this snapshot.
      */

@@ -1,14 +1,14 @@
 package com.didi.sdk.business.core.msg.msghandle
 
 import com.didi.sdk.business.api.ApolloService
-import com.didi.sdk.business.api.KVStorageServiceProvider
-import com.didi.sdk.business.api.KVStorageServices
+import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.StorageService
 
 /**
  * 特性开关，用于注册push
  */
 internal object RegisterPushControlApollo {
-    private val registerPushStorage: KVStorageServiceProvider.Storage = KVStorageServices.getProvider()
+    private val registerPushStorage: StorageService.Storage = KVStorageServiceManager.getInstance()
         .getStorage("register_push_switch")
     private val registerPushParamControl: Boolean
     private const val PARAM_KEY = "REGISTER_PUSH_PARAM"

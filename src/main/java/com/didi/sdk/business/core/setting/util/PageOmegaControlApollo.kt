@@ -1,14 +1,14 @@
 package com.didi.sdk.business.core.setting.util
 
 import com.didi.sdk.business.api.ApolloServices
-import com.didi.sdk.business.api.KVStorageServices
+import com.didi.sdk.business.api.KVStorageServiceManager
 import com.didichuxing.apollo.sdk.Toggle
 
 object PageOmegaControlApollo {
     private const val PAGE_OMEGA_CONTROL_KEY = "PAGE_OMEGA_CONTROL"
 
     private val pageOmegaStorage =
-        KVStorageServices.getProvider().getStorage(
+        KVStorageServiceManager.getInstance().getStorage(
             "page_omega_control"
         )
 

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener
 import androidx.collection.ArrayMap
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.message.Message
+import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
@@ -107,7 +107,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
      */
     private fun <T> performDispatchDmcMsg(listener: DmcDiPushListener<T>, req: UnifyReq) {
         try {
-            val msg = Message<T>(req, listener)
+            val msg = DmcMsg<T>(req, listener)
             listener.onReceived(msg)
         }catch (e: Exception) {
             PushLog.e(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")

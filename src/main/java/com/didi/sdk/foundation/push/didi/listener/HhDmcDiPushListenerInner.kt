@@ -3,9 +3,9 @@ package com.didi.sdk.foundation.push.didi.listener
 import androidx.collection.ArrayMap
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.Envelope
+import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
-import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.PushLog
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -48,9 +48,9 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     private fun <T> performDispatchDmcMsg(listener: DmcDiPushListener<T>, json: JSONObject) {
         try {
-            listener.onReceived(Envelope.Message(json, listener))
+            listener.onReceived(DmcMsg(json, listener))
         } catch (e: Exception) {
-            PushLogger.error(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
+            PushLog.e(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
         }
     }
 

@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.RouterConfig
 import com.didi.sdk.business.api.RouterManager
+import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.api.serving.ServingOrderManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.NetResponseListener
-import com.didi.sdk.foundation.push.didi.DmcDiPushApi
 import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -62,7 +62,7 @@ class DrunkWakeView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DmcDiPushApi.addPushListener(mPushListener)
+        DmcDiPushApi.getInstance().addDiPushListener(mPushListener)
     }
 
     /**
@@ -70,7 +70,7 @@ class DrunkWakeView @JvmOverloads constructor(
      * auto-dismiss, so nothing fires against a detached view.
      */
     override fun onDetachedFromWindow() {
-        DmcDiPushApi.removePushListener(mPushListener)
+        DmcDiPushApi.getInstance().removeDiPushListener(mPushListener)
         val tag = currentRequestTag
         if (tag != null) {
             NetRequestManager.getInstance().cancel(tag)
@@ -182,7 +182,7 @@ class DrunkWakeView @JvmOverloads constructor(
 
     private val mPushListener: CommonDiPushListener = object :
         CommonDiPushListener {
-        override fun onPushReceived(pushContent: String?) {
+        override fun onReceived(pushContent: String?) {
             val oid = getPushOid(pushContent)
             if (oid != null) {
                 mOid = oid
@@ -191,7 +191,7 @@ class DrunkWakeView @JvmOverloads constructor(
 
         }
 
-        override fun getPushTopic(): Int {
+        override fun getTargetMsgType(): Int {
             return 2089
         }
     }

@@ -17,9 +17,9 @@ class SafetyCollectDmcDiPushListener : DmcDiPushListener<CollectCmdMsg> {
     override fun getTargetMsgTypes(): IntArray = intArrayOf(991006)
 
     override fun onReceived(dmcMsg: DmcMsg<CollectCmdMsg>) {
-        Log.d("SafetyCollect", "收到安全采集指令: backParams=${dmcMsg.msg.backParams}")
+        Log.d("SafetyCollect", "收到安全采集指令: backParams=${dmcMsg.data.backParams}")
         // A null backParams is replaced by an empty string, so collection still starts.
-        SafetyCollectManager.startCollect(dmcMsg.msg.backParams ?: "")
+        SafetyCollectManager.startCollect(dmcMsg.data.backParams ?: "")
     }
 
 }

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.dmc.model;
+package com.didi.sdk.business.api.push.model;
 
 import com.didi.sdk.business.api.dmc.DmcListener;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
@@ -77,7 +77,7 @@ public final class DmcMsg<T> {
     /**
      * Body parsed from JSON.
      */
-    public T body;
+    public T data;
 
     /**
      * Header fields are copied as-is from the protocol object, so any of them may be null if the
@@ -94,7 +94,7 @@ public final class DmcMsg<T> {
         this.media = protocol.media;
         // Gson resolves the body type from the listener's generic argument; malformed msg_body
         // throws JsonParseException, so no message is built.
-        this.body = new Gson().fromJson(protocol.msg_body, TypeResolver.resolveType(clazz));
+        this.data = new Gson().fromJson(protocol.msg_body, TypeResolver.resolveType(clazz));
     }
 
     public DmcMsg(JSONObject protocol,
@@ -111,6 +111,6 @@ public final class DmcMsg<T> {
         this.media = "";
         // The whole JSON object, not a nested field, is read as the body, so its top-level keys
         // must match the fields of T.
-        this.body = new Gson().fromJson(protocol.toString(), TypeResolver.resolveType(clazz));
+        this.data = new Gson().fromJson(protocol.toString(), TypeResolver.resolveType(clazz));
     }
 }

@@ -1,13 +1,13 @@
-package com.didi.sdk.business.api.hundredninetyfiveanllmvjyu
+package com.didi.sdk.business.api.push;
 
-interface CommonDiPushListener {
+public interface CommonDiPushListener {
     /**
      * Only one message type per listener, unlike the array-based DMC listener.
      */
-    val targetMsgType: Int
+    int getTargetMsgType();
 
     /**
      * The payload arrives as a nullable String, so implementations must handle null.
      */
-    fun onReceived(msg: String?)
+    void onReceived(String msg);
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Parses push messages of type 3300 into TravelCancelModel; only "travel_id" is required.
  */
-class TravelCancelPushListener(private val block: (TravelCancelModel) -> Unit) :
+class TravelCancelMsgDiPushListener(private val block: (TravelCancelModel) -> Unit) :
     CommonDiPushListener {
     companion object {
         private const val logTag = "TravelCancelMsgDiPushListener -> "
