@@ -31,9 +31,9 @@ class SmartCallingBiz {
         ) {
             // Every argument may be null and is passed to addParam unchanged; no field is checked
             // before sending.
-            val builder =  NetRequest.Builder().setUrl(
-                UserInfoProvider2.getInstance().getApiUrl()
-            ).setApiName("dUploadCallStatus").addParam(
+            val builder =  NetRequest.Builder().host(
+                UserInfoProvider2.getInstance().baseUrl
+            ).path("dUploadCallStatus").addParam(
                 "oid", oid
             ).addParam(
                 "phone_id", phoneId

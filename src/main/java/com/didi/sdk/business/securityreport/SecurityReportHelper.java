@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.business.api.UserInfoProvider;
+import com.didi.sdk.business.api.UserInfoProvider2;
 import com.didi.security.wireless.adapter.SecurityCallback;
 import com.didi.security.wireless.adapter.SecurityWrapper;
 
@@ -33,7 +34,7 @@ public class SecurityReportHelper {
             SecurityWrapper.init(application, istest ? SecurityWrapper.uMode.COM
                     : SecurityWrapper.uMode.UNCOM);
             // The callback is read on demand, so phone, uid and ticket reflect whoever
-            // UserInfoProvider holds at that moment, not at init.
+            // the user providers hold at that moment, not at init.
             SecurityWrapper.setCallback(application,
                     new SecurityCallback() {
 
@@ -50,12 +51,12 @@ public class SecurityReportHelper {
 
                         @Override
                         public String getUid() {
-                            return UserInfoProvider.getInstance().getUid();
+                            return UserInfoProvider2.getInstance().getUid();
                         }
 
                         @Override
                         public String getTicket() {
-                            return UserInfoProvider.getInstance().getTicket();
+                            return UserInfoProvider2.getInstance().getToken();
                         }
                     });
         } catch (Exception e) {

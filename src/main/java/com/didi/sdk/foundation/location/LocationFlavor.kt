@@ -8,9 +8,9 @@ import com.didi.sdk.business.api.ReverseGeoInfo
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetEngine
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtils
 
@@ -55,7 +55,7 @@ class LocationFlavor{
                 BusinessLogger.getInstance().log("反解城市id，账户未准入 -> 不添加经纬度")
             }
 
-            NetEngine.getInstance().send(request.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse>() {
+            NetRequestManager.getInstance().send(request.build(), object : NetRequestCallback<NGeoReverseResponse> {
                 override fun onReceiveResponse(id: String?, result: NGeoReverseResponse?) {
                     if (result == null || result.errno != 0) {
                         callback.onFail()

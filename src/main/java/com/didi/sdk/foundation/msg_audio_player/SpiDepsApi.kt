@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.msg_audio_player
 
-import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.api.TTServiceProvider
+import com.didi.sdk.business.api.UserInfoProvider2
 
 class SpiDepsApi {
     companion object {
@@ -11,13 +11,13 @@ class SpiDepsApi {
          * use, and never reloaded afterwards.
          */
         private val ttsServiceLazy = lazy { TTService.getTtsService() }
-        private val reqEnvLazy = lazy { RequestEnvService.getUserInfo() }
+        private val reqEnvLazy = lazy { UserInfoProvider2.getInstance() }
 
-        private val reqEnv: RequestEnvService by reqEnvLazy
+        private val reqEnv: UserInfoProvider2 by reqEnvLazy
         private val ttsService: TTService by ttsServiceLazy
 
         @JvmStatic
-        fun getApiV1DriverUrl() = reqEnv.apiV1DriverUrl
+        fun getApiV1DriverUrl() = reqEnv.baseUrl
 
         @JvmStatic
         fun playTtsFromDmc(

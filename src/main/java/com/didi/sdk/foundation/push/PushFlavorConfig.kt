@@ -2,9 +2,9 @@ package com.didi.sdk.foundation.push
 
 import com.didi.sdk.business.api.DmcDiPushApi
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
 import com.google.gson.Gson
 
@@ -27,8 +27,8 @@ internal class PushFlavorConfig {
                 mRetry = 0
                 // The ticket request sends appid and ticket as one JSON string in parameter "q",
                 // signed with the account headers.
-                NetClient.instance.execute(NetRequest.Builder()
-                        .setHeaders(NetClient.buildHeaders(PushAccount.headers))
+                NetRequestManager.getInstance().send(NetRequest.Builder()
+                        .headers(PushAccount.headers)
                         .path("/passport/login/v5/pushTicket")
                         .addParam("q", Gson().toJson(mapOf(
                                 "appid" to PushAccount.appId,

@@ -3,7 +3,6 @@ package com.didi.sdk.foundation.tts
 import android.content.Context
 
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.api.UserInfoProvider
 
@@ -17,12 +16,12 @@ class SpiDepsApi {
         }
 
         /**
-         * Registers with UserInfoProvider; the listener type comes from DriverInfoServiceProvider.
+         * Registers with UserInfoProvider.
          */
         @JvmStatic
-        fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+        fun addLoginStateChangedListener(listener: UserInfoProvider.LoginStateChangedListener) {
             UserInfoProvider.getInstance()
-                    .addLoginStateChangedListener(listener)
+                    .addLoginStateListener(listener)
         }
 
         // 日志

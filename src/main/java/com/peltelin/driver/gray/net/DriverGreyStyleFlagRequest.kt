@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetRequestExecutor
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
@@ -16,11 +16,11 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
     override fun request(callback: GreyStyleFlagRequest.Callback) {
         // Runs on a worker thread, so callback methods may be invoked off the main thread.
         val request = NetRequest.Builder()
-            .setBaseUrl(UserInfoProvider2.getInstance().getBaseUrl())
-            .setApi("getIndexGrayStyle")
-            .setThreadType(ThreadType.WORKER)
+            .host(UserInfoProvider2.getInstance().getBaseUrl())
+            .path("getIndexGrayStyle")
+            .threadType(ThreadType.WORKER)
             .build()
-        NetRequestExecutor.getInstance().execute(
+        NetRequestManager.getInstance().send(
             request,
             object : NetRequestCallback<GrayStyleResponse?> {
                 override fun onReceiveResponse(

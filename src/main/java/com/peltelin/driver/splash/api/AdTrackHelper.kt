@@ -2,8 +2,6 @@ package com.peltelin.driver.splash.api
 
 import android.net.Uri
 import android.text.TextUtils
-import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.EmptyNetRequestCallback
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
@@ -39,8 +37,8 @@ object AdTrackHelper {
             }
             // These URLs go out as given, without common parameters or a signature, and the
             // response is discarded.
-            val req = requestBuilder.setUrl(reqUrl).setRequestType(NetRequestType.POST).setNeedCommonParams(false).setNeedSign(false).build()
-            NetRequestManager.getInstance().send(req,EmptyNetRequestCallback<BaseNetResponse>())
+            val req = requestBuilder.url(reqUrl).method(NetRequestType.POST).needCommonParams(false).needSign(false).build()
+            NetRequestManager.getInstance().send(req, null)
         }
     }
 

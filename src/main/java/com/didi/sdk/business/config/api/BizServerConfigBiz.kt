@@ -1,10 +1,10 @@
 package com.didi.sdk.business.config.api
 
-import com.didi.sdk.business.api.CityInfoProvider
+import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.UserInfoProvider
-import com.didi.sdk.foundation.net.NetClient
-import com.didi.sdk.foundation.net.NetParam
+import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
@@ -30,28 +30,28 @@ internal class BizServerConfigBiz {
             // Params are built inside the background task, so phone and city_id are read when it
             // runs, not when doGetConfig is called.
             AsyncTaskRunner.execute {
-                val netParam = NetParam.Builder()
-                        .baseUrl(baseUrl)
-                        .apiName(apiName)
+                val netParam = NetRequest.Builder()
+                        .host(baseUrl)
+                        .path(apiName)
                         .addParam("version", DEFAULT_CONFIG_VERSION)
                         .addParam("apptype", APP_TYPE_IOS)
                         .addParam("ostype", APP_TYPE_IOS)
-                        .addParam("phone", UserInfoProvider.getInstance().phone())
-                        .addParam("city_id", CityInfoProvider.getInstance().cityId())
+                        .addParam("phone", UserInfoProvider.getInstance().phone)
+                        .addParam("city_id", LocationProvider.getInstance().cityId)
                         .threadType(CALLBACK_THREAD_TYPE)
                         .build()
 
-                NetClient.getInstance().execute(netParam, callback)
+                NetRequestManager.getInstance().send(netParam, callback)
             }
         }
 
         /**
-         * Sends a prebuilt NetParam off the calling thread, using that param's own thread type
+         * Sends a prebuilt NetRequest off the calling thread, using that param's own thread type
          * rather than CALLBACK_THREAD_TYPE.
          */
-        fun doCallbackToApi(param: NetParam, callback: NetRequestCallback<String>? = null) {
+        fun doCallbackToApi(param: NetRequest, callback: NetRequestCallback<String>? = null) {
             AsyncTaskRunner.execute {
-                NetClient.getInstance().execute(param, callback)
+                NetRequestManager.getInstance().send(param, callback)
             }
         }
     }

@@ -2,9 +2,9 @@ package com.didi.sdk.foundation.passport.api
 
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.UserInfoProvider2
-import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.passport.model.ChildCompanyResponse
 import com.didi.sdk.foundation.passport.model.LoginResponse
 import com.didi.sdk.foundation.passport.model.NCheckIdStatusResponse
@@ -25,15 +25,15 @@ class LoginRelativeBiz {
         AsyncTaskRunner.execute {
 
             val request = NetRequest.Builder()
-                .setToken(UserInfoProvider2.getInstance().token)
-                .url("dChangeTicket")
+                .token(UserInfoProvider2.getInstance().token)
+                .path("dChangeTicket")
                 .addParam("sub_company_id", if (companyId == null) "" else companyId)
                 .addParam("product_type", productType)
                 .addParam("lat", LocationProvider.getInstance().lat)
                 .addParam("lng", LocationProvider.getInstance().lng)
                 .build()
-            // callback may be null; what send does with a null callback is up to NetClient.
-            NetClient.getInstance().send(request, callback);
+            // callback may be null; what send does with a null callback is up to NetRequestManager.
+            NetRequestManager.getInstance().send(request, callback);
         }
     }
 
@@ -46,11 +46,11 @@ class LoginRelativeBiz {
         // argument is sent as a plain parameter.
         AsyncTaskRunner.execute {
             val request =
-            NetRequest.Builder().url("dCheckIdCardStatus/index").needLogin(false).addParam(
+            NetRequest.Builder().path("dCheckIdCardStatus/index").needLogin(false).addParam(
                 "token",
                 token
             ).build();
-            NetClient.getInstance().send(request, callback);
+            NetRequestManager.getInstance().send(request, callback);
         }
     }
 
@@ -63,7 +63,7 @@ class LoginRelativeBiz {
         AsyncTaskRunner.execute {
             // A null ticket or ID number is sent as an empty string rather than dropping the
             // parameter.
-            val request = NetRequest.Builder().url("dLogin/index").needLogin(false).addParam(
+            val request = NetRequest.Builder().path("dLogin/index").needLogin(false).addParam(
                 "token",
                 ticket?:""
             ).addParam("id_card_no", idCardNo?:"")
@@ -71,7 +71,7 @@ class LoginRelativeBiz {
                     "city_id",
                     LocationProvider.getInstance().cityId
                 ).build()
-            NetClient.getInstance().send(request, callback)
+            NetRequestManager.getInstance().send(request, callback)
 
         }
     }

@@ -5,13 +5,12 @@ import com.didi.sdk.business.api.ApolloConfig
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.DeviceInfoProvider
-import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.UserInfoProvider
 
 /**
  * @description Apollo 配置
  */
-object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
+object ApolloInitHelper : UserInfoProvider.LoginStateChangedListener {
 
     private const val BASE_URL = "https://as.driver-config.example/"
 

@@ -2,9 +2,9 @@ package com.peltelin.driver.app.third.config
 
 import android.app.Application
 
-import com.didi.sdk.business.api.ApiClient
-import com.didi.sdk.business.api.ApiRequest
 import com.didi.sdk.business.api.UserInfoProvider2
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetRequestManager
 
 object ConfigInitHelper {
 
@@ -13,10 +13,10 @@ object ConfigInitHelper {
 
         // The config request is sent once at init, with the path appended to the driver API base
         // URL.
-        ApiClient.instance().send(ApiRequest.Builder().app(app)
-                .url(UserInfoProvider2.getInstance().apiV1DriverUrl)
+        NetRequestManager.getInstance().send(NetRequest.Builder()
+                .host(UserInfoProvider2.getInstance().baseUrl)
                 .path("dGetConfig/index")
-                .build())
+                .build(), null)
     }
 
 }

@@ -2,11 +2,9 @@ package com.peltelin.driver.app.third.pay
 
 import android.app.Application
 
-import com.didi.sdk.business.api.IdProvider
 import com.didi.sdk.business.api.PayApi
 import com.didi.sdk.business.api.PaySdk
 import com.didi.sdk.business.api.UserInfoProvider2
-import com.peltelin.driver.app.AppUtils
 
 /**
  * @description: 支付sdk
@@ -20,10 +18,10 @@ object PayInitHelper {
 
             // Token and host are read on each call, so a later login or host change is picked up
             // without re-initialising.
-            override fun getToken(): String = AppUtils.getUserToken()
+            override fun getToken(): String = UserInfoProvider2.getInstance().token
 
             override fun getMerchantId(): String =
-                String.format("101-%s-001", IdProvider.getInstance().driverId())
+                String.format("101-%s-001", UserInfoProvider2.getInstance().uid)
 
             override fun getHost(): String = UserInfoProvider2.getInstance().payHost
 

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.carstatus.api.InterceptDialogManager
 import com.didi.sdk.business.core.carstatus.api.model.InterceptDialogModel
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.ResponseListener
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.TextUtil
 import com.peltelin.driver.order_serving.serving.model.ApplyArrivedResponse
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
@@ -41,7 +41,7 @@ object ArrivedInterceptUtil {
         // Every path through the listener must hide this loading indicator, on success, on a
         // failed response and on a network error.
         LoadingService.getInstance().showLoading()
-        OrderServingRequest().applyArrived(currentNOrderInfo.mOrderId, object : ResponseListener<ApplyArrivedResponse> {
+        OrderServingRequest().applyArrived(currentNOrderInfo.mOrderId, object : NetRequestCallback<ApplyArrivedResponse> {
 
             override fun onReceiveResponse(rpcServiceName: String?, response: ApplyArrivedResponse?) {
                 handleApplyArrivedResponse(rpcServiceName, response)

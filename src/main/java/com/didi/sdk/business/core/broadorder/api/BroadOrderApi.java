@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.BusinessApi;
 import com.didi.sdk.business.core.broadorder.api.hundredninetyfiveaxaehh.OrderInfo;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.OrderSettings;
-import com.didi.sdk.foundation.net.ResponseListener;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
 
 import java.math.BigInteger;
@@ -29,7 +29,7 @@ public interface BroadOrderApi {
 
     OrderAction getOrderAction();
 
-    Object submit(OrderInfo info, ResponseListener<String> listener);
+    Object submit(OrderInfo info, NetRequestCallback<String> listener);
 
     /**
      * Returns a BigInteger, so the result may exceed the range of a long.

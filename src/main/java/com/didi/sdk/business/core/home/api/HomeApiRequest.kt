@@ -41,13 +41,12 @@ object HomeApiRequest {
         autoAddCommonParams: Boolean = true,
         params: Map<String, Any?>? = null
     ): Any? {
-        // The autoAddCommonParams flag is passed to the builder's cache setting, and city_id is
-        // added after the caller's params.
+        // city_id is added after the caller's params.
         var request = NetRequest.Builder()
             .path("dIndex/index")
             .params(params)
             .addParam("city_id", LocationProvider.getInstance().cityId)
-            .cache(autoAddCommonParams)
+            .needCommonParams(autoAddCommonParams)
             .threadType(ThreadType.WORKER)
             .build()
         return NetRequestManager.getInstance().send(request, callback)
@@ -140,7 +139,7 @@ object HomeApiRequest {
             updateFeature?.get(0)?.status
         }
         var builder = NetRequest.Builder()
-            .host(UserInfoProvider2.getInstance().driverBaseUrl)
+            .host(UserInfoProvider2.getInstance().baseUrl)
             .path("dUpdateDriverFeature/index")
             .method(NetRequestType.POST_JSON)
             .threadType(ThreadType.WORKER)

@@ -3,9 +3,8 @@ package com.didi.sdk.business.core.home.util
 import android.net.Uri
 import android.text.TextUtils
 
-import com.didi.sdk.foundation.net.NetCallback
-import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.didi.sdk.tools.utils.DateUtils
@@ -31,7 +30,7 @@ object HomeAdTrackHelper {
     private const val RESOURCE_HOST = "adtrack.example"
 
     private fun doSendAdReq(url: String) {
-        // Each request runs off the calling thread with a default callback, no signing and no
+        // Each request runs off the calling thread with no callback, no signing and no
         // retry.
         AsyncTaskRunner.execute {
             val builder = NetRequest.Builder()
@@ -41,7 +40,7 @@ object HomeAdTrackHelper {
             }
             val req: NetRequest = builder.url(url).method(NetRequestType.POST).needSign(false)
                 .needRetry(false).build()
-            NetManager.getInstance().send(req, NetCallback())
+            NetRequestManager.getInstance().send(req, null)
         }
     }
 

@@ -11,15 +11,15 @@ import com.didi.sdk.business.api.RouterManager
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.api.serving.ServingOrderManager
 import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
-import com.didi.sdk.foundation.net.NetResponseListener
 import com.didi.sdk.foundation.push.didi.DmcDiPushApi
 import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.ServingTracker
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
-import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeRequest
+import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
 import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewController
 import com.peltelin.driver.util.StringUtils
 import kotlin.jvm.JvmOverloads
@@ -80,17 +80,15 @@ class DrunkWakeView @JvmOverloads constructor(
     }
 
     fun getDrunkWakeInfo(oid: String) {
-        DrunkWakeRequest.requestDrunkWakeInfo(oid, mCallBack)
+        DrunkWakeBiz.requestDrunkWakeInfo(oid, mCallBack)
         // The tag stored here is Unit, not a handle returned by the request, so the cancel in
         // onDetachedFromWindow only runs after at least one fetch and receives this placeholder.
         currentRequestTag = Unit
     }
 
-    private val mCallBack: NetResponseListener = object : NetResponseListener {
-        override fun onReceiveResponse(s: String?, o: Any?) {
-            // The unchecked cast throws ClassCastException if the response object is not a
-            // DrunkWakeInfo; a null object passes through as null.
-            onResponse(s, o as DrunkWakeInfo?)
+    private val mCallBack: NetRequestCallback<DrunkWakeInfo> = object : NetRequestCallback<DrunkWakeInfo> {
+        override fun onReceiveResponse(s: String?, o: DrunkWakeInfo?) {
+            onResponse(s, o)
         }
 
         override fun onReceiveError(type: String?, response: BaseNetResponse?) {

@@ -7,7 +7,7 @@ import com.didi.sdk.business.core.sfc.chooseorder.model.SFCChooseOrderResponse
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCPreCancelTravelResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetRequestExecutor
+import com.didi.sdk.foundation.net.NetRequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ object SFCChooseOrderBiz {
         // Building the request and handing it to the executor run on the IO dispatcher, keeping
         // provider lookups off the caller's thread.
         withContext(Dispatchers.IO) {
-            val request = NetRequest.Builder().method("dGetSfcChooseOrderPage")
+            val request = NetRequest.Builder().path("dGetSfcChooseOrderPage")
                 .commonParams(UserInfoProvider2.getInstance().getCommonParams())
                 .addParam("travel_id", travelId)
                 .addParam("city_id", LocationProvider.getInstance().getCityId())
@@ -34,29 +34,29 @@ object SFCChooseOrderBiz {
                 .build()
 
             // The callback receives the outcome.
-            NetRequestExecutor.getInstance().execute(request, callback)
+            NetRequestManager.getInstance().send(request, callback)
         }
     }
 
     suspend fun getPreCancelTravelInfo(travelId: String, callback: NetRequestCallback<SFCPreCancelTravelResponse>) {
         withContext(Dispatchers.IO) {
-            val request = NetRequest.Builder().method("dGetPreCancelTravelInfo")
+            val request = NetRequest.Builder().path("dGetPreCancelTravelInfo")
                 .commonParams(UserInfoProvider2.getInstance().getCommonParams())
                 .addParam("travel_id", travelId)
                 .build()
 
-            NetRequestExecutor.getInstance().execute(request, callback)
+            NetRequestManager.getInstance().send(request, callback)
         }
     }
 
     suspend fun cancelTravel(travelId: String, callback: NetRequestCallback<SFCCancelTravelResponse>) {
         withContext(Dispatchers.IO) {
-            val request = NetRequest.Builder().method("dCancelTravel")
+            val request = NetRequest.Builder().path("dCancelTravel")
                 .commonParams(UserInfoProvider2.getInstance().getCommonParams())
                 .addParam("travel_id", travelId)
                 .build()
 
-            NetRequestExecutor.getInstance().execute(request, callback)
+            NetRequestManager.getInstance().send(request, callback)
         }
     }
 }

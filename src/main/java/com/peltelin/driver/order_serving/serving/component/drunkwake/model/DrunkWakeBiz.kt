@@ -1,9 +1,9 @@
 package com.peltelin.driver.order_serving.serving.component.drunkwake.model
 
 import com.didi.sdk.business.api.UserInfoProvider2
-import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 
@@ -17,13 +17,13 @@ class DrunkWakeBiz {
             // The request is handed to a background task, so this method returns at once and the
             // result arrives only through the callback.
             AsyncTaskRunner.execute {
-                // The user token is sent as the header and the order id as the only POST
+                // The user token is sent as token and the order id as the only POST
                 // parameter.
-                NetClient.getInstance().sendRequest(
+                NetRequestManager.getInstance().send(
                         NetRequest.Builder()
-                                .setHeader(UserInfoProvider2.getInstance().token)
-                                .setUrl("dDrunkReminder")
-                                .setMethod(NetRequestType.POST)
+                                .token(UserInfoProvider2.getInstance().token)
+                                .path("dDrunkReminder")
+                                .method(NetRequestType.POST)
                                 .addParam("order_id", orderId)
                                 .build(),
                         callback)

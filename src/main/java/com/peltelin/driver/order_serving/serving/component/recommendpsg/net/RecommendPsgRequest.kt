@@ -21,18 +21,18 @@ class RecommendPsgRequest {
     ): Any? {
         // Location is read once when the request is built, not when it is sent.
         val request = NetRequest.Builder()
-            .setCommonParams(UserInfoProvider2.getInstance().commonParams)
-            .setPath("dRecommendCard")
-            .setRequestType(NetRequestType.POST)
-            .setThreadType(ThreadType.MAIN)
+            .commonParams(UserInfoProvider2.getInstance().commonParams)
+            .path("dRecommendCard")
+            .method(NetRequestType.POST)
+            .threadType(ThreadType.MAIN)
             .addParam("oid", orderId)
             .addParam("need_content", 1)
             .addParam("remark", remark)
             .addParam("lat", LocationProvider.getInstance().getLat())
             .addParam("lng", LocationProvider.getInstance().getLng())
             .build()
-        // The value from execute is passed back unchanged to the caller.
-        return NetRequestManager.getInstance().execute(request, callback)
+        // The value from send is passed back unchanged to the caller.
+        return NetRequestManager.getInstance().send(request, callback)
     }
 
 

@@ -13,8 +13,8 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.ExposureReporter
 import com.didi.sdk.business.view.base.IPresenter
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetCallback
-import com.didi.sdk.foundation.net.RequestManager
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import com.didi.sdk.tools.utils.ActivityUtils
 import com.didi.sdk.tools.utils.TextUtil
@@ -63,7 +63,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
         // Removing the polling task and cancelling the request here keeps the handler and
         // callbacks from running against a destroyed page.
         mHandle.removeCallbacks(mPollingTask)
-        RequestManager.getInstance().cancel(mCurrentRequestTag)
+        NetRequestManager.getInstance().cancel(mCurrentRequestTag)
         super.onDestroyPage()
     }
 
@@ -151,7 +151,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
             return
         }
         val request = RecommendPsgRequest()
-        val callback = object : NetCallback<RecommendPsgResponse> {
+        val callback = object : NetRequestCallback<RecommendPsgResponse> {
             override fun onReceiveResponse(reqType: String?, response: RecommendPsgResponse?) {
                 if (response == null || response.errno != 0) {
                     return

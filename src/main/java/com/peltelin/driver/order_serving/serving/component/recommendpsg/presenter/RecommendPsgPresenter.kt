@@ -6,7 +6,7 @@ import android.view.View
 
 import com.didi.sdk.business.api.ExposureReporter
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetCallback
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.LocalBroadcast
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.request.RecommendPsgRequest
@@ -57,7 +57,7 @@ class RecommendPsgPresenter(context: Context) {
         if (!RecommendPsgSwitch.isEnabled()) {
             return
         }
-        RecommendPsgRequest().send(oid, null, object : NetCallback<RecommendPsgResponse> {
+        RecommendPsgRequest().send(oid, null, object : NetRequestCallback<RecommendPsgResponse> {
             override fun onReceiveResponse(requestParam: String?, response: RecommendPsgResponse?) {
                 if (response != null && response.errno == 0) {
                     val data = response.data
