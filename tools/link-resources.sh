@@ -29,6 +29,6 @@ packages+=(com.didi.map.lib com.didi.one.unifylogin.login com.didi.onehybrid
 own=" androidx.lifecycle.ktx androidx.lifecycle.runtime androidx.lifecycle.viewmodel.ktx androidx.lifecycle.viewmodel.savedstate com.didi.common com.peltelin.driver "
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | while read -r p; do [[ "$own" == *" $p "* ]] || printf '%s:' "$p"; done)
 
-aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
+aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml -A src/main/assets \
   "${libs[@]}" "$out/app.zip" --auto-add-overlay --stable-ids src/main/stable-ids.txt \
   --java target/generated-sources/r --extra-packages "${extra%:}"

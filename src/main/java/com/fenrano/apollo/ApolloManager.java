@@ -2,7 +2,7 @@ package com.fenrano.apollo;
 
 import android.text.TextUtils;
 
-import com.didichuxing.apollo.sdk.ApolloConfig;
+import com.didichuxing.apollo.sdk.Toggle;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public class ApolloManager {
     /**
      * Static, so cached configs are shared by every ApolloManager instance.
      */
-    private static HashMap<String, ApolloConfig> configCache = null;
+    private static HashMap<String, Toggle> configCache = null;
 
     private Listener listener;
 
@@ -29,27 +29,27 @@ public class ApolloManager {
     /**
      * The only public entry that reads and fills the cache.
      */
-    public ApolloConfig getConfig(String key) {
+    public Toggle getConfig(String key) {
         return getConfig(key, false, true);
     }
 
     /**
      * Bypasses the cache but still reports the key if not yet reported.
      */
-    public ApolloConfig getConfigNoCache(String key) {
+    public Toggle getConfigNoCache(String key) {
         return getConfig(key, false);
     }
 
-    public ApolloConfig getConfig(String key, boolean defaultValue) {
+    public Toggle getConfig(String key, boolean defaultValue) {
         return getConfig(key, defaultValue, false);
     }
 
-    private ApolloConfig getConfig(String key, boolean defaultValue, boolean useCache) {
+    private Toggle getConfig(String key, boolean defaultValue, boolean useCache) {
         // Created lazily on first lookup.
         if (configCache == null) {
             configCache = new HashMap<>();
         }
-        ApolloConfig config = null;
+        Toggle config = null;
         String from = "";
         if (useCache) {
             config = configCache.get(key);
@@ -68,7 +68,7 @@ public class ApolloManager {
         // 每个 key 只上报一次
         if (null != listener && null != config && !TextUtils.isEmpty(key) && null == reportedKeys.get(key)) {
             reportedKeys.put(key, true);
-            listener.onReport(key, from + config.getInfo().toString());
+            listener.onReport(key, from + config.toString());
         }
 
         return config;

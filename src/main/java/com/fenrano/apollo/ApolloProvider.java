@@ -1,16 +1,16 @@
 package com.fenrano.apollo;
 
-import com.didichuxing.apollo.sdk.ApolloConfig;
+import com.didichuxing.apollo.sdk.Toggle;
 
 public interface ApolloProvider {
 
     /**
      * Returns the config stored under the given key.
      */
-    ApolloConfig getConfig(String key);
+    Toggle getConfig(String key);
 
     /**
      * defaultValue is passed through with the key.
      */
-    ApolloConfig getConfig(String key, boolean defaultValue);
+    Toggle getConfig(String key, boolean defaultValue);
 }

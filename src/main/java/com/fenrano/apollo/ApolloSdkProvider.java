@@ -1,20 +1,20 @@
 package com.fenrano.apollo;
 
-import com.didichuxing.apollo.sdk.ApolloConfig;
-import com.didichuxing.apollo.sdk.ApolloSdk;
+import com.didichuxing.apollo.sdk.Toggle;
+import com.didichuxing.apollo.sdk.Apollo;
 
 /**
- * Delegates both lookups straight to the static ApolloSdk methods.
+ * Delegates both lookups straight to the static Apollo methods.
  */
 public class ApolloSdkProvider implements ApolloProvider {
 
     @Override
-    public ApolloConfig getConfig(String key) {
-        return ApolloSdk.getConfig(key);
+    public Toggle getConfig(String key) {
+        return Apollo.getToggle(key);
     }
 
     @Override
-    public ApolloConfig getConfig(String key, boolean defaultValue) {
-        return ApolloSdk.getConfig(key, defaultValue);
+    public Toggle getConfig(String key, boolean defaultValue) {
+        return Apollo.getToggle(key, defaultValue);
     }
 }

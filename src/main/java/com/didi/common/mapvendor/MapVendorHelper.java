@@ -3,7 +3,7 @@ package com.didi.common.mapvendor;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
-import com.didichuxing.apollo.sdk.ApolloUtil;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
 import com.didichuxing.security.safecollector.PackageInfoUtils;
 
@@ -69,7 +69,7 @@ public class MapVendorHelper {
         } else if (userid.equals(GSUI_PACKAGE)) {
             // The toggle is read on every call, so switching it changes the vendor on the next
             // choice without a restart.
-            if (ApolloUtil.getToggle(NEW_MAP_TYPE_TOGGLE).isAllowed()) {
+            if (Apollo.getToggle(NEW_MAP_TYPE_TOGGLE).allow()) {
                 return MapVendor.TENCENT;
             } else {
                 return MapVendor.DIDI;
@@ -77,7 +77,7 @@ public class MapVendorHelper {
         } else if (PROVIDER_PACKAGE.equals(userid)) {
             // With the toggle off this branch returns nothing and falls to the final line, keeping
             // the page's vendor.
-            if (ApolloUtil.getToggle(SOFA_DRIVER_MAP_TOGGLE).isAllowed()) {
+            if (Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE).allow()) {
                 return MapVendor.DIDI;
             }
         } else if (APP99_PAX_PACKAGE.equals(userid)) {
@@ -116,7 +116,7 @@ public class MapVendorHelper {
     }
 
     public static boolean isMapTypeToggleOn() {
-        return ApolloUtil.getToggle(MAP_TYPE_TOGGLE).isAllowed();
+        return Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
     }
 
     /**
@@ -124,8 +124,8 @@ public class MapVendorHelper {
      * string, never null from this branch.
      */
     public static String getNaviFeature() {
-        Toggle toggle = ApolloUtil.getToggle(HWI_NAVI_FEATURE_TOGGLE);
-        if (toggle.isAllowed()) {
+        Toggle toggle = Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
+        if (toggle.allow()) {
             return (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
         }
         return "";
@@ -144,7 +144,7 @@ public class MapVendorHelper {
             userid = PackageInfoUtils.getPackageName(context.getApplicationContext());
         }
         if (userid.equals(DIDI_PSNGER_PACKAGE)) {
-            return ApolloUtil.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).isAllowed();
+            return Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
         } else {
             return false;
         }

@@ -1,5 +1,6 @@
 package com.didi.sdk.push
 
+import com.didi.sdk.business.api.OmegaTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,6 +29,6 @@ fun upConnectFail(map: MutableMap<String, Any?>) {
                 "IPv4"
             }
         }
-        EventTracker.getInstance().trackEvent("socket_conn_callback", map)
+        OmegaTracker.getInstance().trackEvent("socket_conn_callback", map)
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.location
 
-import com.didi.sdk.business.api.ApolloSwitchProvider
-import com.didichuxing.apollo.sdk.ApolloToggle
+import com.didi.sdk.business.api.ApolloManager
+import com.didichuxing.apollo.sdk.Toggle
 
 object LocationReportControlApollo {
 
@@ -12,10 +12,10 @@ object LocationReportControlApollo {
     private var cacheApollo: Boolean = true
 
     init {
-        ApolloSwitchProvider.getInstance().getSwitch("hhdriver_background_location_report_switch", true) { toggle -> onSwitchChanged(toggle) }
+        ApolloManager.getInstance().getToggle("hhdriver_background_location_report_switch", true) { toggle -> onSwitchChanged(toggle) }
     }
 
-    private fun onSwitchChanged(toggle: ApolloToggle?) {
+    private fun onSwitchChanged(toggle: Toggle?) {
         // A null toggle turns reporting off, unlike the true default used before any callback.
         cacheApollo = toggle?.allow() ?: false
     }

@@ -1,6 +1,6 @@
 package com.didi.tools.jvmti.report
 
-import com.didichuxing.omega.sdk.Omega
+import com.didichuxing.omega.sdk.init.OmegaSDK
 
 object CoreReporter : Reporter {
 
@@ -17,10 +17,10 @@ object CoreReporter : Reporter {
     private const val REPORT_KEY = "tech_jvmti_apm"
 
     /**
-     * Forwards the key and map unchanged to Omega.trackEvent.
+     * Forwards the key and map unchanged to OmegaSDK.trackEvent.
      */
     override fun report(key: String, info: Map<String, Any?>) {
-        Omega.trackEvent(key, info)
+        OmegaSDK.trackEvent(key, info)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.peltelin.driver.other.recoverreport
 
-import com.didi.sdk.business.api.ApolloToggleManager
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageServiceManager
 import com.didichuxing.apollo.sdk.Toggle
 
@@ -31,7 +31,7 @@ object ServingRecoverControlApollo {
     init {
         // The listener only writes storage, and the cached values above are never refreshed from
         // it.
-        ApolloToggleManager.getInstance().addToggleListener(
+        ApolloManager.getInstance().addToggleListener(
             "hhdriver_serving_recover_order_report_switch"
         ) { newToggle ->
             handleSwitch(newToggle)
@@ -44,7 +44,7 @@ object ServingRecoverControlApollo {
     private fun handleSwitch(toggle: Toggle?) {
         // A null or disabled toggle turns the switch off but leaves the last stored duration in
         // place.
-        if (toggle != null && toggle.isEnabled()) {
+        if (toggle != null && toggle.allow()) {
             mServingRecoverStorage.put(SERVING_RECOVER_SWITCH, true)
             mServingRecoverStorage.put(
                 SERVING_RECOVER_DURATION,

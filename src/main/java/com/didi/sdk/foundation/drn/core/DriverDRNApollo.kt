@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.drn.core
 
-import com.didi.sdk.business.api.ApolloServiceProvider
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageServiceManager
 import com.didichuxing.apollo.sdk.IToggle
 
@@ -21,7 +21,7 @@ object DriverDRNApollo {
         /**
          *  司机APP DRN接入的灰度配置
          */
-        ApolloServiceProvider.getInstance().getToggle("hhdriver_drn_enable") { toggle -> refreshConfig(toggle)}.also {
+        ApolloManager.getInstance().getToggle("hhdriver_drn_enable") { toggle -> refreshConfig(toggle)}.also {
             // Stores the current toggle right away; the callback only covers later updates.
             refreshConfig(it)
         }
@@ -40,7 +40,7 @@ object DriverDRNApollo {
     @JvmStatic
     fun getDrnPageConfig(page: String?): String {
         // A null or absent page yields an empty string.
-        return ApolloServiceProvider.getInstance().get("hhdriver_drn_page_config").getExperiment().getStringParam(page, "")
+        return ApolloManager.getInstance().getToggle("hhdriver_drn_page_config").getExperiment().getParam(page, "")
     }
 
 

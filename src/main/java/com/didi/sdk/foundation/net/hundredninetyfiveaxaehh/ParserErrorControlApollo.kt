@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.net.hundredninetyfiveaxaehh
 
-import com.didi.sdk.business.api.ApolloToggleService
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageProviderHolder
 
 object ParserErrorControlApollo {
@@ -17,7 +17,7 @@ object ParserErrorControlApollo {
 
     init{
         // Saves the toggle result. A missing or disallowed toggle is saved as false.
-        ApolloToggleService.getInstance().getToggle("hhdriver_parser_error_control") { toggle ->
+        ApolloManager.getInstance().getToggle("hhdriver_parser_error_control") { toggle ->
             if (toggle != null && toggle.allow()) {
                 mParserErrorStorage.putBoolean(PARSER_ERROR_CONTROL,true)
             } else {

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.net.hundredninetyfiveaxaehh
 
-import com.didi.sdk.business.api.ApolloToggleService
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.apollo.sdk.IToggle
 
@@ -24,7 +24,7 @@ object PrivacyParamsApollo {
     init {
         // The callback handles later toggle changes. The direct call below fills the values from
         // the toggle returned here.
-        val toggle =  ApolloToggleService.getInstance().getToggle(
+        val toggle =  ApolloManager.getInstance().getToggle(
             "kfdriver_privacy_remove_params",
             { refreshConfig(it) }
         )
@@ -45,9 +45,9 @@ object PrivacyParamsApollo {
      * be traced.
      */
     private fun refreshConfig(toggle: IToggle) {
-        allowOldPrivacyParamRemove = toggle.experiment().getInt("allow_old_privacy_param_remove", 0)
-        allowOldPrivacyHeaderRemove = toggle.experiment().getInt("allow_old_privacy_header_remove", 0)
-        allowNewPrivacy = toggle.experiment().getInt("allow_new_privacy", 0)
+        allowOldPrivacyParamRemove = toggle.experiment.getParam("allow_old_privacy_param_remove", 0)
+        allowOldPrivacyHeaderRemove = toggle.experiment.getParam("allow_old_privacy_header_remove", 0)
+        allowNewPrivacy = toggle.experiment.getParam("allow_new_privacy", 0)
 
 
         BusinessLogger.getInstance().info(

@@ -18,7 +18,7 @@ class PassportTrackUtil {
         @JvmStatic
         fun trackLogoutSucceedEvent() {
             // Records the event name alone, with no attributes.
-            OmegaTracker.getInstance().trackSimpleEvent("hh_driver_login_en")
+            OmegaTracker.getInstance().trackEvent("hh_driver_login_en")
         }
     }
 }

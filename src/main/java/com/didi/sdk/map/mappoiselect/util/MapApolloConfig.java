@@ -1,6 +1,6 @@
 package com.didi.sdk.map.mappoiselect.util;
 
-import com.didichuxing.apollo.sdk.ApolloToggles;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
 
 public class MapApolloConfig {
@@ -50,7 +50,7 @@ public class MapApolloConfig {
      * absent param both give 14.
      */
     public static float getMinMapLevel() {
-        Toggle toggles = ApolloToggles.getToggle(KEY_HOMEPAGE_BESTVIEW_AB);
+        Toggle toggles = Apollo.getToggle(KEY_HOMEPAGE_BESTVIEW_AB);
         if (toggles.allow()) {
             return (float) toggles.getExperiment().getParam(KEY_MIN_MAPLEVEL, DEFAULT_MIN_LEVEL);
         }
@@ -58,12 +58,12 @@ public class MapApolloConfig {
     }
 
     public static boolean isRoamFoldStrategy() {
-        Toggle toggles = ApolloToggles.getToggle(KEY_ROAM_FOLD_STRATEGY);
+        Toggle toggles = Apollo.getToggle(KEY_ROAM_FOLD_STRATEGY);
         return toggles.allow();
     }
 
     public static boolean isDistanceAdsorbAfterPoi() {
-        Toggle toggles = ApolloToggles.getToggle("android_enable_distance_adsorb_after_poi");
+        Toggle toggles = Apollo.getToggle("android_enable_distance_adsorb_after_poi");
         return toggles.allow();
     }
 
@@ -75,7 +75,7 @@ public class MapApolloConfig {
      */
     public static float getAdsorbRate(int mapdragTimes) {
         float nearestRate = DEFAULT_RATE;
-        Toggle toggles = ApolloToggles.getToggle("drag_map_5-1-0"); // drag_map_5-1-0
+        Toggle toggles = Apollo.getToggle("drag_map_5-1-0"); // drag_map_5-1-0
         if (toggles.allow()) {
             if (mapdragTimes == 0) {
                 // Params arrive as strings and are parsed here, so a non-numeric value throws
@@ -97,7 +97,7 @@ public class MapApolloConfig {
     public static boolean isRemoveFenceBeforeRequest() {
         // This reads the experiment without checking allow(). The feature is on only when the
         // param is exactly 1; any other value, including the default 0, means off.
-        int value = (int)ApolloToggles.getToggle(KEY_RESET_CONTROL).getExperiment().getParam(KEY_REMOVE_FENCE_BEFORE_REQUEST, 0);
+        int value = (int)Apollo.getToggle(KEY_RESET_CONTROL).getExperiment().getParam(KEY_REMOVE_FENCE_BEFORE_REQUEST, 0);
         return value == 1;
     }
 
@@ -108,7 +108,7 @@ public class MapApolloConfig {
     public static float getBestViewLevel(String status, boolean isStartBizFirstTime) {
         boolean isHomepage = "homepage".equals(status);
         if (isHomepage) {
-            Toggle toggles = ApolloToggles.getToggle(KEY_HOMEPAGE_BESTVIEW_LEVEL);
+            Toggle toggles = Apollo.getToggle(KEY_HOMEPAGE_BESTVIEW_LEVEL);
             if (toggles.allow()) {
                 // On the first start-biz entry, the widget variant of the minimum level is used
                 // instead of the regular one.
@@ -116,7 +116,7 @@ public class MapApolloConfig {
                 return (float) toggles.getExperiment().getParam(key, DEFAULT_MIN_LEVEL);
             }
         } else if ("pickupconfirm".equals(status)) {
-            Toggle toggles = ApolloToggles.getToggle(KEY_CONFIRM_BESTVIEW_LEVEL);
+            Toggle toggles = Apollo.getToggle(KEY_CONFIRM_BESTVIEW_LEVEL);
             if (toggles.allow()) {
                 return (float) toggles.getExperiment().getParam(KEY_MIN_MAPLEVEL, DEFAULT_MIN_LEVEL);
             }
@@ -129,7 +129,7 @@ public class MapApolloConfig {
      * back to a closer zoom.
      */
     public static float getPickupConfirmNormalLevel() {
-        Toggle toggles = ApolloToggles.getToggle(KEY_CONFIRM_BESTVIEW_LEVEL);
+        Toggle toggles = Apollo.getToggle(KEY_CONFIRM_BESTVIEW_LEVEL);
         if (toggles.allow()) {
             return (float) toggles.getExperiment().getParam(KEY_NORMAL_MAPLEVEL, DEFAULT_BESTVIEW_LEVEL_18);
         }
@@ -137,7 +137,7 @@ public class MapApolloConfig {
     }
 
     public static float getHomepageNormalLevel(boolean isStartBizFirstTime, boolean isConfirm) {
-        Toggle toggles = ApolloToggles.getToggle(KEY_HOMEPAGE_BESTVIEW_LEVEL);
+        Toggle toggles = Apollo.getToggle(KEY_HOMEPAGE_BESTVIEW_LEVEL);
         if (toggles.allow()) {
             // When confirming, the widget key is ignored even on the first start-biz entry.
             if (isConfirm) return (float) toggles.getExperiment().getParam(KEY_NORMAL_MAPLEVEL, DEFAULT_NORMAL_LEVEL);
@@ -148,14 +148,14 @@ public class MapApolloConfig {
     }
 
     public static boolean isDisableFixMoveMapToRgeo() {
-        Toggle toggles = ApolloToggles.getToggle(KEY_DISABLE_FIX_MOVE_MAP_TO_RGEO);
+        Toggle toggles = Apollo.getToggle(KEY_DISABLE_FIX_MOVE_MAP_TO_RGEO);
         return toggles.allow();
     }
 
     public static boolean isRemoveRegoReplace() {
         // Shares the reset-control experiment with isRemoveFenceBeforeRequest and also skips
         // allow(). Only a param value of 1 enables it.
-        int value = (int)ApolloToggles.getToggle(KEY_RESET_CONTROL).getExperiment().getParam(KEY_REMOVE_REGO_REPLACE, 0);
+        int value = (int)Apollo.getToggle(KEY_RESET_CONTROL).getExperiment().getParam(KEY_REMOVE_REGO_REPLACE, 0);
         return value == 1;
     }
 }

@@ -8,7 +8,7 @@ import com.didi.security.onesdk.OneSdkAudioManager
 object VoiceCollectCheckManager {
 
     private fun getVoiceCollectCheckApolloToggles(): Boolean =
-        ApolloManager.getInstance().getToggle("hhdriver_voice_collect_check_logic_control", false).isAllow()
+        ApolloManager.getInstance().getToggle("hhdriver_voice_collect_check_logic_control", false).allow()
 
     /**
      * 服务单未录音而 onesdk 正在录音时，拦截本次录音启动

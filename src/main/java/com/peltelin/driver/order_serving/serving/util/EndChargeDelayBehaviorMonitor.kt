@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.SystemClock
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.DriverLocation
-import com.didi.sdk.business.api.PolicyManager
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.foundation.tools.BroadcastRegistry
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.didi.sdk.tools.utils.GeoUtils
@@ -51,17 +51,17 @@ class EndChargeDelayBehaviorMonitor(
                 return null
             }
             //获取节流policy
-            val policy = PolicyManager.get().getPolicy("hh_driver_going_endcharge_policy")
-            if (policy.isEnabled) {
+            val policy = ApolloManager.getInstance().getToggle("hh_driver_going_endcharge_policy")
+            if (policy.allow()) {
                 // 判断距目的地是否在policy规定的范围内
-                if (distance > policy.toggle?.getParam("distance_a",200)?:DISTANCE_DETECT_THRESHOLD) {
+                if (distance > policy.experiment?.getParam("distance_a",200)?:DISTANCE_DETECT_THRESHOLD) {
                     return null
                 }
                 //policy distance_b
-                val distanceDetectThreshold = policy.toggle?.getParam("distance_b",200)?:DISTANCE_DETECT_THRESHOLD
+                val distanceDetectThreshold = policy.experiment?.getParam("distance_b",200)?:DISTANCE_DETECT_THRESHOLD
 
                 //servce stay x policy
-                val StayXTime = (policy.toggle?.getParam("stay_x",180)?:DETECT_DURATION)
+                val StayXTime = (policy.experiment?.getParam("stay_x",180)?:DETECT_DURATION)
 
                 val lastLocation = DriverLocation.get().lastLocation()
 

@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.serving.util
 
-import com.didi.sdk.business.api.ApolloService
+import com.didi.sdk.business.api.ApolloManager
 
 /**
  * Until the asynchronous toggle callback runs, the maximum is zero and needRetry returns false.
@@ -15,7 +15,7 @@ class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
 
     init {
         // 设置重试次数
-        ApolloService.getInstance().getToggle(apolloName
+        ApolloManager.getInstance().getToggle(apolloName
         ) { apolloResult ->
             retryMaxCount = if (apolloResult.allow()) {
                 // Defaults to 5 retries when the experiment lacks the key.

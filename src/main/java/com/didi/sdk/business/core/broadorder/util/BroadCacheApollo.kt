@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.broadorder.util
 
-import com.didi.sdk.business.api.BusinessApollo
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.apollo.sdk.IToggle
 
@@ -13,7 +13,7 @@ object BroadCacheApollo {
     private const val MAX_ORDER_LIFE_SECOND = 3600
     private var cacheExpireTimeSecond = 0
     init {
-        val toggle = BusinessApollo.getInstance().getToggle("kfdriver_broadorder_cache") {toggle: IToggle -> refreshConfig(toggle)}
+        val toggle = ApolloManager.getInstance().getToggle("kfdriver_broadorder_cache") {toggle: IToggle -> refreshConfig(toggle)}
         // Read once at init; the listener above re-reads whenever the toggle changes.
         refreshConfig(toggle)
     }
@@ -29,7 +29,7 @@ object BroadCacheApollo {
     }
 
     private fun refreshConfig(toggle: IToggle) {
-        cacheExpireTimeSecond = toggle.config.getParam("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
+        cacheExpireTimeSecond = toggle.experiment.getParam("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
         BusinessLogger.getInstance().info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.util
 
-import com.didi.sdk.business.api.ApolloProvider
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.KVStorageServiceProvider
 import com.didichuxing.apollo.sdk.Toggle
@@ -34,6 +34,6 @@ object BannerOmegaControlApollo {
      * Registered on first access to the object, and each toggle callback rewrites the stored flag.
      */
     init {
-        ApolloProvider.getInstance().addListener("hhdriver_banner_omega_control") { toggle -> setBannerOmegaControl(toggle) }
+        ApolloManager.getInstance().addToggleListener("hhdriver_banner_omega_control") { toggle -> setBannerOmegaControl(toggle) }
     }
 }

@@ -2,10 +2,11 @@ package com.didi.sdk.business.core.locationreport.utils
 
 import androidx.annotation.IntDef
 import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.business.api.ToggleServiceProvider
-import com.didi.sdk.business.api.ToggleServices
 import com.didichuxing.apollo.sdk.IToggle
+import com.didichuxing.apollo.sdk.OnToggleChangedListener
+import com.didichuxing.apollo.sdk.Toggle
 
 /**
  * 坐标上报失败
@@ -25,7 +26,7 @@ import com.didichuxing.apollo.sdk.IToggle
  */
 public class LocationReportTrackUtil {
 
-    companion object : ToggleServiceProvider.OnToggleChangedListener {
+    companion object : OnToggleChangedListener {
 
         private const val TAG = "HhLocationReportTrackUtil -> "
 
@@ -43,14 +44,14 @@ public class LocationReportTrackUtil {
         @Retention(AnnotationRetention.RUNTIME)
         public annotation class LocReportErrType
 
-        public override fun onToggleChanged(toggle: IToggle) {
+        public override fun onToggleChanged(toggle: Toggle) {
             refreshLocReportErrCountLimit(toggle)
         }
 
         init {
             // The companion registers itself as the listener, so a later toggle change updates the
             // limit without a restart.
-            val toggle = ToggleServices.getProvider().getToggle("kfdriver_mixing_err_report", false, this)
+            val toggle = ApolloManager.getInstance().getToggle("kfdriver_mixing_err_report", false, this)
             refreshLocReportErrCountLimit(toggle as IToggle)
         }
 
@@ -93,7 +94,7 @@ public class LocationReportTrackUtil {
                 BusinessLogger.getInstance().log("HhLocationReportTrackUtil -> 坐标流上报异常（已连续失败" + locUploadErrCount + "次）")
                 // The event carries only the type of the failure that hit the limit; earlier
                 // failures in the same run are not reported.
-                OmegaTracker.getTracker().trackEvent("tech_loc_report_fail", mapOf("err_type" to errType))
+                OmegaTracker.getInstance().trackEvent("tech_loc_report_fail", mapOf("err_type" to errType))
                 locUploadErrCount = 0
             }
         }

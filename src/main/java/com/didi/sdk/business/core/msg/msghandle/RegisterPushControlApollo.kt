@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.msg.msghandle
 
-import com.didi.sdk.business.api.ApolloService
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageServiceProvider
 import com.didi.sdk.business.api.KVStorageServices
 
@@ -19,7 +19,7 @@ internal object RegisterPushControlApollo {
         registerPushParamControl = registerPushStorage.getBoolean(PARAM_KEY, false)
         // Any null toggle or one whose check fails stores false, so the stored flag always mirrors
         // the latest callback.
-        ApolloService.getInstance().addToggleListener("hhdriver_register_push_switch") { toggle ->
+        ApolloManager.getInstance().addToggleListener("hhdriver_register_push_switch") { toggle ->
             if (toggle != null && toggle.hundredninetyfiveanhdle()) {
                 registerPushStorage.putBoolean(PARAM_KEY, true)
             } else {

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.setting.util
 
-import com.didi.sdk.business.api.ApolloServices
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageServices
 import com.didichuxing.apollo.sdk.Toggle
 
@@ -25,7 +25,7 @@ object PageOmegaControlApollo {
         )
 
         // The listener writes to storage; registering after the read keeps this run's value fixed.
-        ApolloServices.getProvider().registerToggleListener(
+        ApolloManager.getInstance().addToggleListener(
             "hhdriver_page_omega_control"
         ) { toggle ->
             updateControl(toggle)
@@ -35,7 +35,7 @@ object PageOmegaControlApollo {
     // Only persists the toggle state; pageOmegaControl keeps the value read at startup.
     private fun updateControl(toggle: Toggle?) {
         // A null toggle is treated as not allowed and stores false.
-        if (toggle != null && toggle.isAllowed()) {
+        if (toggle != null && toggle.allow()) {
             pageOmegaStorage.putBoolean(
                 PAGE_OMEGA_CONTROL_KEY,
                 true

@@ -3,7 +3,7 @@ package com.didi.sdk.map.common.base.hundredninetyfivenlqzj;
 import android.text.TextUtils;
 
 import com.didichuxing.apollo.sdk.Toggle;
-import com.didichuxing.apollo.sdk.ToggleManager;
+import com.didichuxing.apollo.sdk.Apollo;
 
 public class MapLevelConfig {
 
@@ -37,7 +37,7 @@ public class MapLevelConfig {
             return NORMAL_LEVEL_DEFAULT;
         }
 
-        Toggle toggle = ToggleManager.
+        Toggle toggle = Apollo.
                 getToggle("map_dropoff_confirm_bestview_maplevel_Android");
         if (toggle.allow()) {
             // The default follows the key: "normal_maplevel" (any case) falls back to 17, any
@@ -57,7 +57,7 @@ public class MapLevelConfig {
      */
     public static float getOverlayLevel() {
 
-        Toggle toggle = ToggleManager.
+        Toggle toggle = Apollo.
                 getToggle("map_dropoff_confirm_overlay_maplevel_Android");
         if (toggle.allow()) {
             // Used only while the toggle is on; otherwise the level is 15.
@@ -72,7 +72,7 @@ public class MapLevelConfig {
      * 异地折叠
      */
     public static boolean isRoamFoldEnabled() {
-        return ToggleManager.getToggle("roam_mapPickUpTitle_foldStrategy")
+        return Apollo.getToggle("roam_mapPickUpTitle_foldStrategy")
                 .allow();
     }
 
@@ -95,7 +95,7 @@ public class MapLevelConfig {
      */
     public static float getSyncDepartureAdsorbRate(int count) {
         float nearestRate;
-        Toggle toggle = ToggleManager.getToggle("map_alter_pickup_point_510");
+        Toggle toggle = Apollo.getToggle("map_alter_pickup_point_510");
         if (toggle.allow()) {
             if (count == 0) {
                 // Params are text parsed by Float.parseFloat; a value that is not a number throws

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.broadorder.view.util
 
-import com.didi.sdk.business.api.BusinessApollo
+import com.didi.sdk.business.api.ApolloManager
 
 object BroadOrderResultApollo {
     private const val TAG = "BroadOrderResultApollo"
@@ -11,6 +11,6 @@ object BroadOrderResultApollo {
     @JvmStatic
     fun allowTrack(): Boolean {
         // Checked on every call, so a toggle change applies without restart; false is the default.
-        return BusinessApollo.getInstance().getToggle("hhdriver_broadorder_result_notify_perf_track", false).allow()
+        return ApolloManager.getInstance().getToggle("hhdriver_broadorder_result_notify_perf_track", false).allow()
     }
 }

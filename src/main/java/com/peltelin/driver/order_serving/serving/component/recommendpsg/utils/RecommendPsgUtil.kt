@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.serving.component.recommendpsg.utils
 
-import com.didi.sdk.business.api.ApolloServiceProvider
+import com.didi.sdk.business.api.ApolloManager
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgPopupViewBean
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
 
@@ -89,7 +89,7 @@ object RecommendPsgUtil {
     }
 
     fun enableRecommendPsgApolloSwitch(): Boolean {
-        val apolloProvider = ApolloServiceProvider.getInstance()
+        val apolloProvider = ApolloManager.getInstance()
         // The toggle defaults to true, so the feature is on when no value is found under this key.
         return apolloProvider.getToggle("hhdriver_recommend_passenger_activity", true).allow()
     }

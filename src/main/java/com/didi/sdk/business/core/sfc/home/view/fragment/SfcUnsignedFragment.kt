@@ -55,7 +55,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
         initView()
         initListener()
         initData()
-        OmegaTracker.getInstance().track("hh_sfc_recuit_pg_sw");
+        OmegaTracker.getInstance().trackEvent("hh_sfc_recuit_pg_sw");
     }
 
     /**
@@ -81,7 +81,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
         }
 
         binding.btnSubmit.setOnClickListener {
-            OmegaTracker.getInstance().track("hh_sfc_recuit_submit_ck");
+            OmegaTracker.getInstance().trackEvent("hh_sfc_recuit_submit_ck");
             // signAgreementInfo stays null until the LiveData emits agreement data, or when the
             // emission carries none. Without agreement data the dialog cannot be built, so only a
             // toast is shown.
