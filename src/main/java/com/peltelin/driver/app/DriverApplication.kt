@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.track.TrackInitHelper
 
 /**
  * The app's Application: fills the app holders first, then starts the app's parts.
@@ -17,6 +19,8 @@ class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ApolloInitHelper.init(this)
+        TrackInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
     }
 }

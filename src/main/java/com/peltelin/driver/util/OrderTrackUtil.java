@@ -1,8 +1,8 @@
 package com.peltelin.driver.util;
 
+import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.OmegaTracker;
 import com.didi.sdk.business.api.UserInfoProvider;
-import com.peltelin.driver.app.AppHolder;
 import com.peltelin.driver.order_serving.ServingOrderHolder;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
@@ -69,7 +69,7 @@ public final class OrderTrackUtil {
         }
 
         if (!params.containsKey("app_vcode")) {
-            params.put("app_vcode", AppHolder.getAppInfo().getVersionCode());
+            params.put("app_vcode", AppInfo.getInstance().getVersionCode());
         }
         return params;
     }

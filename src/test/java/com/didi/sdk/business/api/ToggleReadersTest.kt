@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api
 
-import android.app.Application
 import com.didi.sdk.business.core.broadorder.util.BroadCacheApollo
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil
 import com.peltelin.driver.app.AppHolder
@@ -15,26 +14,22 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ToggleReadersTest {
 
-    /** The toggle part of ApolloInitHelper.init, which the app's start runs. */
-    private fun initToggles(): Application {
-        val app = AppHolder.getApplication()
-        ApolloManager.getInstance().init(ApolloConfig.Builder().setContext(app).setNamespace("gulf_driver").build())
-        return app
+    /** Writes the app's own config of the namespace the app's start (ApolloInitHelper) set up. */
+    private fun writeConfig(json: String) {
+        File(AppHolder.getApplication().filesDir, "apollo/gulf_driver.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     @Test
-    fun broadOrderCacheExpiryComesFromTheShippedConfig() {
-        initToggles()
+    fun broadOrderCacheExpiryComesFromTheConfig() {
+        writeConfig("""{"kfdriver_broadorder_cache": {"allow": true, "params": {"cache_expire_time_second": 600}}}""")
+        ApolloManager.getInstance().refresh()
 
-        assertEquals(3_600_000L, BroadCacheApollo.getCacheExpireTimeMs())
+        assertEquals(600_000L, BroadCacheApollo.getCacheExpireTimeMs())
     }
 
     @Test
     fun refreshedConfigTurnsOnTheLocationReportErrorEvent() {
-        val app = initToggles()
-        File(app.filesDir, "apollo/gulf_driver.json").apply { parentFile!!.mkdirs() }.writeText(
-            """{"kfdriver_mixing_err_report": {"allow": true, "params": {"loc_report_err_count_down": 3}}}"""
-        )
+        writeConfig("""{"kfdriver_mixing_err_report": {"allow": true, "params": {"loc_report_err_count_down": 3}}}""")
         // Off in the shipped config: not counted.
         LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY)
 

@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.track
 
 import android.app.Application
 import com.didi.sdk.business.api.AppInfoProvider
-import com.didi.sdk.business.api.HostAppInfo
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.OmegaConfig
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.UserInfoProvider2
@@ -26,11 +26,11 @@ object TrackInitHelper {
                     .setOmegaHost(UserInfoProvider2.getInstance().getOmegaHost())
                     .setConfigProvider(object : OmegaConfig.ConfigProvider {
                         override fun getCompanyId(): String {
-                            return HostAppInfo.getInstance().getCompanyId()
+                            return AppInfo.getInstance().getCompanyId()
                         }
 
                         override fun getPackageName(): String {
-                            return HostAppInfo.getInstance().getPackageName()
+                            return AppInfo.getInstance().getPackageName()
                         }
 
                         // A fixed virtual package name is reported instead of the host package, so
