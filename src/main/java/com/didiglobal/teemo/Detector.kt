@@ -4,7 +4,7 @@ import com.didiglobal.teemo.Type.NORMAL
 import com.didiglobal.teemo.Type.UNKNOWN
 import com.didiglobal.teemo.Type.WEAK
 import com.didiglobal.teemo.hundredninetyfiveaxaehh.NetworkChecker
-import com.peltelin.driver.util.NetUtils
+import com.didi.sdk.tools.utils.NetworkUtils
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -185,7 +185,7 @@ object Detector {
     }
 
     private fun connect(pingId: Int, address: InetAddress) {
-        val strAddr = NetUtils.ipToString(address)
+        val strAddr = NetworkUtils.getIp(address)
         Logger.log("Detector, 建连, 开始, ip=$strAddr")
         val startTime = Logger.now()
         var socket: Socket? = null

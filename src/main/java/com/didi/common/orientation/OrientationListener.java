@@ -8,7 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
-import com.peltelin.driver.util.SystemServiceUtils;
+import com.peltelin.driver.util.SystemServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class OrientationListener extends OrientationEventListener implements Sen
         listeners.clear();
         try {
             disable();
-            SensorManager sensorManager = (SensorManager) SystemServiceUtils
+            SensorManager sensorManager = (SensorManager) SystemServiceUtil
                     .getSystemService(context, Context.SENSOR_SERVICE);
             List<Sensor> m_orientation = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
             if (!m_orientation.isEmpty()) {
@@ -70,7 +70,7 @@ public class OrientationListener extends OrientationEventListener implements Sen
             if (listeners.size() == 1) {
                 try {
                     enable();
-                    SensorManager sensorManager = (SensorManager) SystemServiceUtils
+                    SensorManager sensorManager = (SensorManager) SystemServiceUtil
                             .getSystemService(context, Context.SENSOR_SERVICE);
 
                     List<Sensor> m_orientation = sensorManager
@@ -95,7 +95,7 @@ public class OrientationListener extends OrientationEventListener implements Sen
             if (listeners.isEmpty()) {
                 try {
                     disable();
-                    SensorManager sensorManager = (SensorManager) SystemServiceUtils
+                    SensorManager sensorManager = (SensorManager) SystemServiceUtil
                             .getSystemService(context, Context.SENSOR_SERVICE);
                     List<Sensor> m_orientation = sensorManager
                             .getSensorList(Sensor.TYPE_ORIENTATION);

@@ -1,7 +1,7 @@
 package com.didiglobal.teemo.ipstack
 
 import android.net.LinkProperties
-import com.peltelin.driver.util.NetworkUtils
+import com.didi.sdk.tools.utils.NetworkUtils
 import java.net.Inet6Address
 
 object DnsServersUtil : IPv6OnlyWorker {

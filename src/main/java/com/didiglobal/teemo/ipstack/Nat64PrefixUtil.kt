@@ -3,7 +3,7 @@ package com.didiglobal.teemo.ipstack
 import android.net.LinkProperties
 import android.os.Build
 import com.didiglobal.teemo.ipstack.config.IpStackConfig
-import com.peltelin.driver.util.InetAddressUtil
+import com.didi.sdk.tools.utils.NetworkUtils
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -42,7 +42,7 @@ class Nat64PrefixUtil : IPv6OnlyWorker {
             linkProperties?.let {
                 // The system NAT64 prefix is only queried on API 30 and above; a null prefix or
                 // address leaves it empty.
-                prefix = it.nat64Prefix?.address?.let { address -> InetAddressUtil.getHostAddress(address) } ?: ""
+                prefix = it.nat64Prefix?.address?.let { address -> NetworkUtils.getIp(address) } ?: ""
             }
         }
         if (prefix.isNotEmpty()) {
@@ -53,7 +53,7 @@ class Nat64PrefixUtil : IPv6OnlyWorker {
 
         try {
             // 从 IPv4only 域名对应的 DNS 记录获取
-            prefix = InetAddressUtil.getHostAddress(InetAddress.getAllByName(WELL_KNOWN_IPV4ONLY_SERVER_HOST)
+            prefix = NetworkUtils.getIp(InetAddress.getAllByName(WELL_KNOWN_IPV4ONLY_SERVER_HOST)
                     .first { it is Inet6Address } as Inet6Address).let { ip ->
                         WELL_KNOWN_IPV4ONLY_SERVER_IP.firstOrNull { ipEnd ->
                             ip.endsWith(ipEnd, true)

@@ -2,7 +2,7 @@ package com.sdk.address.util;
 
 import android.text.TextUtils;
 
-import com.didi.sdk.util.CollectionUtil;
+import com.didi.sdk.util.collection.CollectionUtil;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.sdk.poibase.PoiSelectParam;
 import com.sdk.poibase.model.RpcPoi;
@@ -472,7 +472,7 @@ public class PoiTrack {
         // The validity check is repeated because tag and extend info can only be read from a valid
         // poi; only the first tag's name is sent.
         if (poi != null && poi.isBaseInfoValid()) {
-            if (!CollectionUtil.Lists.isEmpty(poi.base_info.poi_tag)) {
+            if (!CollectionUtil.isEmpty(poi.base_info.poi_tag)) {
                 map.put("tag_name", poi.base_info.poi_tag.get(0).name);
             }
 

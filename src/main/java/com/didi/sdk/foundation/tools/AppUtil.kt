@@ -6,7 +6,7 @@ import android.content.Context
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.tools.utils.ForegroundUtil
 import com.peltelin.driver.app.AppHolder
-import com.peltelin.driver.util.ServiceUtil
+import com.peltelin.driver.util.SystemServiceUtil
 
 class AppUtil {
 
@@ -31,7 +31,7 @@ class AppUtil {
             }
             try {
                 val am =
-                    ServiceUtil.getService(context.applicationContext, Context.ACTIVITY_SERVICE) as ActivityManager
+                    SystemServiceUtil.getSystemService(context.applicationContext, Context.ACTIVITY_SERVICE) as ActivityManager
                 // MOVE_TASK_WITH_HOME places the home screen under the moved task, so pressing
                 // back from it returns home.
                 am.moveTaskToFront(topActivity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
@@ -52,7 +52,7 @@ class AppUtil {
             }
             try {
                 val am =
-                    ServiceUtil.getService(AppHolder.getApplication(), Context.ACTIVITY_SERVICE) as ActivityManager
+                    SystemServiceUtil.getSystemService(AppHolder.getApplication(), Context.ACTIVITY_SERVICE) as ActivityManager
                 am.moveTaskToFront(activity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
             } catch (e: Exception) {
                 BusinessLogger.getInstance().error("AppUtil", "AppUtil failed to bringActivityToFront. " , e)

@@ -10,7 +10,7 @@ class DrawableUtil {
          *
          * @suppress 注意这个方法是不能设置selector的
          */
-        fun createBorderDrawable(color: Int, strokeColor: Int, radius: Float, strokeWidth: Int): GradientDrawable {
+        fun createGradient(color: Int, strokeColor: Int, radius: Float, strokeWidth: Int): GradientDrawable {
             // All eight entries get the same radius, so the four corners (x and y radius for each)
             // are rounded equally.
             val radii = FloatArray(8)

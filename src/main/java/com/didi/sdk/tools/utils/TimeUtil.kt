@@ -64,11 +64,23 @@ class TimeUtil {
         @JvmStatic
         fun formatTime(ms: Long, format: String?): String? {
             // An empty or null format returns "" without building a SimpleDateFormat.
-            if (StringUtil.isEmpty(format)) return ""
+            if (StringUtils.isEmpty(format)) return ""
             // Uses the default locale and time zone, so the result depends on the device settings.
             val dateFormat = SimpleDateFormat(format)
             val date = Date(ms)
             return dateFormat.format(date)
+        }
+
+        /**
+         * The time (ms, or s when under 1E11) as yyyy-MM-dd HH:mm:ss in the given zone id, e.g.
+         * "GMT+08:00"; a null, empty or unknown zone gives GMT.
+         */
+        @JvmStatic
+        fun format(time: Long, timeZone: String?): String {
+            val ms = if (time < TIME_THRESHOLD) time * MILLISECOND_SPEC else time
+            val dateFormat = SimpleDateFormat(YMD_HMS, Locale.getDefault())
+            dateFormat.timeZone = TimeZone.getTimeZone(timeZone ?: "GMT")
+            return dateFormat.format(Date(ms))
         }
 
         @JvmStatic

@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.AsyncTaskRunner
-import com.didi.sdk.tools.utils.StringUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.TimeUtil
 import java.util.ArrayList
 
@@ -21,7 +21,7 @@ object AdTrackHelper {
         // becomes its own background POST.
         if (tracks != null && tracks.size > 0) {
             for (s in tracks) {
-                if (StringUtil.isEmpty(s)) {
+                if (StringUtils.isEmpty(s)) {
                     continue
                 }
                 doSendAdReq(s)
@@ -34,7 +34,7 @@ object AdTrackHelper {
             val requestBuilder = NetRequest.Builder()
             // The "st" timestamp is added only when the URL's host matches RESOURCE_HOST exactly.
             if (isAddTimePram(reqUrl)) {
-                requestBuilder.addParam("st",TimeUtil.getCurrentTime())
+                requestBuilder.addParam("st",TimeUtil.currentTimeMillis())
                 //特殊处理：只有广告追踪域名的url需要补充st字段
             }
             // These URLs go out as given, without common parameters or a signature, and the

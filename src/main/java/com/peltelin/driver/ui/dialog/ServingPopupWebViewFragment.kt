@@ -3,6 +3,7 @@ package com.peltelin.driver.ui.dialog
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +15,7 @@ import androidx.cardview.widget.CardView
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
 import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.utils.DrawableUtil
-import com.didi.sdk.tools.utils.LocalCountDownTimer
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.ktx.DimenUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgPopupViewBean
@@ -40,7 +39,7 @@ open class ServingPopupWebViewFragment(
     private lateinit var ivLoading: ImageView
     private lateinit var tvClose: KfTextView
     private lateinit var tvUninterest: KfTextView
-    private var timer: LocalCountDownTimer? = null
+    private var timer: CountDownTimer? = null
     private var mCountDownView: KfTextView? = null
     /**
      * 弹窗的对应原始比例
@@ -106,11 +105,11 @@ open class ServingPopupWebViewFragment(
                 needCountBtn = 3
             }
             // 左边按钮
-            val leftBorderWidth = if (!StringUtils.isEmpty(leftButton.strokeColor)) DimenUtils.dimenPx(R.dimen.dp_1) else 0
+            val leftBorderWidth = if (!StringUtils.isEmpty(leftButton.strokeColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
             tvUninterest.background = DrawableUtil.createGradient(
                     ResourceUtil.getColor(leftButton.bgStartColor, R.color.color_white),
                     ResourceUtil.getColor(leftButton.strokeColor, R.color.color_e5e5e5),
-                    DimenUtils.dp(DP_RADIUS),
+                    ResourceUtil.dp(DP_RADIUS),
                     leftBorderWidth)
             val defaultNotInterest = getString(R.string.hh_serving_recommend_psg_card_not_interest)
             tvUninterest.text = if (!StringUtils.isEmpty(leftButton.text)) leftButton.text else defaultNotInterest
@@ -120,11 +119,11 @@ open class ServingPopupWebViewFragment(
             }
 
             //右边按钮
-            val rightBorderWidth = if (!StringUtils.isEmpty(rightButton.strokeColor)) DimenUtils.dimenPx(R.dimen.dp_1) else 0
+            val rightBorderWidth = if (!StringUtils.isEmpty(rightButton.strokeColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
             tvClose.background = DrawableUtil.createGradient(
                     ResourceUtil.getColor(rightButton.bgStartColor, R.color.color_19006FB8),
                     ResourceUtil.getColor(rightButton.strokeColor, R.color.color_19006FB8),
-                    DimenUtils.dp(DP_RADIUS),
+                    ResourceUtil.dp(DP_RADIUS),
                     rightBorderWidth)
             val defaultKnow = getString(R.string.hh_serving_recommend_psg_card_know)
             tvClose.text = if (!StringUtils.isEmpty(rightButton.text)) rightButton.text else defaultKnow
@@ -153,14 +152,14 @@ open class ServingPopupWebViewFragment(
         // With no buttons configured, a default ButtonStyleInfo supplies every style, and the
         // resource fallbacks apply.
         val button = (if (data.buttons.isNotEmpty()) data.buttons[0] else null) ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
-        val borderWidth = if (!StringUtils.isEmpty(button.strokeColor)) DimenUtils.dimenPx(R.dimen.dp_1) else 0
+        val borderWidth = if (!StringUtils.isEmpty(button.strokeColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
         // 有倒计时，就按有声明按钮的样式
         if (hasCountDown) {
             tvClose.background =
                     DrawableUtil.createGradient(
                             ResourceUtil.getColor(button.bgStartColor, R.color.color_19006FB8),
                             ResourceUtil.getColor(button.strokeColor, R.color.color_e5e5e5),
-                            DimenUtils.dp(DP_RADIUS),
+                            ResourceUtil.dp(DP_RADIUS),
                             borderWidth)
         } else {
             tvClose.background =
@@ -169,10 +168,10 @@ open class ServingPopupWebViewFragment(
                             ResourceUtil.getColor(button.gradientStartColor, R.color.color_19006FB8),
                             ResourceUtil.getColor(button.gradientEndColor, R.color.color_19006FB8),
                             GradientDrawable.Orientation.LEFT_RIGHT,
-                            DimenUtils.dp(DP_RADIUS),
-                            DimenUtils.dp(DP_RADIUS),
-                            DimenUtils.dp(DP_RADIUS),
-                            DimenUtils.dp(DP_RADIUS))
+                            ResourceUtil.dp(DP_RADIUS),
+                            ResourceUtil.dp(DP_RADIUS),
+                            ResourceUtil.dp(DP_RADIUS),
+                            ResourceUtil.dp(DP_RADIUS))
         }
         val defaultTailButtonText = if (hasCountDown) getString(R.string.hh_serving_recommend_psg_card_know)
         else getString(R.string.hh_serving_popup_dialog_close)
@@ -230,7 +229,7 @@ open class ServingPopupWebViewFragment(
      */
     private fun startCountdown(time: Int, initialText: String) {
         // The countdown value is in seconds. It ticks once per second over the whole span.
-        timer = object : LocalCountDownTimer(1000L * time, 1000L) {
+        timer = object : CountDownTimer(1000L * time, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 mCountDownView?.run {
                     text = String.format(getString(R.string.hh_serving_recommend_psg_card_countdown_format),

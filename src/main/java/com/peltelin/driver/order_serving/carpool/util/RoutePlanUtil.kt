@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.model.QueryRoutePlanningResponse
@@ -64,7 +64,7 @@ class RoutePlanUtil {
         val timeOutUtil = TimeOutUtil()
         // When the id is null or empty, the method only logs. No dialog is shown and the listener
         // is never called.
-        if (TextUtil.isEmpty(mTravelId)) {
+        if (StringUtils.isEmpty(mTravelId)) {
             BusinessLogger.getInstance().info(TAG, "travelId == null")
             return
         }

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.carstatus.api.model.InterceptDialogModel
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.ResponseListener
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.model.ApplyArrivedResponse
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import com.peltelin.driver.order_serving.serving.request.OrderServingRequest
@@ -27,7 +27,7 @@ object ArrivedInterceptUtil {
         val currentNOrderInfo = OrderCacheManager.getInstance().getCurrentOrder()
         // Smart casts after this check rely on isEmpty returning true for a null order or null id,
         // so a null order never reaches the calls below.
-        if (TextUtil.isEmpty(currentNOrderInfo?.mOrderId)) {
+        if (StringUtils.isEmpty(currentNOrderInfo?.mOrderId)) {
             BusinessLogger.getInstance().log(TAG, "applyArrivedAppoint oid is null")
             return
         }

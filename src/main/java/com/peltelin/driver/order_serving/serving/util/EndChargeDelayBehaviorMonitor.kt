@@ -7,9 +7,9 @@ import android.os.SystemClock
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.DriverLocation
 import com.didi.sdk.business.api.PolicyManager
-import com.didi.sdk.foundation.tools.BroadcastRegistry
+import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.didi.sdk.map.mappoiselect.util.GeoUtils
 import com.didi.sdk.tools.utils.AsyncTaskRunner
-import com.didi.sdk.tools.utils.GeoUtils
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -130,7 +130,7 @@ class EndChargeDelayBehaviorMonitor(
             return
         }
 
-        BroadcastRegistry.register(this, "action_end_charge_success", "action_order_status_changed",
+        BroadcastHelper.registerReceiver(this, "action_end_charge_success", "action_order_status_changed",
             "action_order_canceled_by_driver", "action_order_cancel_by_passenger",
             "action_order_serving_activity_finished", "didi.intent.action.loginOut_success")
         _started = true
@@ -148,7 +148,7 @@ class EndChargeDelayBehaviorMonitor(
                     "目的地经纬度——lat："+ destLat +"  lng："+ destLng +" 司机经纬度——lat："+lastLocation.lat +"  lng："+ lastLocation.lng
                 )
                 val distance =
-                    GeoUtils.distance(destLat, destLng, lastLocation.lat, lastLocation.lng).toLong()
+                    GeoUtils.calculateDistance(destLng, destLat, lastLocation.lng, lastLocation.lat).toLong()
                 for (detector in _detectors) {
                     detector.detect(distance)
                 }
@@ -162,7 +162,7 @@ class EndChargeDelayBehaviorMonitor(
         }
         _started = false
         _futureTask?.cancel(true)
-        BroadcastRegistry.unregister(this)
+        BroadcastHelper.unregisterReceiver(this)
     }
 
     /**
@@ -184,7 +184,7 @@ class EndChargeDelayBehaviorMonitor(
         protected abstract fun performDetect(distance: Long): Boolean
 
         protected fun notifyBehaviorDetected(behaviorEnum: Int) {
-            BroadcastRegistry.sendBroadcast(ACTION_END_CHARGE_BEHAVIOR_TIMEOUT, { intent ->
+            BroadcastHelper.sendBroadcast(ACTION_END_CHARGE_BEHAVIOR_TIMEOUT, { intent ->
                 intent.putExtra(EXTRA_KEY_BEHAVIOR, behaviorEnum)
                 return@sendBroadcast intent
             })

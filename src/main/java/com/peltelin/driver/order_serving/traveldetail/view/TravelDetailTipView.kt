@@ -43,12 +43,12 @@ class TravelDetailTipView @JvmOverloads constructor(
 
         // Falls back to the default colour resource when the server colour is absent or
         // unparseable.
-        tipLayout?.setBackgroundColor(ResourceUtil.getColorOrDefault(
+        tipLayout?.setBackgroundColor(ResourceUtil.getColor(
             tips.backgroundColor,
             R.color.color_FFEFEF
         ))
         tipContent?.text = tips.tipsText
-        tipContent?.setTextColor(ResourceUtil.getColorOrDefault(
+        tipContent?.setTextColor(ResourceUtil.getColor(
             tips.fontColor,
             R.color.color_FE2D21
         ))

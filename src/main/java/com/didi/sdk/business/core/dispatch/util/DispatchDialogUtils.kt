@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.component.EnvelopeFragment
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.business.view.EnvelopeDialogHelper
-import com.didi.sdk.util.collection.CollectionUtils
+import com.didi.sdk.util.collection.CollectionUtil
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.util.ArrayList
@@ -43,7 +43,7 @@ object DispatchDialogUtils {
         }
         // A null or empty button list is replaced in place, so the caller's hookInfo object gains
         // the default button.
-        if (CollectionUtils.isEmpty(hookInfo.button)) {
+        if (CollectionUtil.isEmpty(hookInfo.button)) {
             hookInfo.button = ArrayList<DialogButtonInfo>().also { button ->
                 button.add(DialogButtonInfo().apply {
                     text = context.getString(R.string.hh_dispatch_know)

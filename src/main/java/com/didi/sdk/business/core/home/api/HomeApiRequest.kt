@@ -23,9 +23,8 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.passport.Passport
-import com.didi.sdk.tools.utils.IpUtils
 import com.didi.sdk.tools.utils.NetworkUtils
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -226,9 +225,9 @@ object HomeApiRequest {
             .addParam("business_id", UserInfoProvider.getInstance().businessId)
             .addParam("coop_mode", UserInfoProvider.getInstance().coopMode)
             .addParam("phone", UserInfoProvider.getInstance().phone)
-            .addParam("ip", IpUtils.Fetcher.getIp(AppHolder.getApplication()))
-            .addParam("width", ScreenUtils.getWidth())
-            .addParam("height", ScreenUtils.getHeight())
+            .addParam("ip", NetworkUtils.getIp(AppHolder.getApplication()))
+            .addParam("width", ScreenUtil.getWindowWidth())
+            .addParam("height", ScreenUtil.getWindowHeight())
             .addParam("networkType", NetworkUtils.getNetworkType(AppHolder.getApplication()))
             .addParam("send_time", ServerTimeHelper.getInstance().timeService.currentSeconds.toLong() * 1000)
             .addParam("car_type", UserInfoProvider.getInstance().carType)

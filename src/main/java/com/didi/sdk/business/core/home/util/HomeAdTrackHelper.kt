@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.AsyncTaskRunner
-import com.didi.sdk.tools.utils.DateUtils
+import com.didi.sdk.tools.utils.TimeUtil
 import com.didi.sdk.tools.utils.StringUtils
 
 import java.util.ArrayList
@@ -37,7 +37,7 @@ object HomeAdTrackHelper {
             val builder = NetRequest.Builder()
             // The "st" timestamp is added only when the URL host equals RESOURCE_HOST exactly.
             if (isAddTimePram(url)) {
-                builder.addParam("st", DateUtils.getCurrentTime())
+                builder.addParam("st", TimeUtil.currentTimeMillis())
             }
             val req: NetRequest = builder.url(url).method(NetRequestType.POST).needSign(false)
                 .needRetry(false).build()

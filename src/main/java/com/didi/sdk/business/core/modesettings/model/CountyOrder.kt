@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.modesettings.model
 
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.ktx.getStringById
+import com.didi.sdk.foundation.tools.ResourceUtil
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -30,7 +30,7 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
         fun getOpenButtonDescResult(): String? {
             // <接口未返回文案时,取本地字符串资源的气泡文案>
             val strDesc: String? = if (StringUtils.isEmpty(openButtonDesc)) {
-                R.string.hh_modesettings_open_button_desc.getStringById()
+                ResourceUtil.getString(R.string.hh_modesettings_open_button_desc)
             } else {
                 openButtonDesc
             }
@@ -57,11 +57,11 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
             // <接口未返回标题时,取本地字符串资源的标题文案>
             val strDesc: String =
                 if (chooseCountyDesc == null || StringUtils.isEmpty(chooseCountyDesc)) {
-                    R.string.hh_modesettings_selected_county_desc.getStringById()
+                    ResourceUtil.getString(R.string.hh_modesettings_selected_county_desc)
                 } else {
                     // The elvis branch cannot be reached after the emptiness check; it only
                     // narrows the type to non-null String.
-                    chooseCountyDesc ?: R.string.hh_modesettings_selected_county_desc.getStringById()
+                    chooseCountyDesc ?: ResourceUtil.getString(R.string.hh_modesettings_selected_county_desc)
                 }
             // <获取已选的县域名称,用“、”分隔>
             val countryValues = chooseCountyInfo?.getSelectValues()

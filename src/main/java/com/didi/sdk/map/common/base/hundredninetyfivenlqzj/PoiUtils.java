@@ -16,8 +16,8 @@ import com.didi.sdk.map.common.base.hundredninetyfiveeqkplc.hundredninetyfiveaxa
 import com.didi.sdk.map.common.base.model.CoordinateInfo;
 import com.didi.sdk.map.common.base.model.LocationInfo;
 import com.didi.sdk.map.language.LanguageManager;
-import com.didi.sdk.util.ScreenUtil;
-import com.didi.sdk.util.StringUtil;
+import com.didi.sdk.tools.utils.ScreenUtil;
+import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.sdk.util.collection.CollectionUtil;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
@@ -169,7 +169,7 @@ public class PoiUtils {
 			return false;
 		}
 
-		float screenWidth = ScreenUtil.getScreenWidth(context);
+		float screenWidth = ScreenUtil.Companion.getWindowWidth(context);
 		if (dis / screenWidth <= getAdsorbRate(mapDragTimes)) {
 			return true;
 		}
@@ -343,7 +343,7 @@ public class PoiUtils {
 	public static String breakLine(String content, int[] lineStatus) {
 		// lineStatus must hold at least one element; an empty or null content sets it to 0 and is
 		// returned unchanged.
-		if (StringUtil.isEmpty(content)) {
+		if (StringUtils.isEmpty(content)) {
 			lineStatus[0] = 0;
 			return content;
 		}
@@ -363,7 +363,7 @@ public class PoiUtils {
 	 * 中文按每行10字换行
 	 */
 	private static String breakLineChinese(String content, int[] lineStatus) {
-		if (StringUtil.isEmpty(content)) {
+		if (StringUtils.isEmpty(content)) {
 			return getEmptyString();
 		}
 		int length = content.length();
@@ -436,7 +436,7 @@ public class PoiUtils {
 	 */
 	private static String breakLineEnglish(String text, int[] isTwoLine){
 		try {
-			if (StringUtil.isEmpty(text)) {
+			if (StringUtils.isEmpty(text)) {
 				return "";
 			}
 			int length = text.length();

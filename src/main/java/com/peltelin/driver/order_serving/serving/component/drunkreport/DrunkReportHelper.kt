@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastHelper
-import com.didi.sdk.tools.utils.StringUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 
@@ -54,7 +54,7 @@ class DrunkReportHelper private constructor() {
         fun report(orderId: String?, questionId: String?, answerType: String?, callback: ReportCallback) {
             // Any missing id or answer fails through the callback without a request, so callers
             // always get exactly one outcome.
-            if (StringUtil.isEmpty(orderId) || StringUtil.isEmpty(questionId) || StringUtil.isEmpty(answerType)) {
+            if (StringUtils.isEmpty(orderId) || StringUtils.isEmpty(questionId) || StringUtils.isEmpty(answerType)) {
                 BusinessLogger.getInstance().log("", "report cancel")
                 callback.onReportFailed()
                 return
@@ -98,7 +98,7 @@ class DrunkReportHelper private constructor() {
          * is never sent.
          */
         override fun onReportSucceed(info: DrunkReportResult.Data) {
-            BroadcastHelper.sendLocalBroadcast(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
+            BroadcastHelper.sendBroadcast(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
         }
     }
 

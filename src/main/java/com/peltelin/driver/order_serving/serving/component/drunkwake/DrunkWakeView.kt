@@ -21,7 +21,7 @@ import com.peltelin.driver.order_serving.ServingTracker
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeRequest
 import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewController
-import com.peltelin.driver.util.StringUtils
+import com.didi.sdk.tools.utils.StringUtils
 import kotlin.jvm.JvmOverloads
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeBoomTagI
 import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildBoomSpecialItemBinding
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.foundation.tools.ResourceUtil
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.NetImageView
 import me.drakeet.multitype.ItemViewBinder
 
@@ -64,7 +64,7 @@ class PrivilegeBoomSpecialChildViewHolder(
         // The callback runs on every click; navigation happens only when jumpUrl is non-empty.
         holder.binding.root.setOnClickListener {
             clickCallback(item)
-            if(!TextUtil.isEmpty(item.jumpUrl)){
+            if(!StringUtils.isEmpty(item.jumpUrl)){
                 RouterManager.getInstance().openUrl(holder.itemView.context, item.jumpUrl ?: "")
             }
         }

@@ -15,9 +15,9 @@ import com.didi.sdk.business.view.base.IPresenter
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
 import com.didi.sdk.foundation.net.RequestManager
-import com.didi.sdk.foundation.tools.BroadcastUtil
+import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.ActivityUtils
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.RecommendPsgCardComponent
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.request.RecommendPsgRequest
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.popup.RecommendPsgPopupHelper
@@ -52,13 +52,13 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
             (view as IRecommendPsgCardView?)?.setPresenter(this)
         }
         BusinessLogger.getInstance().info(TAG, "onCreatePage")
-        BroadcastUtil.registerReceiver(mReceiver, "action_recommend_psg_data_process")
+        BroadcastHelper.registerReceiver(mReceiver, "action_recommend_psg_data_process")
         EventBus.getDefault().register(this)
     }
 
     override fun onDestroyPage() {
         BusinessLogger.getInstance().info(TAG, "onDestroyPage")
-        BroadcastUtil.unregisterReceiver(mReceiver)
+        BroadcastHelper.unregisterReceiver(mReceiver)
         EventBus.getDefault().unregister(this)
         // Removing the polling task and cancelling the request here keeps the handler and
         // callbacks from running against a destroyed page.
@@ -147,7 +147,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
     }
 
     fun reqTripPopupInfo(oid: String?, recommendPsgResponse: RecommendPsgResponse.Data) {
-        if (TextUtil.isEmpty(oid)) {
+        if (StringUtils.isEmpty(oid)) {
             return
         }
         val request = RecommendPsgRequest()
@@ -190,7 +190,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
                             return
                         }
                         // Activity 生命周期没有销毁
-                        if (ActivityUtils.isActivityInvalid(context as Activity)) {
+                        if (ActivityUtils.isIllegalActivityState(context as Activity)) {
                             BusinessLogger.getInstance().info(TAG, "activity is illegal")
                             return
                         }
@@ -198,7 +198,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
                             (view as IRecommendPsgCardView?)?.showPopup(context, popupViewBean)
                         }
                         visibleController.show()
-                        if (!TextUtil.isEmpty(responseData.oid)) {
+                        if (!StringUtils.isEmpty(responseData.oid)) {
                             ExposureReporter.getInstance().report(
                                     responseData.oid, ExposureReporter.getInstance().getTagValue(
                                     responseData.tagNum ?: 0)

@@ -7,7 +7,7 @@ import android.view.View
 import com.didi.sdk.business.api.ExposureReporter
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
-import com.didi.sdk.foundation.tools.LocalBroadcast
+import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.request.RecommendPsgRequest
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.config.RecommendPsgSwitch
@@ -101,6 +101,6 @@ class RecommendPsgPresenter(context: Context) {
         // A null isAutoShow is stored as false, so the extra is always present.
         bundle.putBoolean("param_recommend_psg_show_auto", isAutoShow ?: false)
         bundle.putSerializable("param_recommend_psg_data", data)
-        LocalBroadcast.send("action_recommend_psg_data_process", { intent -> intent.putExtras(bundle) })
+        BroadcastHelper.sendBroadcast("action_recommend_psg_data_process", { intent -> intent.putExtras(bundle) })
     }
 }

@@ -11,12 +11,10 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import com.didi.sdk.foundation.tools.applyGradient
-import com.didi.sdk.foundation.tools.parseColor
+import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.utils.AsyncTaskRunner
-import com.didi.sdk.tools.utils.FastClickUtil
-import com.didi.sdk.tools.utils.TextUtil
-import com.didi.sdk.tools.utils.ktx.dpToPx
+import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
@@ -70,7 +68,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
         setOnClickListener {
             // Rapid repeat taps are dropped so the dialog opens once; a null presenter makes the
             // tap do nothing.
-            if (!FastClickUtil.isFastClick()) {
+            if (!DoubleClickUtil.isFastDoubleClick()) {
                 presenter?.showDialog()
             }
         }
@@ -92,15 +90,15 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
         // both texts are non-empty; otherwise only the icon and vibration apply.
         if (info.contentStyle != null &&
             info.buttonStyle != null &&
-            !TextUtil.isEmpty(info.contentStyle!!.text) &&
-            !TextUtil.isEmpty(info.buttonStyle!!.text)) {
+            !StringUtils.isEmpty(info.contentStyle!!.text) &&
+            !StringUtils.isEmpty(info.buttonStyle!!.text)) {
             // The content side gets square corners and the button gets rounded ones, converted
             // from dp to pixels; the content radius of 0 needs no conversion.
             val leftRadius = 0F
             val rightRadius = DP_RADIUS
             setStyle(info.contentStyle, content, leftRadius)
             setStyle(info.buttonStyle, actionButton,
-                rightRadius.dpToPx())
+                ResourceUtil.dp(rightRadius))
 
             val openAnim = AnimationUtils.loadAnimation(context, R.anim.hh_serving_content_open_anim)
             val closeAnim = AnimationUtils.loadAnimation(context, R.anim.hh_serving_content_close_anim)
@@ -132,12 +130,12 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
             // Colors that fail to parse fall back to white for the gradient and black for the
             // text.
             textView.background =
-                GradientDrawable().applyGradient(info.startColor.parseColor(R.color.color_FFFFFF),
-                    info.endColor.parseColor(R.color.color_FFFFFF),
+                ResourceUtil.applyGradient(GradientDrawable(), ResourceUtil.getColor(info.startColor, R.color.color_FFFFFF),
+                    ResourceUtil.getColor(info.endColor, R.color.color_FFFFFF),
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     radius, radius, radius, radius)
             textView.text = info.text
-            textView.setTextColor(info.textColor.parseColor(R.color.color_000000))
+            textView.setTextColor(ResourceUtil.getColor(info.textColor, R.color.color_000000))
         }
     }
 

@@ -19,8 +19,7 @@ import com.didi.sdk.business.core.home.util.HomeTracker
 import com.didi.sdk.foundation.tools.ImageDefaults
 import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.imageloader.ImageLoader
-import com.didi.sdk.tools.utils.StringUtil
-import com.didi.sdk.tools.utils.ktx.dp
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -61,7 +60,7 @@ class HomeTopPushMsgView @JvmOverloads constructor(
             HomeTracker.trackClick(it.title)
             // The tap is tracked even without a jump URL, but the view only hides when there is a
             // URL to open.
-            if (!StringUtil.isEmpty(it.jumpUrl)) {
+            if (!StringUtils.isEmpty(it.jumpUrl)) {
                 UrlJumper.getInstance().jump(it.jumpUrl, it.jumpType ?: 0, "")
                 setViewVisible(GONE)
             }
@@ -77,7 +76,7 @@ class HomeTopPushMsgView @JvmOverloads constructor(
         titleTv.setTextColor(ResourceUtil.getColor(data.titleColor, R.color.color_000000))
         subTitleTv.text = data.subTitle
         subTitleTv.setTextColor(ResourceUtil.getColor(data.titleColor, R.color.color_000000))
-        if (StringUtil.isEmpty(data.iconUrl)) {
+        if (StringUtils.isEmpty(data.iconUrl)) {
             iconIv.setImageRes(ImageDefaults.defaultImageRes())
         } else {
             iconIv.setImageUrl(data.iconUrl, callback = this)
@@ -85,7 +84,7 @@ class HomeTopPushMsgView @JvmOverloads constructor(
         background = ResourceUtil.applyGradient(
             GradientDrawable(), ResourceUtil.getColor(data.bgColor, R.color.color_white), ResourceUtil.getColor(data.bgColor, R.color.color_white),
             GradientDrawable.Orientation.LEFT_RIGHT,
-            DP_RADIUS.dp(), DP_RADIUS.dp(), DP_RADIUS.dp(), DP_RADIUS.dp()
+            ResourceUtil.dp(DP_RADIUS), ResourceUtil.dp(DP_RADIUS), ResourceUtil.dp(DP_RADIUS), ResourceUtil.dp(DP_RADIUS)
         )
         // min() caps the delay at MIN_SHOW_TIME_SECOND despite the name, so a null or larger
         // showSeconds gives 5 seconds and only smaller values shorten it; e.g. 8 gives 5, 3 gives
@@ -98,7 +97,7 @@ class HomeTopPushMsgView @JvmOverloads constructor(
     }
 
     private fun reportShow() {
-        if (!StringUtil.isEmpty(data?.trackId)) {
+        if (!StringUtils.isEmpty(data?.trackId)) {
             ExposureReporter.getInstance().reportExposure(data?.trackId, 1)
         }
     }

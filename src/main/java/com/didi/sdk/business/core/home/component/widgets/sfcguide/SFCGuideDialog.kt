@@ -10,16 +10,16 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.tools.utils.WindowUtils
-import com.didi.sdk.tools.utils.ktx.appContext
-import com.didi.sdk.tools.utils.ktx.screenHeight
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
+import com.peltelin.driver.app.AppHolder
 
 class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
     /**
      * Inflated once with the application context when the dialog is constructed, so the inflater
      * passed to onCreateView is never used.
      */
-    private val binding = HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
+    private val binding = HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(AppHolder.getApplication()))
     
     interface OnOperateListener {
         fun onClickIKnown()
@@ -62,7 +62,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
         adaptTopOffset()
     }
     
-    // Once laid out, moves the container down by the gap between its top on screen and screenHeight()
+    // Once laid out, moves the container down by the gap between its top on screen and the screen height
     private fun adaptTopOffset() {
         // Posted so the container has been laid out and its on-screen position is valid when read.
         binding.container.post {
@@ -70,11 +70,11 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             val top = IntArray(2).apply {
                 binding.container.getLocationOnScreen(this)
             }.getOrNull(1) ?: return@post
-            // Only a top above screenHeight() gives a positive margin, e.g. screenHeight 2000 and
+            // Only a top above the screen height gives a positive margin, e.g. screenHeight 2000 and
             // top 1900 give topMargin 100.
-            if (top < screenHeight()) {
+            if (top < ScreenUtil.getWindowHeight()) {
                 binding.container.layoutParams = (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    topMargin = screenHeight() - top
+                    topMargin = ScreenUtil.getWindowHeight() - top
                 }
             }
         }

@@ -16,9 +16,9 @@ import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.databinding.SfcUnsignedBinding
-import com.didi.sdk.tools.utils.StringUtil
-import com.didi.sdk.tools.utils.ktx.getColorInt
-import com.didi.sdk.tools.utils.ktx.screenWidth
+import com.didi.sdk.foundation.tools.ResourceUtil
+import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.peltelin.driver.app.AppHolder
 
 /**
@@ -132,7 +132,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
 
     private fun initView() {
         //banner高度按屏幕宽度等比换算
-        val bannerHeight = ((screenWidth() * 1.0f * 958 / 650) * 444 / 1104).toInt()
+        val bannerHeight = ((ScreenUtil.getWindowWidth() * 1.0f * 958 / 650) * 444 / 1104).toInt()
         // Banner height scales with screen width by the fixed ratio 958/650 × 444/1104. For a 1080
         // px wide screen: 1080 × 958 / 650 = 1591.75, then × 444 / 1104 = 640.2, giving 640.
         binding.bannerView.layoutParams = ConstraintLayout.LayoutParams(
@@ -156,13 +156,13 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
                 binding.nivImg.setImageUrl(it?.signAgreementInfo()?.imageUrl)
                 //标题
                 binding.tvAgreement.text =
-                    StringUtil.highlight(it?.signAgreementInfo()?.title, getColorInt(R.color.color_1586F0))
+                    StringUtils.colorize(it?.signAgreementInfo()?.title, ResourceUtil.getColor(R.color.color_1586F0))
                 //协议内容
                 binding.btnSubmit.text = it?.signAgreementInfo()?.content
                 //协议点击
                 binding.tvAgreement.setOnClickListener { _ ->
                     val url = it?.signAgreementInfo()?.url
-                    if (!StringUtil.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(url)) {
                         // The empty check above already filters null, so the fallback only
                         // satisfies the non-null parameter type.
                         RouterManager.getInstance().openUrl(AppHolder.getApplication(), url ?: "")

@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutBannerBinding
 import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.business.core.sfc.home.model.uimodel.ListType
 import com.didi.sdk.business.view.banner.HhBannerView
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.youth.banner.listener.OnBannerListener
 import me.drakeet.multitype.ItemViewBinder
 
@@ -52,7 +52,7 @@ class BannerBinder : ItemViewBinder<ListType.Banner, BannerBinder.ViewHolder>() 
 
         // Opens the banner target by its type, ignoring clicks that come too fast.
         fun handleClick(item: HhBannerView.BannerItemData?, position: Int) {
-            if (!ClickUtils.isFastClick()) {
+            if (!DoubleClickUtil.isFastDoubleClick()) {
                 // Items that are not SFCActResponse.Banner give a null type and match no branch,
                 // so the click does nothing.
                 val banner = item as? SFCActResponse.Banner

@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityViewBinding
 import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
-import com.didi.sdk.tools.utils.ktx.dimenPx
+import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.widgets.recyclerview.decoration.GridSpacingItemDecoration
 
 import me.drakeet.multitype.MultiTypeAdapter
@@ -24,8 +24,8 @@ class AroundCityViewHolder(private val binding: HhSfcLayoutAroundCityViewBinding
         binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
-                dimenPx(R.dimen._12_dp),
-                dimenPx(R.dimen._10_dp)
+                ResourceUtil.getDimen(R.dimen._12_dp),
+                ResourceUtil.getDimen(R.dimen._10_dp)
             )
         )
         cityListAdapter.register(Address::class.java, AroundCityItemViewHolder())

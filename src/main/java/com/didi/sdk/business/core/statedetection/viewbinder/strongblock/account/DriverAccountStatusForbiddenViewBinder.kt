@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemStrongButtonStateDetectLayoutBinding
 import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
-import com.didi.sdk.tools.utils.TimeUtils
+import com.didi.sdk.tools.utils.TimeUtil
 import me.drakeet.multitype.ItemViewBinder
 
 /**
@@ -42,7 +42,7 @@ class DriverAccountStatusForbiddenViewBinder(
 
         val viewBinding = holder.binding
         viewBinding.titleView.text = item.title
-        viewBinding.timeView.text = TimeUtils.format(item.time, BusinessApi.getInstance().getTimeZone())
+        viewBinding.timeView.text = TimeUtil.format(item.time, BusinessApi.getInstance().getTimeZone())
 
         // A null button or empty button text hides the button entirely; a button with text but no
         // url still shows and still reports clicks.

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.sfc.home.util.push.listener
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import org.json.JSONObject
 
 /**
@@ -17,12 +17,12 @@ class OrderCancelledDiPushListener(
     }
 
     override fun onReceived(msg: String?) {
-        if (TextUtil.Companion.isEmpty(msg)) return
+        if (StringUtils.isEmpty(msg)) return
         try {
             // The message is parsed again for each field; "oid" must be non-empty before "text"
             // and "tts" are read.
             val oid = JSONObject(msg).optString("oid")
-            if (TextUtil.Companion.isEmpty(oid)) return
+            if (StringUtils.isEmpty(oid)) return
             val text = JSONObject(msg).optString("text")
             val tts = JSONObject(msg).optString("tts")
             block.invoke(OrderCancelModel(oid, text, tts))

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.sfc.home.util.push.listener
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import org.json.JSONObject
 
 /**
@@ -23,12 +23,12 @@ class OrderPayMsgDiPushListener(
     }
 
     private fun parseFromPushMsg(msg: String?) {
-        if (TextUtil.Companion.isEmpty(msg)) return
+        if (StringUtils.isEmpty(msg)) return
         try {
             // optString yields an empty string when "oid" is absent, so the emptiness check below
             // also covers a missing key.
             val oid = JSONObject(msg!!).optString("oid")
-            if (TextUtil.Companion.isEmpty(oid)) return
+            if (StringUtils.isEmpty(oid)) return
             block.invoke(OrderPaidModel(oid))
         } catch (e: Exception) {
             e.printStackTrace()

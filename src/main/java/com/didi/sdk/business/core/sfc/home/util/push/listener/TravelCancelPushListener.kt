@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.sfc.home.util.push.listener
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import org.json.JSONObject
 
 /**
@@ -24,13 +24,13 @@ class TravelCancelPushListener(private val block: (TravelCancelModel) -> Unit) :
      * Empty or null messages return before parsing, so JSONObject never sees them.
      */
     private fun parseFromPushMsg(msg: String?) {
-        if (TextUtil.Companion.isEmpty(msg)) return
+        if (StringUtils.isEmpty(msg)) return
         try {
             val jsonObj = JSONObject(msg!!)
             val travelId = jsonObj.optString("travel_id")
             // "text" may be empty; only travelId decides whether block runs.
             val text = jsonObj.optString("text")
-            if (TextUtil.Companion.isEmpty(travelId)) return
+            if (StringUtils.isEmpty(travelId)) return
             block.invoke(TravelCancelModel(travelId, text))
         } catch (e: Exception) {
             BusinessLogger.getInstance().log(logTag, "parse error")

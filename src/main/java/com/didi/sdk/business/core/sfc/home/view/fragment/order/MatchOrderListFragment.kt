@@ -39,11 +39,9 @@ import com.didi.sdk.business.core.sfc.selectcity.view.SelectCityActivity
 import com.didi.sdk.business.core.sfc.util.ContainerInstance
 import com.didi.sdk.business.view.button.SecurityGrabButton
 import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ktx.fillTemplate
-import com.didi.sdk.tools.utils.ktx.getColorRes
-import com.didi.sdk.tools.utils.ktx.getDrawable
-import com.didi.sdk.tools.utils.ktx.getStringRes
 import com.sdk.poibase.model.RpcPoi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -134,20 +132,20 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
         if (tabCount == 1 || (position == 0 || position == (tabCount ?: 0) - 1)) {
             when {
                 tabCount == 1 -> {
-                    binding.filterContainer.background = getDrawable(R.drawable.hh_sfc_bg_filter_layout_mid)
+                    binding.filterContainer.background = ResourceUtil.getDrawable(R.drawable.hh_sfc_bg_filter_layout_mid)
                 }
                 position == 0 -> {
-                    binding.filterContainer.background = getDrawable(R.drawable.hh_sfc_bg_filter_layout_left)
+                    binding.filterContainer.background = ResourceUtil.getDrawable(R.drawable.hh_sfc_bg_filter_layout_left)
                 }
                 position == (tabCount ?: 0) - 1 -> {
-                    binding.filterContainer.background = getDrawable(R.drawable.hh_sfc_bg_filter_layout_right)
+                    binding.filterContainer.background = ResourceUtil.getDrawable(R.drawable.hh_sfc_bg_filter_layout_right)
                 }
                 else -> {
-                    binding.filterContainer.background = getDrawable(R.drawable.hh_sfc_bg_filter_layout_mid)
+                    binding.filterContainer.background = ResourceUtil.getDrawable(R.drawable.hh_sfc_bg_filter_layout_mid)
                 }
             }
         } else {
-            binding.filterContainer.background = getDrawable(R.drawable.hh_sfc_bg_filter_layout_mid)
+            binding.filterContainer.background = ResourceUtil.getDrawable(R.drawable.hh_sfc_bg_filter_layout_mid)
         }
     }
 
@@ -410,7 +408,7 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
             items.add(SFCSimpleListDialog.PickItem(name, it))
         }
         SFCSimpleListDialog.show(
-            getStringRes(R.string.hh_sfc_select_dest_address_title),
+            ResourceUtil.getString(R.string.hh_sfc_select_dest_address_title),
             items,
             selectDestCountyPickItem,
             object : SFCSimpleListDialog.OnPickListener {
@@ -506,7 +504,7 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
                 val tip = getTravelHighlightTemplateTip(fromName, dest)
                 if (!StringUtils.isEmpty(tip)) {
                     binding.travelTipView.visibility = View.VISIBLE
-                    binding.travelTipView.text = StringUtils.colorize(tip, getColorRes(R.color.primary_color))
+                    binding.travelTipView.text = StringUtils.colorize(tip, ResourceUtil.getColor(R.color.primary_color))
                 } else {
                     binding.travelTipView.visibility = View.GONE
                 }
@@ -523,7 +521,7 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
                 val tip = getTravelHighlightTemplateTip(fromName, dest)
                 if (!StringUtils.isEmpty(tip)) {
                     binding.travelTipView.visibility = View.VISIBLE
-                    binding.travelTipView.text = StringUtils.colorize(tip, getColorRes(R.color.primary_color))
+                    binding.travelTipView.text = StringUtils.colorize(tip, ResourceUtil.getColor(R.color.primary_color))
                 } else {
                     binding.travelTipView.visibility = View.GONE
                 }
