@@ -3,6 +3,8 @@ package com.didi.sdk.foundation.push
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
@@ -71,5 +73,24 @@ class DmcPushTest {
         deliver("""{"backParams":"json"}""".toByteArray())
 
         assertEquals("json", listener.received.single().data.backParams)
+    }
+
+    @Test
+    fun aTextPushOfTheOrderCancelTypeReachesTheSfcTravelListeners() {
+        val cancels = mutableListOf<OrderCancelModel>()
+        val travelListener = object : SFCTravelPushManager.OnTravelPushListener {
+            override fun onReceiveOrderCancel(model: OrderCancelModel) {
+                cancels += model
+            }
+        }
+        SFCTravelPushManager.registerListener(travelListener)
+        try {
+            PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.value, 13,
+                """{"oid":"o7","text":"cancelled","tts":"order cancelled"}""".toByteArray())
+        } finally {
+            SFCTravelPushManager.unregisterListener(travelListener)
+        }
+
+        assertEquals(listOf(OrderCancelModel("o7", "cancelled", "order cancelled")), cancels)
     }
 }

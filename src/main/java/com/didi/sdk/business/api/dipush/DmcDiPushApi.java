@@ -1,9 +1,9 @@
 package com.didi.sdk.business.api.dipush;
 
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig;
 import com.didi.sdk.business.api.push.CommonDiPushListener;
 import com.didi.sdk.business.api.push.DmcDiPushListener;
-import com.didi.sdk.foundation.push.PushLog;
 import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner;
 import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
@@ -93,7 +93,7 @@ public final class DmcDiPushApi {
             try {
                 listener.onPush(msgType, payloadType, payload);
             } catch (RuntimeException e) {
-                PushLog.e(TAG, listener.getClass().getName() + " failed: " + e);
+                BusinessLogger.getInstance().error(TAG, listener.getClass().getName() + " failed: " + e);
             }
         }
         Set<CommonDiPushListener> listeners = commonListeners.get(payloadType);
@@ -103,7 +103,7 @@ public final class DmcDiPushApi {
                 try {
                     listener.onReceived(msg);
                 } catch (RuntimeException e) {
-                    PushLog.e(TAG, listener.getClass().getName() + " failed: " + e);
+                    BusinessLogger.getInstance().error(TAG, listener.getClass().getName() + " failed: " + e);
                 }
             }
         }

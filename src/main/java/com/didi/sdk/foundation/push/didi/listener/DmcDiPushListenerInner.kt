@@ -7,7 +7,6 @@ import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
-import com.didi.sdk.foundation.push.PushLog
 import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -46,7 +45,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
         // the missing-set case is logged.
         listeners[msg.id]?.forEach {
             performDispatchDmcMsg(it, msg)
-        } ?: PushLog.e(TAG, "No listener was found for dmc msg: ${msg.id}")
+        } ?: BusinessLogger.getInstance().error(TAG, "No listener was found for dmc msg: ${msg.id}")
     }
 
     @Synchronized
@@ -110,7 +109,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
             val msg = DmcMsg<T>(req, listener)
             listener.onReceived(msg)
         }catch (e: Exception) {
-            PushLog.e(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
+            BusinessLogger.getInstance().error(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
         }
     }
 }

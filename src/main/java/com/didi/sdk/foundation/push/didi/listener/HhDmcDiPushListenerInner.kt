@@ -5,7 +5,6 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
-import com.didi.sdk.foundation.push.PushLog
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -50,7 +49,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
         try {
             listener.onReceived(DmcMsg(json, listener))
         } catch (e: Exception) {
-            PushLog.e(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
+            BusinessLogger.getInstance().error(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi.listener.base
 
-import com.didi.sdk.foundation.push.PushLog
+import com.didi.sdk.business.api.BusinessLogger
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Wire
 import java.io.IOException
@@ -19,7 +19,7 @@ abstract class AbsNormalDiPushListener<T : Any> : AbsBytesDiPushListener() {
         val msg = try {
             ProtoAdapter.get(getPayloadMsgTypeClazz()).decode(payload)
         } catch (e: IOException) {
-            PushLog.e(TAG, "Failed to parse ${getPayloadMsgTypeClazz().simpleName}: ${e.localizedMessage}")
+            BusinessLogger.getInstance().error(TAG, "Failed to parse ${getPayloadMsgTypeClazz().simpleName}: ${e.localizedMessage}")
             return
         }
         onReceived(WIRE, msg)
