@@ -5,6 +5,7 @@ import com.didiglobal.teemo.Type.UNKNOWN
 import com.didiglobal.teemo.Type.WEAK
 import com.didiglobal.teemo.hundredninetyfiveaxaehh.NetworkChecker
 import com.didi.sdk.tools.utils.NetworkUtils
+import com.peltelin.driver.app.AppHolder
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -115,7 +116,7 @@ object Detector {
     }
 
     private fun reachThreshold() {
-        val context = AppEnv.context ?: return
+        val context = AppHolder.getApplication() ?: return
         if (!NetworkChecker.isConnected(context)) {
             Logger.log("Detector, reachThreshold, return_无网")
             return
