@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.map.mappoiselect.departure.listener.DepartureCallback;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;
-import com.didi.sdk.util.MainThreadHandler;
+import com.didi.sdk.tools.utils.AsyncTaskRunner;
 
 public class MapCameraHelper {
 
@@ -56,7 +56,7 @@ public class MapCameraHelper {
      * the end of the marker animation, not when the delay expires.
      */
     public static void checkCenterAfterMarkerShown(final Map map, final HpDepartureMarker departureMarker, final DepartureCallback callback, long delay) {
-        MainThreadHandler.postDelayed(new Runnable() {
+        AsyncTaskRunner.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (departureMarker != null) {
