@@ -1,13 +1,12 @@
 /*
- * Stand-in for the common map SDK's vendor choice (not served by any registry): the map engines a
- * page may use.
+ * Stand-in for the map SDK's vendor names: which renderer a map page uses.
  */
 package com.didi.common.map;
 
 public enum MapVendor {
     DIDI,
     TENCENT,
-    AMAP,
     GOOGLE,
-    DMAP_ONLY
+    DMAP_ONLY,
+    AMAP
 }

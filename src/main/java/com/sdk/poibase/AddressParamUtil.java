@@ -161,9 +161,7 @@ public class AddressParamUtil {
 
         poiSelectParam.managerCallback = addressParam.managerCallback;
         poiSelectParam.getUserInfoCallback = addressParam.getUserInfoCallback;
-        // Reads the cities back from the new param, which has none yet, so the cities from
-        // addressParam are not carried over.
-        poiSelectParam.setCities(poiSelectParam.getCities());
+        poiSelectParam.setCities(addressParam.getCities());
         poiSelectParam.isDisplayTrafficReport = addressParam.isDisplayTrafficReport;
         return poiSelectParam;
     }

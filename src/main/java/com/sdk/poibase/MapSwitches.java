@@ -2,6 +2,7 @@ package com.sdk.poibase;
 
 import android.text.TextUtils;
 
+import com.didi.sdk.business.api.DeviceInfoProvider;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
@@ -48,11 +49,11 @@ public class MapSwitches {
         if (configType == 0) {
             return !TextUtils.isEmpty(phone) && filteredPhone.contains(phone);
         } else if (configType == 1) {
-            String model = com.didichuxing.security.safecollector.hundredninetyfiveqxhmjkpl.hundredninetyfivehwnrmsom();
+            String model = DeviceInfoProvider.getInstance().getModel();
             return !TextUtils.isEmpty(model) && filteredModel.contains(model);
         } else if (configType == 2) {
             String phoneNumber = phone;
-            String model = com.didichuxing.security.safecollector.hundredninetyfiveqxhmjkpl.hundredninetyfivehwnrmsom();
+            String model = DeviceInfoProvider.getInstance().getModel();
             return !TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(model)
                     && filteredPhone.contains(phoneNumber) && filteredModel.contains(model);
         }

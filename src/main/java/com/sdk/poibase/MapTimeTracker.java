@@ -1,5 +1,6 @@
 package com.sdk.poibase;
 
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
 
@@ -88,7 +89,7 @@ public class MapTimeTracker {
      */
     public synchronized void recordTime(String key) {
         long ts = System.currentTimeMillis();
-        PoiBaseLog.log("Track", "%s=%s", key, ts);
+        BusinessLogger.getInstance().info("Track", String.format("%s=%s", key, ts));
         if (!timestamps.containsKey(key)) {
             timestamps.put(key, ts);
         }

@@ -132,9 +132,9 @@ public class ServiceAreaChecker {
     }
 
     /**
-     * Always returns false, so every isInArea overload without a global request answers false.
+     * True when the point lies inside the service area's polygon.
      */
     public static boolean isInRegion(double lng, double lat) {
-        return false;
+        return isInPolygon(lng, lat, polygons);
     }
 }

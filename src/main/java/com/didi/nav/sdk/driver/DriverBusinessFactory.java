@@ -3,7 +3,7 @@ package com.didi.nav.sdk.driver;
 import android.content.Context;
 
 import com.didi.nav.sdk.BusinessFactory;
-import com.didi.nav.sdk.common.utils.NavLog;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.nav.sdk.driver.stats.DriverStats;
 import com.didi.nav.sdk.driver.navigation.pickup.PickUpModel;
 import com.didi.nav.sdk.NavigationSdk;
@@ -59,7 +59,7 @@ public class DriverBusinessFactory implements BusinessFactory {
      */
     @Override
     public com.didi.nav.sdk.common.NavPresenter makePresenter(Context context, Scene scene) {
-        NavLog.info(TAG, "makePresenter orderId:" + orderId + ", orderStage:" + orderStage);
+        BusinessLogger.getInstance().info(TAG, "makePresenter orderId:" + orderId + ", orderStage:" + orderStage);
         // Every presenter made here sets the biz type to "5" in DriverStats, whatever the scene.
         DriverStats.getInstance().setBizType("5");
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  *  司机端外部接口
  */
-public interface DriverNavigationPresenter extends DiDiNavigationContract.Presenter {
+public interface DriverNavigationPresenter extends DiDiNavigationContract.Navigator {
 
     //规划路线接口
     public void requestRoute(byte[] dataBytes);

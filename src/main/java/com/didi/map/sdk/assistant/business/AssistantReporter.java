@@ -3,7 +3,7 @@ package com.didi.map.sdk.assistant.business;
 import android.text.TextUtils;
 
 import com.didi.map.sdk.assistant.config.DrivingConfig;
-import com.didi.map.sdk.assistant.log.Logger;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
@@ -140,7 +140,7 @@ public class AssistantReporter {
                 break;
         }
 
-        Logger.getInstance().d(tag, "didiAssistantCloseReport:session_id:" + sessionId + ", method:" + method);
+        BusinessLogger.getInstance().debug(tag, "didiAssistantCloseReport:session_id:" + sessionId + ", method:" + method);
         Tracker.Event event = Tracker.event("pub_navi_hmi_didi_assistant_listen_ex")
                 .put("location", locationOf(location))
                 .put("user_id", userId).put("session_id", sessionId).put("method", m)
@@ -167,7 +167,7 @@ public class AssistantReporter {
      * @param desc 具体描述
      */
     public static void reportError(int type, String desc) {
-        Logger.getInstance().d(tag, "didiAssistanceReportError:type:" + type + ", desc:" + desc);
+        BusinessLogger.getInstance().debug(tag, "didiAssistanceReportError:type:" + type + ", desc:" + desc);
         Tracker.Event event = Tracker.event("tech_navi_android_assistant_error");
         event.put("type", type).put("desc", desc).send();
     }
@@ -181,7 +181,7 @@ public class AssistantReporter {
      * @param pageId 页面 ID
      */
     public static void reportIconShow(String userId, double lng, double lat, String pageId) {
-        Logger.getInstance().d(tag, "didiAssistantIconShow page_id:" + pageId);
+        BusinessLogger.getInstance().debug(tag, "didiAssistantIconShow page_id:" + pageId);
         Tracker.Event event = Tracker.event("pub_navi_hmi_didi_assistant_sw").put("user_id", userId)
                 .put("location", locationOf(lng, lat))
                 .put("page_id", pageId);
@@ -195,7 +195,7 @@ public class AssistantReporter {
      * Same event name as reportIconShow, plus microphone permission (1 or 0) and product.
      */
     public static void reportIconShowDetail(String userId, double lng, double lat, String pageId, boolean authorize, int product) {
-        Logger.getInstance().d(tag, "didiAssistantIconShow page_id:" + pageId);
+        BusinessLogger.getInstance().debug(tag, "didiAssistantIconShow page_id:" + pageId);
         Tracker.Event event = Tracker.event("pub_navi_hmi_didi_assistant_sw").put("user_id", userId)
                 .put("location", locationOf(lng, lat))
                 .put("page_id", pageId).put("micpermission", authorize ? 1 : 0).put("product", product);
@@ -235,7 +235,7 @@ public class AssistantReporter {
      * @param reason 异常类型
      */
     public static void reportExceptionReason(int reason, String phone) {
-        Logger.getInstance().d(tag, "didiAssistanceReportExceptionReason:reason:" + reason);
+        BusinessLogger.getInstance().debug(tag, "didiAssistanceReportExceptionReason:reason:" + reason);
         Tracker.Event event = Tracker.event("tech_map_assistant_exception_reason");
         event.put("reason", reason).put("user_id", phone).send();
     }
@@ -247,7 +247,7 @@ public class AssistantReporter {
      * @param outer  是否为外部调用
      */
     public static void reportRecordRelease(String method, boolean outer) {
-        Logger.getInstance().d(tag, "didiAssistantOnRecordRelease");
+        BusinessLogger.getInstance().debug(tag, "didiAssistantOnRecordRelease");
         Tracker.Event event = Tracker.event("tech_map_assistant_record_source");
         event.put("method", method).put("outer", outer).send();
     }

@@ -1,0 +1,10 @@
+package com.sdk.address.commute
+
+/**
+ * The commute page and the sections it shows.
+ */
+interface ICommuteItemContract {
+
+    /** The page that hosts the commute sections. */
+    interface ICommuteActivity
+}

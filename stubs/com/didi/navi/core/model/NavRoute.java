@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the navigation SDK's computed route (not served by any registry; no route is computed
+ * here). Only named by the app's navigation contracts.
+ */
+package com.didi.navi.core.model;
+
+public class NavRoute {
+}

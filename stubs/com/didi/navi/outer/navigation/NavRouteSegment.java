@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the navigation SDK's route segment (not served by any registry; no route is computed
+ * here). Only named by the app's navigation contracts.
+ */
+package com.didi.navi.outer.navigation;
+
+public class NavRouteSegment {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the foundation SDK's Gson adapter (not served by any registry; the method name is
+ * the one the app's code uses): hands out a Gson instance.
+ */
+package com.didichuxing.foundation.gson;
+
+import com.google.gson.Gson;
+
+public class GsonAdapter {
+
+    private final Gson gson = new Gson();
+
+    public Gson hundredninetyfiveaxaehh() {
+        return gson;
+    }
+}
