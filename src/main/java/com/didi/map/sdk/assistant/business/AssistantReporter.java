@@ -183,7 +183,7 @@ public class AssistantReporter {
     public static void reportIconShow(String userId, double lng, double lat, String pageId) {
         BusinessLogger.getInstance().debug(tag, "didiAssistantIconShow page_id:" + pageId);
         Tracker.Event event = Tracker.event("pub_navi_hmi_didi_assistant_sw").put("user_id", userId)
-                .put("location", locationOf(lng, lat))
+                .put("location", locationOf(lat, lng))
                 .put("page_id", pageId);
         if (DrivingConfig.isDrivingBiz()) {
             event.put("g_BizId", "driving");
@@ -197,7 +197,7 @@ public class AssistantReporter {
     public static void reportIconShowDetail(String userId, double lng, double lat, String pageId, boolean authorize, int product) {
         BusinessLogger.getInstance().debug(tag, "didiAssistantIconShow page_id:" + pageId);
         Tracker.Event event = Tracker.event("pub_navi_hmi_didi_assistant_sw").put("user_id", userId)
-                .put("location", locationOf(lng, lat))
+                .put("location", locationOf(lat, lng))
                 .put("page_id", pageId).put("micpermission", authorize ? 1 : 0).put("product", product);
         if (DrivingConfig.isDrivingBiz()) {
             event.put("g_BizId", "driving");
