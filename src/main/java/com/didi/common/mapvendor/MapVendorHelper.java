@@ -5,7 +5,7 @@ import android.content.Context;
 import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
-import com.didichuxing.security.safecollector.PackageInfoUtils;
+
 
 /**
  * Map Provider
@@ -54,7 +54,7 @@ public class MapVendorHelper {
         // through to the page's vendor.
         String userid = "";
         if (context!= null && context.getApplicationContext() != null) {
-            userid = PackageInfoUtils.getPackageName(context.getApplicationContext());
+            userid = context.getApplicationContext().getPackageName();
         }
         // For this package every page vendor except GOOGLE, including DMAP_ONLY and null, ends as
         // DIDI.
@@ -106,7 +106,7 @@ public class MapVendorHelper {
             return MapVendor.GOOGLE;
         } else if (DRIVER_AU_PACKAGE.equals(userid)) {
             return MapVendor.GOOGLE;
-        } else if (DIDIGLOBAL.indexOf(userid) > 0) {
+        } else if (userid.contains(DIDIGLOBAL)) {
             return MapVendor.GOOGLE;
         } else if (SHARETRACK_PACKAGE.equals(userid)) {
             return MapVendor.DIDI;
@@ -141,7 +141,7 @@ public class MapVendorHelper {
         }
         String userid = "";
         if (context!= null && context.getApplicationContext() != null) {
-            userid = PackageInfoUtils.getPackageName(context.getApplicationContext());
+            userid = context.getApplicationContext().getPackageName();
         }
         if (userid.equals(DIDI_PSNGER_PACKAGE)) {
             return Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();

@@ -42,8 +42,7 @@ public class OrientationListener extends OrientationEventListener implements Sen
     }
 
     /**
-     * Drops all callbacks and stops both listeners; context becomes null, so later sensor work
-     * fails inside the catches until a new instance is made.
+     * Drops all callbacks and stops both listeners; the next getInstance makes a new instance.
      */
     public void release() {
         listeners.clear();
@@ -59,6 +58,7 @@ public class OrientationListener extends OrientationEventListener implements Sen
 
         }
         context = null;
+        instance = null;
     }
 
     public void add(OrientationCallback callback) {

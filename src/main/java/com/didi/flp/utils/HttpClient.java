@@ -3,7 +3,7 @@ package com.didi.flp.utils;
 import android.content.Context;
 
 import com.didi.map.certificateencryption.CertificateHelper;
-import com.didi.map.nettransformation.UrlRpcInterceptorV2;
+import com.didi.map.nettransformation.UrlOkInterceptor;
 import com.didichuxing.foundation.net.http.HttpMethod;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcRequest;
@@ -53,7 +53,7 @@ public class HttpClient {
             HttpRpcClient.Builder clientBuilder = rpcClient.newBuilder();
             clientBuilder.setConnectTimeout(TIMEOUT_MS)
                     .setReadTimeout(TIMEOUT_MS)
-                    .addInterceptor(new UrlRpcInterceptorV2());
+                    .addInterceptor(new UrlOkInterceptor());
             HttpRpcResponse response = CertificateHelper.wrap(clientBuilder).build().newRpc(request).execute();
             HttpResponse rsp = new HttpResponse();
             rsp.statusCode = response.getStatus();

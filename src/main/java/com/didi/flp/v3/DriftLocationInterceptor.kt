@@ -6,7 +6,7 @@ import com.didi.flp.utils.ApolloProxy
 import com.didi.flp.utils.FileUtils
 import com.didi.flp.v3.jni.JniUtils
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation
-import com.didichuxing.bigdata.dp.locsdk.common.log.logger.Log
+import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.coordinate.transform.CoordinateTransformUtil
 import java.io.File
 
@@ -34,7 +34,7 @@ object DriftLocationInterceptor {
             modelFilePath = modelFilePathTmp
             parasPath = "${modelFilePath}feature_params_history.txt"
             modelPath = "${modelFilePath}model.ckpt"
-            Log.log("parasPath:$parasPath,modelPath:$modelPath")
+            BusinessLogger.getInstance().log("parasPath:$parasPath,modelPath:$modelPath")
             return modelFilePath
         }
         // When filesDir is null, both paths stay null, so start() does nothing.

@@ -3,13 +3,12 @@ package com.didi.flp.v3
 import android.location.Location
 import android.os.Build
 import com.didi.flp.utils.ApolloProxy
-import com.didi.flp.utils.FlpLogger
+import com.didi.sdk.business.api.BusinessLogger
 import com.didi.vdr.VDRSensorManager
 import com.didi.vdr.VDRManager
 import com.didi.vdr.GNSSMeasurementsListener
 import com.didi.flp.v3.jni.JniUtils
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation
-import com.didichuxing.bigdata.dp.locsdk.common.log.LocLogger
 import com.didichuxing.coordinate.transform.CoordinateTransform
 
 /**
@@ -96,14 +95,14 @@ object LocationDataCenter {
         // listener stays registered.
         if (ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
             VDRManager.getInstance().addGnssMeasurementsListener(gnssMeasurementsListener)
-            LocLogger.INSTANCE.log("addGnssMeasurementsListener")
+            BusinessLogger.getInstance().log("addGnssMeasurementsListener")
         }
     }
 
     fun stopGNSSListener() {
         if (ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
             VDRManager.getInstance().removeGnssMeasurementsListener(gnssMeasurementsListener)
-            LocLogger.INSTANCE.log("removeGnssMeasurementsListener")
+            BusinessLogger.getInstance().log("removeGnssMeasurementsListener")
         }
     }
 
@@ -149,7 +148,7 @@ object LocationDataCenter {
     fun setDidiWifiLocation(didiWifiLocation: DidiWifiLocation) {
         // When wifi navigation is off the location is logged and dropped, never queued.
         if (!ApolloProxy.isOpenWifiLocationNav()) {
-            FlpLogger.log("[FLP] --> isOpenWifiLocationNav:false")
+            BusinessLogger.getInstance().log("[FLP] --> isOpenWifiLocationNav:false")
             return
         }
         eskfWorkThreadDispatcher.execute { JniUtils.setDidiWifiLocation(didiWifiLocation) }

@@ -10,8 +10,9 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
-import com.didichuxing.bigdata.dp.locsdk.common.util.DLocationChecks
-import com.didichuxing.bigdata.dp.locsdk.common.log.util.DLog
+import com.didichuxing.bigdata.dp.locsdk.common.utils.isNaNError
+import com.didichuxing.bigdata.dp.locsdk.common.utils.locCorrect
+import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -75,10 +76,10 @@ open class VDRLocationPlugin : DLocationPlugin {
         // behind this one on the same dispatcher.
         flpWorkThreadDispatcher.execute(Runnable {
 
-            val isUseGnss = ApolloProxy.getInstance().config.isUseGnss
-            val fusionVersion = ApolloProxy.getInstance().config.fusionVersion
-            val is84 = ApolloProxy.getInstance().config.is84
-            DLog.log("ESKF start isMinSystem=${VdrConfig.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
+            val isUseGnss = ApolloProxy.getInstance().flpConfig.isUseGnss
+            val fusionVersion = ApolloProxy.getInstance().flpConfig.fusionVersion
+            val is84 = ApolloProxy.getInstance().flpConfig.is84
+            BusinessLogger.getInstance().log("ESKF start isMinSystem=${VdrConfig.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
             // The native side must be initialised before startVDR, and the ephemeris path and
             // listener are only handed over after that start, so this order is kept.
             JniUtils.initWrapper(-2, false, VdrConfig.isMinSystem, isUseGnss, fusionVersion, is84)
@@ -112,7 +113,7 @@ open class VDRLocationPlugin : DLocationPlugin {
 
         flpWorkThreadDispatcher.execute(Runnable {
 
-            DLog.log("ESKF stop")
+            BusinessLogger.getInstance().log("ESKF stop")
             JniUtils.stopVDR()
 
         })
@@ -135,16 +136,16 @@ open class VDRLocationPlugin : DLocationPlugin {
      * four callback sets hear of it.
      */
     private fun locationOutPutStrategy(location: DLocation?) {
-        if (location?.let { DLocationChecks.isNaNError(it) } == true) {
-            DLog.log("[ESKF] --> DLocation isNaNError")
+        if (location?.let { it.isNaNError() } == true) {
+            BusinessLogger.getInstance().log("[ESKF] --> DLocation isNaNError")
             LocationLogger.logLocation("Nan", location)
             return
         }
 
         // A null location skips both checks and every callback, because each loop guards on a
         // non-null value.
-        if (location?.let { DLocationChecks.isLocCorrect(it) } == false) {
-            DLog.log("[ESKF] --> DLocation locCorrect")
+        if (location?.let { it.locCorrect() } == false) {
+            BusinessLogger.getInstance().log("[ESKF] --> DLocation locCorrect")
             LocationLogger.logLocation("Correct", location)
             return
         }

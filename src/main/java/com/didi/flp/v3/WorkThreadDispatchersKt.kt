@@ -1,8 +1,8 @@
 package com.didi.flp.v3
 
 import android.util.Log
-import com.didi.flp.v2.FlpLogReporter
-import com.didichuxing.bigdata.dp.locsdk.common.log.LocLogger
+import com.didi.flp.v2.omega.CrashMonitor
+import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.bigdata.dp.locsdk.common.utils.DLocationThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.common.utils.IThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDispatcherRegistry
@@ -24,10 +24,10 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
         // The handler is set after the lock is released, and again on an existing dispatcher,
         // replacing whatever handler it had.
         setUncaughtExceptionHandler { _, e ->
-            LocLogger.instance.logThrowable(e)
+            BusinessLogger.getInstance().warn("FLP", e)
             // Uncaught exceptions on this thread go to both the local log and the report tagged
             // "flp_v3_work_thread".
-            FlpLogReporter.instance.report(
+            CrashMonitor.report(
                 "flp_v3_work_thread",
                 Log.getStackTraceString(e)
             )
@@ -45,8 +45,8 @@ val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
         ThreadDispatcherRegistry.lock.writeLock().unlock()
     }.apply {
         setUncaughtExceptionHandler { _, e ->
-            LocLogger.instance.logThrowable(e)
-            FlpLogReporter.instance.report(
+            BusinessLogger.getInstance().warn("FLP", e)
+            CrashMonitor.report(
                 "eskf_work_thread",
                 Log.getStackTraceString(e)
             )
@@ -64,8 +64,8 @@ val downWorkThreadDispatcher: IThreadDispatcher by lazy {
         ThreadDispatcherRegistry.lock.writeLock().unlock()
     }.apply {
         setUncaughtExceptionHandler { _, e ->
-            LocLogger.instance.logThrowable(e)
-            FlpLogReporter.instance.report(
+            BusinessLogger.getInstance().warn("FLP", e)
+            CrashMonitor.report(
                 "DownEph",
                 Log.getStackTraceString(e)
             )

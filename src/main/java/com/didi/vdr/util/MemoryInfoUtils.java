@@ -4,10 +4,10 @@ import android.os.Debug;
 import android.text.TextUtils;
 
 import com.didi.vdr.VdrConfig;
-import com.didi.vdr.VdrStatus;
-import com.didichuxing.logging.core.Logger;
+import com.didi.flp.v2.FlpRuntimeState;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.DeviceInfoCollector;
+import com.didi.sdk.business.api.DeviceInfoProvider;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -184,11 +184,11 @@ public class MemoryInfoUtils {
                     // were within the lines read, and a later match overwrites an earlier one.
                     Pattern pattern = Pattern.compile("MemTotal:\\s+(\\d+) kB|MemFree:\\s+(\\d+) kB|MemAvailable:\\s+(\\d+) kB|Buffers:\\s+(\\d+) kB|Cached:\\s+(\\d+) kB");
                     if (pattern == null) {
-                        Logger.getInstance().log("MemoryInfoUtils::pattern is null");
+                        BusinessLogger.getInstance().log("MemoryInfoUtils::pattern is null");
                     } else {
                         Matcher matcher = pattern.matcher(procMemInfo);
                         if (matcher == null) {
-                            Logger.getInstance().log("MemoryInfoUtils::matcher is null");
+                            BusinessLogger.getInstance().log("MemoryInfoUtils::matcher is null");
                         } else {
                             while (matcher.find()) {
                                 if (matcher.group(INT_VALUE_1) != null) {
@@ -217,7 +217,7 @@ public class MemoryInfoUtils {
                             double freeMemSize = (double) Math.round(sysFree / 1024 * 100) / 100;
                             double usedMemSize = (double) Math.round(sysBuffers / 1024 * 100) / 100;
                             double cachedMemSize = (double) Math.round(sysCached / 1024 * 100) / 100;
-                            Logger.getInstance().log("MemoryInfoUtils::"
+                            BusinessLogger.getInstance().log("MemoryInfoUtils::"
                                     + "sysMemoryInfo:" + totalMemSize + "," + availableMemSize + "," + freeMemSize
                                     + "," + usedMemSize + "," + cachedMemSize);
                             Map<String, Object> params = new HashMap<>();
@@ -250,29 +250,29 @@ public class MemoryInfoUtils {
                                 params.put("ad_sys_mem_total", totalMemSize);
                                 params.put("ad_sys_mem_available", availableMemSize);
                                 params.put("ad_sys_mem_free", freeMemSize);
-                                params.put("device_model", DeviceInfoCollector.getModel());
-                                params.put("order_id", VdrStatus.orderId);
-                                params.put("driver_state", VdrStatus.driverState);
-                                params.put("is_back_ground", DeviceInfoCollector.isBackground());
+                                params.put("device_model", DeviceInfoProvider.getInstance().getModel());
+                                params.put("order_id", FlpRuntimeState.orderId);
+                                params.put("driver_state", FlpRuntimeState.driverState);
+                                params.put("is_back_ground", DeviceInfoProvider.getInstance().isBackground());
                                 OmegaSDK.trackEvent("pub_sensor_register_failed_bt", params);
                             }
                             // Any single failed threshold makes the whole system check report
                             // false, and this happens only after the event has been tracked.
                             if (!hasFreeMemFlag || !hasAvailMemFlag || !hasTotalMemFlag) {
-                                Logger.getInstance().log("MemoryInfoUtils::"
+                                BusinessLogger.getInstance().log("MemoryInfoUtils::"
                                         + "sysMemory is not enough:" + totalMemSize + "," + availableMemSize + "," + freeMemSize);
                                 return false;
                             }
                         }
                     }
                 } else {
-                    Logger.getInstance().log("MemoryInfoUtils::procMemInfo is null or empty");
+                    BusinessLogger.getInstance().log("MemoryInfoUtils::procMemInfo is null or empty");
                 }
             } else {
-                Logger.getInstance().log("MemoryInfoUtils::not use system memory info");
+                BusinessLogger.getInstance().log("MemoryInfoUtils::not use system memory info");
             }
         } catch (Throwable t) {
-            Logger.getInstance().log("systemMemoryIsEnough throwable e:" + t.toString());
+            BusinessLogger.getInstance().log("systemMemoryIsEnough throwable e:" + t.toString());
         }
         // Reached when the check is disabled, when meminfo is unreadable, or when anything throws.
         // All of these count as enough memory.
@@ -306,7 +306,7 @@ public class MemoryInfoUtils {
                 // only and never compared with a threshold.
                 double vmSize = (double) Math.round(getVmSize() * 100.0) / 100;
 
-                Logger.getInstance().log("MemoryInfoUtils::appMemoryInfo:"
+                BusinessLogger.getInstance().log("MemoryInfoUtils::appMemoryInfo:"
                         + vmHeapLimitSize + "," + totalVmHeapSize
                         + "," + freeVmMemSize
                         + "," + usedVmMemSize
@@ -359,15 +359,15 @@ public class MemoryInfoUtils {
                     params.put("ad_app_mem_nati_heap_alloc", nativeHeapAllocatedSize);
                     params.put("ad_app_mem_nati_heap", nativeHeapSize);
                     params.put("ad_app_mem_nati_heap_free", nativeHeapFreeSize);
-                    params.put("device_model", DeviceInfoCollector.getModel());
-                    params.put("order_id", VdrStatus.orderId);
-                    params.put("driver_state", VdrStatus.driverState);
-                    params.put("is_back_ground", DeviceInfoCollector.isBackground());
+                    params.put("device_model", DeviceInfoProvider.getInstance().getModel());
+                    params.put("order_id", FlpRuntimeState.orderId);
+                    params.put("driver_state", FlpRuntimeState.driverState);
+                    params.put("is_back_ground", DeviceInfoProvider.getInstance().isBackground());
                     OmegaSDK.trackEvent("pub_sensor_register_failed_bt", params);
                 }
                 // Any one of the six app thresholds failing makes the app check report false.
                 if (!hasVmHeapLimitFlag || !hasTotalVmHeapFlag || !hasFreeVmMemFlag || !hasNativeHeapAllocFlag || !hasNativeHeapFlag || !hasNativeHeapFreeFlag) {
-                    Logger.getInstance().log("MemoryInfoUtils::app memory not enough:"
+                    BusinessLogger.getInstance().log("MemoryInfoUtils::app memory not enough:"
                             + vmHeapLimitSize
                             + "," + totalVmHeapSize
                             + "," + freeVmMemSize
@@ -378,12 +378,12 @@ public class MemoryInfoUtils {
                     return false;
                 }
             } else {
-                Logger.getInstance().log("MemoryInfoUtils::not use app memory");
+                BusinessLogger.getInstance().log("MemoryInfoUtils::not use app memory");
             }
         } catch (Throwable t) {
             // A throwable here also ends in true, so a failure to read app memory never blocks the
             // caller.
-            Logger.getInstance().log("appMemoryIsEnough throwable e:" + t.toString());
+            BusinessLogger.getInstance().log("appMemoryIsEnough throwable e:" + t.toString());
         }
         return true;
     }
@@ -409,7 +409,7 @@ public class MemoryInfoUtils {
         // Fewer than 11 entries leaves the previous static thresholds untouched, and the check is
         // treated as passed.
         if (memoryInfoConfig == null || memoryInfoConfig.length < 11) {
-            Logger.getInstance().log("MemoryInfoUtils::memoryInfoConfig is error");
+            BusinessLogger.getInstance().log("MemoryInfoUtils::memoryInfoConfig is error");
             return true;
         }
         // Index order is fixed by the caller's array. Index 3 is the app switch and index 4 is the
@@ -429,7 +429,7 @@ public class MemoryInfoUtils {
         // one logs and tracks its own event even if the other already failed.
         boolean sysMemInfoEnough = checkSysMemory();
         boolean appMemInfoEnough = checkAppMemory();
-        Logger.getInstance().log("MemoryInfoUtils::"
+        BusinessLogger.getInstance().log("MemoryInfoUtils::"
                 + "sysMemIsEnough:" + sysMemInfoEnough + ",appMemIsEnough:" + appMemInfoEnough);
 
         return sysMemInfoEnough && appMemInfoEnough;
@@ -499,14 +499,14 @@ public class MemoryInfoUtils {
                 sbBuffer.append('\n');
             }
         } catch (Exception e) {
-            Logger.getInstance().log("convertStreamToString exception:" + e.toString());
+            BusinessLogger.getInstance().log("convertStreamToString exception:" + e.toString());
         } finally {
             try {
                 if (br != null) {
                     br.close();
                 }
             } catch (IOException e) {
-                Logger.getInstance().log("convertStreamToString IOException:" + e.toString());
+                BusinessLogger.getInstance().log("convertStreamToString IOException:" + e.toString());
             }
         }
         return sbBuffer.toString();
@@ -525,7 +525,7 @@ public class MemoryInfoUtils {
             result = readStreamAsString(inputStream);
 
         } catch (Exception e) {
-            Logger.getInstance().log("getStringFromFile exception:" + e.toString());
+            BusinessLogger.getInstance().log("getStringFromFile exception:" + e.toString());
             result = "";
         } finally {
 
@@ -534,7 +534,7 @@ public class MemoryInfoUtils {
                     inputStream.close();
                 }
             } catch (IOException e) {
-                Logger.getInstance().log("getStringFromFile IOException:" + e.toString());
+                BusinessLogger.getInstance().log("getStringFromFile IOException:" + e.toString());
             }
         }
         return result;
@@ -548,7 +548,7 @@ public class MemoryInfoUtils {
         try {
             String statusPath = String.format("/proc/%s/status", getPid());
             if (TextUtils.isEmpty(statusPath)) {
-                Logger.getInstance().log("MemoryInfoUtils::status is null or empty");
+                BusinessLogger.getInstance().log("MemoryInfoUtils::status is null or empty");
             } else {
                 // trim() drops the trailing newline added by readStreamAsString before the text is
                 // split into lines.
@@ -586,7 +586,7 @@ public class MemoryInfoUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.getInstance().log("getVmSize exception:" + e.toString());
+            BusinessLogger.getInstance().log("getVmSize exception:" + e.toString());
         }
         return -1;
     }
@@ -613,7 +613,7 @@ public class MemoryInfoUtils {
                     processMemInfo.append(",");
                 }
             } catch (Exception e) {
-                Logger.getInstance().log("getSysProcMemInfo exception:" + e.toString());
+                BusinessLogger.getInstance().log("getSysProcMemInfo exception:" + e.toString());
             } finally {
                 // The reader is closed before the FileReader. A failure while closing is caught by
                 // the outer try, and the text gathered so far is still returned.
@@ -625,7 +625,7 @@ public class MemoryInfoUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.getInstance().log("fr or br close exception:" + e.toString());
+            BusinessLogger.getInstance().log("fr or br close exception:" + e.toString());
         }
         return processMemInfo.toString();
     }

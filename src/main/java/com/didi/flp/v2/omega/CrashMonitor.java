@@ -2,7 +2,7 @@ package com.didi.flp.v2.omega;
 
 import com.didichuxing.apollo.sdk.Toggle;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.SafeCollector;
+import com.didi.sdk.business.api.DeviceInfoProvider;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public class CrashMonitor {
         if (isReportEnabled()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put(key, value);
-            params.put("device_model", SafeCollector.getModel());
+            params.put("device_model", DeviceInfoProvider.getInstance().getModel());
             params.put("sys_time_stamp_ms", System.currentTimeMillis());
             OmegaSDK.trackEvent(EVENT_NAME, params);
         }

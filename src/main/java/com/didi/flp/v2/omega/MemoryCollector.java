@@ -3,9 +3,9 @@ package com.didi.flp.v2.omega;
 import android.text.TextUtils;
 
 import com.didichuxing.apollo.sdk.Toggle;
-import com.didichuxing.logging.core.LocLogger;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.SafeCollector;
+import com.didi.sdk.business.api.DeviceInfoProvider;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -79,7 +79,7 @@ public class MemoryCollector {
             sampleTimeMs = params[0];
             maxCollectTimeMs = params[1];
             startDelayMs = params[2];
-            LocLogger.getInstance().log("MemoryCollectOmegaUtils::getLocMemoryCollectParams:" +
+            BusinessLogger.getInstance().log("MemoryCollectOmegaUtils::getLocMemoryCollectParams:" +
             sampleTimeMs + "," + maxCollectTimeMs + "," +startDelayMs);
         }
     }
@@ -92,9 +92,7 @@ public class MemoryCollector {
         if(TextUtils.isEmpty(com.didi.flp.v2.FlpRuntimeState.orderId)) {
             return;
         }
-        // The != compares references, so an equal id held in a new String object also restarts the
-        // window.
-        if(firstTs == 0 || com.didi.flp.v2.FlpRuntimeState.orderId != lastOrderId) {
+        if(firstTs == 0 || !com.didi.flp.v2.FlpRuntimeState.orderId.equals(lastOrderId)) {
             firstTs = gpsMillis;//如果是第一次进入or订单不同，则重新计算
         }
         lastOrderId = com.didi.flp.v2.FlpRuntimeState.orderId;
@@ -131,7 +129,7 @@ public class MemoryCollector {
         int MEMORY_INDEX_MemTotal = 1;
         int MEMORY_INDEX_MemAvailable = 3;
 
-        String memInfo = com.didi.vdr.util.MemoryInfoUtils.readMemInfo();
+        String memInfo = com.didi.vdr.util.MemoryInfoUtils.readFileAsString("/proc/meminfo");
         if (!TextUtils.isEmpty(memInfo)) {
             Pattern pattern = Pattern.compile(MEMORY_FORMAT);
             if (pattern != null) {
@@ -157,10 +155,10 @@ public class MemoryCollector {
                     memAvailable = _memAvailable / 1024.0;
                     memAvailable = Math.round(memAvailable * 100) / 100.0;
                 } else {
-                    LocLogger.getInstance().log("MemoryInfoUtils::matcher is null");
+                    BusinessLogger.getInstance().log("MemoryInfoUtils::matcher is null");
                 }
             } else {
-                LocLogger.getInstance().log("MemoryInfoUtils::pattern is null");
+                BusinessLogger.getInstance().log("MemoryInfoUtils::pattern is null");
             }
         }
 
@@ -170,13 +168,13 @@ public class MemoryCollector {
         double maxMemory = com.didi.vdr.util.MemoryInfoUtils.getMaxMemory() / MB;
         maxMemory = Math.round(maxMemory * 100) / 100.0;
         // 应用向系统申请的全部Java内存
-        double totalMemory = com.didi.vdr.util.MemoryInfoUtils.getTotalVmHeap() / MB;
+        double totalMemory = com.didi.vdr.util.MemoryInfoUtils.getTotalMemory() / MB;
         totalMemory = Math.round(totalMemory * 100) / 100.0;
         // 应用剩余可用的Java内存
-        double freeMemory = com.didi.vdr.util.MemoryInfoUtils.getFreeVmHeap() / MB;
+        double freeMemory = com.didi.vdr.util.MemoryInfoUtils.getFreeMemory() / MB;
         freeMemory = Math.round(freeMemory * 100) / 100.0;
         // 应用使用的内存
-        double usedMemory = com.didi.vdr.util.MemoryInfoUtils.getUsedVmHeap() / MB;
+        double usedMemory = com.didi.vdr.util.MemoryInfoUtils.getUsedMemory() / MB;
         usedMemory = Math.round(usedMemory * 100) / 100.0;
 
         double nativeMemory = com.didi.vdr.util.MemoryInfoUtils.getNativeHeapSize() / MB;
@@ -201,16 +199,16 @@ public class MemoryCollector {
         params.put("ad_app_mem_nati_heap_used", nativeUsedMemory);// 已使用的堆内存
 
         params.put("gps_time_stamps", gpsMillis);
-        params.put("device_model", SafeCollector.getModel());
+        params.put("device_model", DeviceInfoProvider.getInstance().getModel());
         params.put("driver_state", com.didi.flp.v2.FlpRuntimeState.driverState);
         if(com.didi.flp.v2.FlpRuntimeState.orderId != null) {
             params.put("o_id", com.didi.flp.v2.FlpRuntimeState.orderId);
         }
-        params.put("is_back_ground", SafeCollector.isBackground());
+        params.put("is_back_ground", DeviceInfoProvider.getInstance().isBackground());
         params.put("is_eskf_version", com.didi.vdr.VDRToggle.isEskfVersion());
 
         //写日志
-        LocLogger.getInstance().log("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
+        BusinessLogger.getInstance().log("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
                 + gpsMillis + "," + memTotal + "," + memAvailable + "," + maxMemory + "," +
                 totalMemory + "," + freeMemory + "," + usedMemory + "," + nativeAllocMemory + "," +
                 nativeMemory + "," + nativeFreeMemory + "," + nativeUsedMemory);

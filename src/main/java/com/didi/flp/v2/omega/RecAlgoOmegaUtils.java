@@ -1,10 +1,10 @@
 package com.didi.flp.v2.omega;
 
-import com.didi.flp.utils.FlpLogger;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.vdr.VDRToggle;
 import com.didi.vdr.entity.DidiVDRLocation;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.SafeCollector;
+import com.didi.sdk.business.api.DeviceInfoProvider;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class RecAlgoOmegaUtils {
         lastLocTs = location.ts;
         if (lastOmegaUploadTime == 0) {
             // first time received a rec-location called
-            FlpLogger.log( "LocRecAlgoOmegaUtils lastOmegaUploadTime is zero,not upload" + location.ts);
+            BusinessLogger.getInstance().log( "LocRecAlgoOmegaUtils lastOmegaUploadTime is zero,not upload" + location.ts);
             lastOmegaUploadTime = location.ts;
             return;
         }
@@ -72,10 +72,10 @@ public class RecAlgoOmegaUtils {
                 if(!delayInfo.isEmpty()) {
                     params.put("delay_info_array", delayInfo.toString());
                 }
-                params.put("device_model", SafeCollector.getModel());
+                params.put("device_model", DeviceInfoProvider.getInstance().getModel());
                 params.put("order_id", com.didi.flp.v2.FlpRuntimeState.orderId);
                 params.put("driver_state", com.didi.flp.v2.FlpRuntimeState.driverState);
-                params.put("is_back_ground", SafeCollector.isBackground());
+                params.put("is_back_ground", DeviceInfoProvider.getInstance().isBackground());
                 OmegaSDK.trackEvent(EVENT_NAME, params);
             }
             lastOmegaUploadTime = location.ts;

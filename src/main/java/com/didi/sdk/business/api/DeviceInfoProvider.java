@@ -2,6 +2,9 @@ package com.didi.sdk.business.api;
 
 import android.os.Build;
 
+import com.didi.sdk.tools.utils.ForegroundUtil;
+import com.peltelin.driver.app.AppHolder;
+
 /**
  * Facts about the device the app runs on.
  */
@@ -18,5 +21,11 @@ public final class DeviceInfoProvider {
 
     public String getModel() {
         return Build.MODEL;
+    }
+
+    /** True while no screen of the app is in the foreground (or before the app has started). */
+    public boolean isBackground() {
+        return AppHolder.getApplication() == null
+                || !ForegroundUtil.getInstance().isAppForeground(AppHolder.getApplication());
     }
 }

@@ -1,6 +1,6 @@
 package com.didichuxing.bigdata.dp.locsdk.common
 
-import com.didichuxing.bigdata.dp.locsdk.common.log.Logger
+import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import kotlin.annotation.AnnotationRetention
@@ -64,19 +64,19 @@ interface DLocationPlugin {
      * them to do real work.
      */
     fun start() {
-        Logger.log("${serviceProvider?.alias()} start")
+        BusinessLogger.getInstance().log("${serviceProvider?.alias} start")
     }
 
     fun reStart() {
-        Logger.log("${serviceProvider?.alias()} reStart")
+        BusinessLogger.getInstance().log("${serviceProvider?.alias} reStart")
     }
 
     fun stop() {
-        Logger.log("${serviceProvider?.alias()} stop")
+        BusinessLogger.getInstance().log("${serviceProvider?.alias} stop")
     }
 
     fun destroy() {
-        Logger.log("${serviceProvider?.alias()} destroy")
+        BusinessLogger.getInstance().log("${serviceProvider?.alias} destroy")
     }
 
     /**
@@ -84,10 +84,10 @@ interface DLocationPlugin {
      * same in the log.
      */
     fun setLocationListener(locationListener: DLocationListener){
-        Logger.log("${serviceProvider?.alias()} setLocationListener ${locationListener::class.java.name}")
+        BusinessLogger.getInstance().log("${serviceProvider?.alias} setLocationListener ${locationListener::class.java.name}")
     }
 
     fun removeLocationListener(locationListener: DLocationListener){
-        Logger.log("${serviceProvider?.alias()} removeLocationListener ${locationListener::class.java.name}")
+        BusinessLogger.getInstance().log("${serviceProvider?.alias} removeLocationListener ${locationListener::class.java.name}")
     }
 }

@@ -1,7 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk.common.cache
 
 import android.content.Context
-import com.didichuxing.bigdata.dp.locsdk.common.log.LogManager
+import com.didi.sdk.business.api.BusinessLogger
 
 import java.io.File
 
@@ -23,7 +23,7 @@ object DAppContextCache {
         externalCacheDir = context.externalCacheDir
 
         // 日志
-        LogManager.getInstance().init(context)
+        BusinessLogger.getInstance().log("DAppContextCache set: $cacheDir")
     }
 
     fun getApplicationContext(): Context? = applicationContext

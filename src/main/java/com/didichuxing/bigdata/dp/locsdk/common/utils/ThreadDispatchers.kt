@@ -1,6 +1,6 @@
 package com.didichuxing.bigdata.dp.locsdk.common.utils
 
-import com.didichuxing.bigdata.dp.locsdk.common.log.LogHolder
+import com.didi.sdk.business.api.BusinessLogger
 
 /**
  * Created on first access and then cached by lazy, whose default mode is synchronized, so only one
@@ -20,7 +20,7 @@ val logWorkThreadDispatcher: IThreadDispatcher by lazy {
     }
     // Exceptions thrown on this dispatcher's threads are passed to the logger.
     logWorkThreadDispatcher.setUncaughtExceptionHandler { _, ex ->
-        LogHolder.logger.logError(ex)
+        BusinessLogger.getInstance().warn("DLocation", ex)
     }
     logWorkThreadDispatcher
 }
@@ -36,7 +36,7 @@ val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
         ThreadDispatcherRegistry.lock.writeLock().unlock()
     }
     ordinaryWorkThreadDispatcher.setUncaughtExceptionHandler { _, ex ->
-        LogHolder.logger.logError(ex)
+        BusinessLogger.getInstance().warn("DLocation", ex)
     }
     ordinaryWorkThreadDispatcher
 }
