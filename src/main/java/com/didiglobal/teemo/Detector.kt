@@ -3,7 +3,6 @@ package com.didiglobal.teemo
 import com.didiglobal.teemo.Type.NORMAL
 import com.didiglobal.teemo.Type.UNKNOWN
 import com.didiglobal.teemo.Type.WEAK
-import com.didiglobal.teemo.hundredninetyfiveaxaehh.NetworkChecker
 import com.didi.sdk.tools.utils.NetworkUtils
 import com.peltelin.driver.app.AppHolder
 import java.net.InetAddress
@@ -117,7 +116,7 @@ object Detector {
 
     private fun reachThreshold() {
         val context = AppHolder.getApplication() ?: return
-        if (!NetworkChecker.isConnected(context)) {
+        if (NetworkUtils.getNetworkType(context) == NetworkUtils.NETWORK_NONE) {
             Logger.log("Detector, reachThreshold, return_无网")
             return
         }

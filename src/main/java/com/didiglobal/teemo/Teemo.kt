@@ -2,7 +2,7 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.os.Build
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 object Teemo {
@@ -11,7 +11,7 @@ object Teemo {
    * The native side is set up once, when this object is first touched, before any query reaches
    * it.
    */
-  private val teemoJni = TeemoJni().apply { init(null) }
+  private val teemoJni = TeemoJni().apply { initialize(null) }
   private var inited = AtomicBoolean(false)
 
   public const val TYPE_CELLULAR = "CELLULAR"
@@ -41,7 +41,7 @@ object Teemo {
    * 获取网络环境的IP Stack. 1 IPv4 2 IPv6 3 双栈
    */
   fun ipStack(): Int {
-    return teemoJni.ipStack()
+    return teemoJni.getIpStack()
   }
 
   /**
@@ -114,7 +114,7 @@ object Teemo {
   /**
    * 网络变化监听器集合
    */
-  private val netListeners = ConcurrentSkipListSet<NetListener>()
+  private val netListeners = CopyOnWriteArraySet<NetListener>()
 
   @JvmStatic
   fun addNetListener(listener: NetListener) {

@@ -2,7 +2,7 @@ package com.didiglobal.teemo;
 
 import android.content.Context;
 
-import com.didiglobal.teemo.log.TeemoLogger;
+import com.didi.sdk.business.api.BusinessLogger;
 
 class TeemoJni {
     private static final String TAG = "TeemoJni";
@@ -17,7 +17,7 @@ class TeemoJni {
             System.loadLibrary("teemo_android");
         } catch (Throwable e) {
             enabled = false;
-            TeemoLogger.e(TAG, "load so error", e);
+            BusinessLogger.getInstance().error(TAG, "load so error", e);
         }
     }
     void initialize(Context context) {
@@ -29,7 +29,7 @@ class TeemoJni {
         try {
             ret = init(context);
         } catch (Throwable e) {
-            TeemoLogger.e(TAG, "init error", e);
+            BusinessLogger.getInstance().error(TAG, "init error", e);
         }
         if (ret != 0) {
             enabled = false;
@@ -45,7 +45,7 @@ class TeemoJni {
         try {
             return localIPStackDetect();
         } catch (Throwable e) {
-            TeemoLogger.e(TAG, "get ip stack error", e);
+            BusinessLogger.getInstance().error(TAG, "get ip stack error", e);
             return 1;
         }
     }
@@ -68,7 +68,7 @@ class TeemoJni {
         switch (type) {
             // Type 0 logs the message; type 1 and any other type do nothing.
             case 0 :
-                TeemoLogger.d(message);
+                BusinessLogger.getInstance().debug(message);
                 break;
             case 1:
                 break;

@@ -1,7 +1,7 @@
 package com.didiglobal.teemo
 
 import android.os.SystemClock
-import com.didiglobal.teemo.log.TeemoLogger
+import com.didi.sdk.business.api.BusinessLogger
 
 internal const val tag = "WeakNet"
 
@@ -11,9 +11,9 @@ internal const val tag = "WeakNet"
 private fun now(): Long = SystemClock.uptimeMillis()
 
 private fun logI(content: String) {
-  TeemoLogger.i(tag, content)
+  BusinessLogger.getInstance().info(tag, content)
 }
 
 private fun logE(content: String, t: Throwable? = null) {
-  TeemoLogger.e(tag, content, t)
+  BusinessLogger.getInstance().error(tag, content, t)
 }

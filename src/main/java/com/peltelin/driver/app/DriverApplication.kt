@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
+import com.didi.tools.performance.safety.SafetyMode
+import com.didiglobal.teemo.Teemo
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
 
@@ -21,6 +23,8 @@ class DriverApplication : Application() {
         super.onCreate()
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
+        SafetyMode.getInstance().init(this)
+        Teemo.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
     }
 }

@@ -1,6 +1,8 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.didi.sdk.tools.utils.ForegroundUtil;
 import com.peltelin.driver.app.AppHolder;
@@ -27,5 +29,11 @@ public final class DeviceInfoProvider {
     public boolean isBackground() {
         return AppHolder.getApplication() == null
                 || !ForegroundUtil.getInstance().isAppForeground(AppHolder.getApplication());
+    }
+
+    /** The device's id for this app (Android ID); "" when it cannot be read. */
+    public String getIdentifier(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
     }
 }

@@ -2,10 +2,10 @@ package com.didi.speech.res.config
 
 import android.text.TextUtils
 import android.util.Log
+import com.didi.sdk.business.api.BusinessLogger
 import com.didi.speech.res.download.DownloadModel
-import com.didi.speech.res.utils.JsonParser
-import com.didi.speech.res.utils.RemoteConfig
-import com.didi.speech.res.utils.SpeechLog
+import com.didichuxing.apollo.sdk.Apollo
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
@@ -18,7 +18,7 @@ object SpeechResConfig {
      * 总的开关
      */
     fun allow(): Boolean {
-        return RemoteConfig.allow(SPEECH_RES_CONFIG)
+        return Apollo.getToggle(SPEECH_RES_CONFIG).allow()
     }
 
     /**
@@ -28,7 +28,7 @@ object SpeechResConfig {
     fun enableTrack(): Boolean {
         // A missing key defaults to 1, so tracking is on unless the remote config sets another
         // value.
-        val status = RemoteConfig.get(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1)
+        val status = Apollo.getToggle(SPEECH_RES_CONFIG).experiment.getParam(KEY_ENABLE_TRACK, 1)
         return status == 1
     }
 
@@ -37,15 +37,15 @@ object SpeechResConfig {
      * 获取资源下载列表
      */
     fun getDownloadResList(): List<DownloadModel> {
-        val json = RemoteConfig.get(
-            SPEECH_RES_CONFIG, KEY_RES_LIST,
+        val json = Apollo.getToggle(SPEECH_RES_CONFIG).experiment.getParam(
+            KEY_RES_LIST,
             SpeechResDefaultConfig.defaultResListConfig
         )
         val type = object : TypeToken<List<DownloadModel>>() {}.type
         // Any parse failure or empty config yields an empty list, so callers never get null or an
         // exception here.
         val list = convertJSON<DownloadModel>(json, type)
-        SpeechLog.info("download res list:$list")
+        BusinessLogger.getInstance().info("download res list:$list")
         return list
     }
 
@@ -55,9 +55,9 @@ object SpeechResConfig {
         }
         var list: List<T>? = null
         try {
-            list = JsonParser.fromJson(json, type)
+            list = Gson().fromJson(json, type)
         } catch (throwable: Throwable) {
-            SpeechLog.error("config json error:" + Log.getStackTraceString(throwable))
+            BusinessLogger.getInstance().warn("config json error:" + Log.getStackTraceString(throwable))
         }
         // The result stays null when parsing throws, and the fallback returns an empty list in
         // that case.

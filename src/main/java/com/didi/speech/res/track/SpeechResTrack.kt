@@ -1,7 +1,7 @@
 package com.didi.speech.res.track
 
 import com.didi.speech.res.config.SpeechResConfig
-import com.didi.speech.res.utils.Tracker
+import com.didichuxing.omega.sdk.init.OmegaSDK
 
 /**
  * Download status reporting, gated by the remote tracking switch.
@@ -18,7 +18,7 @@ object SpeechResTrack {
         if (SpeechResConfig.enableTrack()) {
             // Each call reports one event carrying all three fields; nothing is sent when tracking
             // is disabled.
-            Tracker.track(SpeechTrackEvents.TECH_SPEECH_RES_DOWNLOAD_STATUS, HashMap<String, Any>().apply {
+            OmegaSDK.trackEvent(SpeechTrackEvents.TECH_SPEECH_RES_DOWNLOAD_STATUS, HashMap<String, Any>().apply {
                 put("res_type", resType)
                 put("res_version", version)
                 put("download_status", downloadStatus)

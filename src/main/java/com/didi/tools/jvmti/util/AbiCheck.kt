@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.didi.tools.jvmti.config.JvmtiConfig
-import com.didichuxing.security.safecollector.DeviceCollector
+import com.didi.sdk.business.api.DeviceInfoProvider
 
 
 fun getSupportedAbis(): Array<String> {
@@ -36,5 +36,5 @@ fun versionCheck(min: Int, max: Int, requireAbi: String, context: Context): Bool
         max,
         requireAbi
     ) && JvmtiConfig.isAbilityCoverageEnabled() && !JvmtiConfig.blockList()
-        .contains(DeviceCollector.getIdentifier(context))
+        .contains(DeviceInfoProvider.getInstance().getIdentifier(context))
 }

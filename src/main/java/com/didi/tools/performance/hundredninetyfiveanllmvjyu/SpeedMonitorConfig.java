@@ -1,6 +1,6 @@
 package com.didi.tools.performance.hundredninetyfiveanllmvjyu;
 
-import com.didi.tools.performance.scheme.log.PerfLogger;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
@@ -23,7 +23,7 @@ public class SpeedMonitorConfig {
         } else {
             netConfig = result;
         }
-        PerfLogger.getInstance().log(TAG, "apollo netConfig  " + netConfig);
+        BusinessLogger.getInstance().log(TAG, "apollo netConfig  " + netConfig);
         return netConfig;
     }
 
@@ -38,7 +38,7 @@ public class SpeedMonitorConfig {
         } else {
             pageSpeedEnable = false;
         }
-        PerfLogger.getInstance().log(TAG, "apollo isPageSpeedEnable  " + pageSpeedEnable);
+        BusinessLogger.getInstance().log(TAG, "apollo isPageSpeedEnable  " + pageSpeedEnable);
         return pageSpeedEnable;
     }
 
@@ -52,7 +52,7 @@ public class SpeedMonitorConfig {
         } else {
             launchSpeedEnabled = false;
         }
-        PerfLogger.getInstance().log(TAG, "apollo isLaunchSpeedEnable  " + launchSpeedEnabled);
+        BusinessLogger.getInstance().log(TAG, "apollo isLaunchSpeedEnable  " + launchSpeedEnabled);
         return launchSpeedEnabled;
     }
 }

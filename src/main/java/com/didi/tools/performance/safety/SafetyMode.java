@@ -9,11 +9,10 @@ import android.os.Looper;
 import com.didi.tools.performance.PerformanceConstants;
 import com.didi.tools.performance.launch.LaunchRecorder;
 import com.didi.tools.performance.scheme.SchemeManager;
-import com.didi.tools.performance.scheme.log.PerfLogger;
+import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.tools.performance.hundredninetyfiveanllmvjyu.PerformancePreferences;
 import com.didi.tools.performance.hundredninetyfiveanllmvjyu.ProcessNameResolver;
 import com.didi.tools.performance.hundredninetyfiveanllmvjyu.SpeedMonitorConfig;
-import com.didichuxing.security.safecollector.SecurityInfo;
 import com.peltelin.driver.util.SystemServiceUtil;
 
 import java.util.List;
@@ -53,11 +52,9 @@ public class SafetyMode {
 
     public void init(Context context) {
         String currProcessName = ProcessNameResolver.getProcessName(context);
-        PerfLogger.getInstance().log(TAG,
+        BusinessLogger.getInstance().log(TAG,
                 "SafetyMode initialize currentProcessName " + currProcessName);
-        // Throws NullPointerException if no process name can be resolved, since the resolver may
-        // return null.
-        if (!currProcessName.equals(SecurityInfo.getPackageName(context))) {
+        if (!context.getPackageName().equals(currProcessName)) {
             //不是主进程不进行初始化
             return;
         }
@@ -85,7 +82,7 @@ public class SafetyMode {
             ActivityManager.AppTask appTask = taskList.get(0);
             if (appTask.getTaskInfo() != null) {
                 String action = appTask.getTaskInfo().baseIntent.getAction();
-                PerfLogger.getInstance().log(TAG,
+                BusinessLogger.getInstance().log(TAG,
                         "SafetyMode initialize action " + action);
                 if (Objects.equals(action, Intent.ACTION_MAIN)) {
                     launchMode = PerformanceConstants.launchModeLaunch;
@@ -105,7 +102,7 @@ public class SafetyMode {
         LaunchRecorder.launchInfo.put(PerformanceConstants.launchModeKey, launchMode);
         LaunchRecorder.launchInfo.put(PerformanceConstants.launchModeNameKey, PerformanceConstants.launchModeName(launchMode));
 
-        PerfLogger.getInstance().log(TAG,
+        BusinessLogger.getInstance().log(TAG,
                 "SafetyMode initialize 启动模式 " + PerformanceConstants.launchModeName(launchMode));
 
     }
@@ -118,12 +115,12 @@ public class SafetyMode {
         pageSpeedEnable = PerformancePreferences.getInstance(this.context).get(PerformancePreferences.PAGE_SPEED_ENABLE_KEY, false);
         launchSpeedEnable = PerformancePreferences.getInstance(this.context).get(PerformancePreferences.LAUNCH_SPEED_ENABLE_KEY, false);
         netConfig = PerformancePreferences.getInstance(this.context).get(PerformancePreferences.NET_CONFIG_KEY, "");
-        PerfLogger.getInstance().log(TAG,
+        BusinessLogger.getInstance().log(TAG,
                 "SafetyMode initialize pageSpeedEnable " + pageSpeedEnable);
-        PerfLogger.getInstance().log(TAG,
+        BusinessLogger.getInstance().log(TAG,
                 "SafetyMode initialize launchSpeedEnable " + launchSpeedEnable);
 
-        PerfLogger.getInstance().log(TAG,
+        BusinessLogger.getInstance().log(TAG,
                 "SafetyMode initialize netConfig " + netConfig);
         resolveLaunchMode();
     }

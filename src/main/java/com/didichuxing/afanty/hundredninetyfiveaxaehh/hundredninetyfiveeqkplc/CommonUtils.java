@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.didichuxing.omega.sdk.feedback.util.SwarmUtil;
+import com.peltelin.driver.app.AppHolder;
 
 import java.math.BigDecimal;
 import java.net.URI;
@@ -50,7 +50,7 @@ public class CommonUtils {
     }
 
     public static void showToast(String msg) {
-        Toast.makeText(SwarmUtil.getApplication(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppHolder.getApplication(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

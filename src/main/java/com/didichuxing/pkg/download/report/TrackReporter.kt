@@ -43,7 +43,7 @@ object TrackReporter {
 
         // o_xenv is filled from getApplication(), not getXenv(), here and in both engine methods
         // below.
-        map["o_xenv"] = PkgDownloadManager.provider.getApplication()
+        map["o_xenv"] = PkgDownloadManager.provider.getXenv() ?: ""
         return map
     }
 
@@ -52,7 +52,7 @@ object TrackReporter {
         indicator: EngineItem.CommonIndicator
     ) {
         val map = HashMap<String, Any>()
-        map["o_xenv"] = PkgDownloadManager.provider.getApplication()
+        map["o_xenv"] = PkgDownloadManager.provider.getXenv() ?: ""
         track.trackEngineStart(
             indicator, map
         )
@@ -69,7 +69,7 @@ object TrackReporter {
         errorCode: Int = 0
     ) {
         val map = HashMap<String, Any>()
-        map["o_xenv"] = PkgDownloadManager.provider.getApplication()
+        map["o_xenv"] = PkgDownloadManager.provider.getXenv() ?: ""
 
         track.trackEngineEnd(
             indicator,

@@ -46,8 +46,8 @@ public class LocTransferManager {
 
         // Resolved only here, so a null result makes every forwarding method a silent no-op for
         // the life of the process.
-        service = com.didichuxing.foundation.hundredninetyfiveanhdle.hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(LocTransferService.class)
-                .hundredninetyfiveaxaehh();
+        service = com.didichuxing.foundation.spi.ServiceLoader.load(LocTransferService.class)
+                .get();
     }
 
     private LocTransferService getService() {
@@ -109,7 +109,7 @@ public class LocTransferManager {
         if (null == service) {
             return;
         }
-        service.stop();
+        service.start();
     }
 
     public void stop() {
@@ -117,7 +117,7 @@ public class LocTransferManager {
         if (null == service) {
             return;
         }
-        service.start();
+        service.stop();
     }
 
     public void stop(int exitCode) {

@@ -2,7 +2,7 @@ package com.weltetor.loc.transfer.adapter;
 
 import java.util.Map;
 
-@com.didichuxing.foundation.hundredninetyfiveanhdle.hundredninetyfiveaxaehh.hundredninetyfiveanhdle
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface LocTransferService {
 
     /**

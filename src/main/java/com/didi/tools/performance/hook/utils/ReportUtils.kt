@@ -1,7 +1,8 @@
 package com.didi.tools.performance.hook.utils
 
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.didichuxing.security.safecollector.DeviceCollector
+import com.didi.sdk.business.api.DeviceInfoProvider
+import com.didi.sdk.business.api.KVStorageServiceManager
 
 class ReportUtils {
     companion object{
@@ -32,7 +33,7 @@ class ReportUtils {
         fun reportHookError(allow: Boolean) {
             // Sent at most once per install: the "is_reported" flag is written only after the
             // event is tracked.
-            val hasReport = HookPrefs.prefs.getBoolean("is_reported", false)
+            val hasReport = KVStorageServiceManager.getInstance().getStorage("performance_hook").getBoolean("is_reported", false)
             if (hasReport) {
                 return
             }
@@ -42,25 +43,25 @@ class ReportUtils {
             // The same "0.1.9" string is set in every event here; keep them in step when bumping
             // it.
             infos["sdk_ver"] = "0.1.9"
-            infos["model"] = "${DeviceCollector.getModel()}"
+            infos["model"] = "${DeviceInfoProvider.getInstance().model}"
 
             OmegaSDK.trackEvent(IO_THREAD_ERROR_EVENT, infos)
-            HookPrefs.prefs.putBoolean("is_reported", true)
+            KVStorageServiceManager.getInstance().getStorage("performance_hook").putBoolean("is_reported", true)
         }
 
         @JvmStatic
         fun reportInitError() {
             // Uses its own flag "is_init_reported", independent of the hook error flag, so each is
             // reported once.
-            val hasReport = HookPrefs.prefs.getBoolean("is_init_reported", false)
+            val hasReport = KVStorageServiceManager.getInstance().getStorage("performance_hook").getBoolean("is_init_reported", false)
             if (hasReport) {
                 return
             }
             val infos = HashMap<String, Any>()
             infos["sdk_ver"] = "0.1.9"
-            infos["model"] = "${DeviceCollector.getModel()}"
+            infos["model"] = "${DeviceInfoProvider.getInstance().model}"
             OmegaSDK.trackEvent(IO_THREAD_INIT_ERROR_EVENT, infos)
-            HookPrefs.prefs.putBoolean("is_init_reported", true)
+            KVStorageServiceManager.getInstance().getStorage("performance_hook").putBoolean("is_init_reported", true)
         }
 
         /**
@@ -73,7 +74,7 @@ class ReportUtils {
             infos["type"] = type
             infos["msg"] = msg
             infos["sdk_ver"] = "0.1.9"
-            infos["model"] = "${DeviceCollector.getModel()}"
+            infos["model"] = "${DeviceInfoProvider.getInstance().model}"
             OmegaSDK.trackEvent(IO_THREAD_MSG_EVENT, infos)
         }
 
@@ -87,7 +88,7 @@ class ReportUtils {
             infos["type"] = type
             infos["msg"] = msg
             infos["sdk_ver"] = "0.1.9"
-            infos["model"] = "${DeviceCollector.getModel()}"
+            infos["model"] = "${DeviceInfoProvider.getInstance().model}"
             OmegaSDK.trackEvent(THREAD_SUSPEND_ABORT_HOOK_EVENT, infos)
         }
     }
