@@ -3,7 +3,13 @@ package com.didiglobal.teemo
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.IpPrefix
+import android.net.LinkAddress
+import android.net.LinkProperties
 import android.os.Looper
+import com.didiglobal.teemo.ipstack.Dns64Tracker
+import com.didiglobal.teemo.ipstack.detect.IpStackDetector
+import com.didiglobal.teemo.util.TestUtil
 import com.didi.speech.res.config.SpeechResConfig
 import com.didi.speech.res.track.SpeechResTrack
 import com.didi.tools.performance.LaunchTracker
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.net.Inet6Address
+import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.concurrent.TimeUnit
 
@@ -72,6 +79,23 @@ class ToolsTest {
         assertEquals(listOf(before to Teemo.TYPE_WIFI), events.map { it.oldType to it.newType })
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun theSelfTestJudgesAnIpv6OnlyLinkAndAnIpv4DnsServerSpoilsIt() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        fun link(dns: String) = LinkProperties().apply {
+            setDnsServers(listOf(InetAddress.getByName(dns)))
+            setLinkAddresses(listOf(LinkAddress(InetAddress.getByName("2001:db8::5"), 64)))
+            nat64Prefix = IpPrefix(InetAddress.getByName("64:ff9b::"), 96)
+        }
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, link("2001:db8::53"))
+        TestUtil.testDNS64()
+        assertEquals("1,1,1,1,1,1,1,64:ff9b:0:0:0:0:0:0,1", Dns64Tracker.last.trackMsg)
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, link("192.0.2.53"))
+        IpStackDetector.getInstance().detect()
+        assertFalse(Dns64Tracker.last.isIPv6Only)
+        assertEquals(2, events("tech_teemo_dns64").size)
     }
 
     @Test

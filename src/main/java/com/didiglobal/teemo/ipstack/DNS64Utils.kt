@@ -11,21 +11,22 @@ object DNS64Utils {
         val result = Result()
         try {
             if (Dns64Config.dnsServersEnabled) {
-                result.dnsServersResult = Ipv6OnlyUtil.isIPv6Only(linkProperties)
+                result.dnsServersResult = DnsServersUtil.isIPv6Only(linkProperties)
                 if (!result.dnsServersResult) return
             }
             if (Dns64Config.localIpsEnabled) {
-                result.localIpsResult = DnsServersUtil.isIPv6Only(linkProperties)
+                result.localIpsResult = Ipv6OnlyUtil.isIPv6Only(linkProperties)
                 if (!result.localIpsResult) return
             }
             // The prefix check always runs, but its result is forced to false when its switch is
             // off, so finish() sees it matching the switch.
             Nat64PrefixUtil().also {
-                result.nat64PrefixResult = it.hasNat64Prefix(linkProperties)
+                result.nat64PrefixResult = it.isIPv6Only(linkProperties)
                 if (!Dns64Config.nat64PrefixEnabled) {
                     result.nat64PrefixResult = false
                 }
-                result.nat64PrefixSource = it.nat64PrefixSource
+                result.nat64PrefixSource = it.source.value
+                result.nat64Prefix = it.prefix
                 result.appendErrorMsg(it.errorMsg)
             }
         } catch (e: Throwable) {

@@ -20,7 +20,7 @@ object TestUtil {
         com.didiglobal.teemo.ipstack.detect.IpStackDetector.getInstance().setDns64Enabled(true)
         com.didiglobal.teemo.ipstack.detect.IpStackDetector.getInstance().setNat64Enabled(true)
         // The detector's prefix is set directly here, alongside turning on every detection switch.
-        com.didiglobal.teemo.ipstack.detect.IpStackDetector.getInstance().setNat64Prefix("64:99fb::")
+        com.didiglobal.teemo.ipstack.detect.IpStackDetector.getInstance().setNat64Prefix("64:ff9b::")
         com.didiglobal.teemo.ipstack.detect.IpStackDetector.getInstance().setMode(1)
         com.didiglobal.teemo.ipstack.detect.IpStackDetector.getInstance().detect()
     }

@@ -1,0 +1,45 @@
+package com.didiglobal.teemo.ipstack.config;
+
+/**
+ * The IP-stack detection settings shared by its parts; the well-known NAT64 prefix is the
+ * fallback only while detection and NAT64 are enabled.
+ */
+public final class IpStackConfig {
+
+    private static volatile boolean enabled;
+    private static volatile boolean ipv6Enabled;
+    private static volatile boolean dns64Enabled;
+    private static volatile boolean nat64Enabled;
+    private static volatile long timeout = 5000L;
+
+    private IpStackConfig() {
+    }
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
+
+    public static void setIpv6Enabled(boolean value) {
+        ipv6Enabled = value;
+    }
+
+    public static void setDns64Enabled(boolean value) {
+        dns64Enabled = value;
+    }
+
+    public static void setNat64Enabled(boolean value) {
+        nat64Enabled = value;
+    }
+
+    public static void setTimeout(long millis) {
+        timeout = millis;
+    }
+
+    public static long getTimeout() {
+        return timeout;
+    }
+
+    public static boolean isDefaultNat64PrefixEnabled() {
+        return enabled && nat64Enabled;
+    }
+}
