@@ -22,6 +22,22 @@ import com.didichuxing.tracklib.GPSCoordinate
 import com.didichuxing.tracklib.ITrackerContext
 import com.didichuxing.tracklib.common.DriverInfo
 import com.heytap.msp.push.hundredninetyfivektngvko.hundredninetyfiveaxaehh_2
+import com.didi.tools.jvmti.util.getSupportedAbis
+import com.didi.tools.jvmti.util.permissionCheck
+import com.didi.tools.jvmti.util.versionCheck
+import com.didi.tools.performance.hook.utils.ReportUtils
+import com.didi.tools.ultron.loader.util.DigestUtils
+import com.didichuxing.afanty.hundredninetyfiveaxaehh.hundredninetyfiveeqkplc.CommonUtils
+import com.didiglobal.rabbit.trans.GzipUtils
+import com.didiglobal.teemo.util.scale
+import com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh.SecureHostnameVerifier
+import com.weltetor.loc.transfer.adapter.LocTransferManager
+import com.weltetor.loc.transfer.adapter.LocTransferService
+import okhttp3.Dns
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.security.cert.CertificateFactory
+import javax.net.ssl.SSLSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -151,4 +167,100 @@ class ToolsTest {
         assertEquals("[com.peltelin.driver:e1, com.peltelin.driver:e2]", ShadowLog.getLogsForTag("PushStat").single().msg)
         assertFalse(hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(app, null as Map<String, List<com.heytap.msp.push.hundredninetyfiveeqkplc.hundredninetyfiveanhdle>>?))
     }
+    @Test
+    fun theProbeCountsTcpConnectsToTheHostsAddresses() {
+        val server = ServerSocket(443, 50, InetAddress.getByName("127.0.0.1"))
+        var answers = listOf("127.0.0.1")
+        AppEnv.dns = Dns { ArrayList(answers.map { InetAddress.getByName(it) }) }
+        fun probe(): Type {
+            Detector.reset()
+            Detector.onCallStart(CallRecord("c", Logger.now() - 1_000))
+            val until = System.currentTimeMillis() + 8_000
+            while (Detector.type() == Type.UNKNOWN && System.currentTimeMillis() < until) Thread.sleep(50)
+            return Detector.type()
+        }
+        try {
+            Detector.init(DetectParams(host = "probe.test", recordTimeout = 0, timeoutThreshold = 1, detectInterval = 0))
+            assertEquals(Type.NORMAL, probe())
+            answers = listOf("127.0.0.1", "127.0.0.2")
+            assertEquals(Type.WEAK, probe())
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun theHostnameVerifierAcceptsOnlyTheCertificatesNames() {
+        val cert = CertificateFactory.getInstance("X.509").generateCertificate(CERT.byteInputStream())
+        val session = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SSLSession::class.java)) { _, m, _ ->
+            if (m.name == "getPeerCertificates") arrayOf(cert) else null
+        } as SSLSession
+        val verifier = SecureHostnameVerifier()
+        assertTrue(verifier.verify("api.driver.example", session) && verifier.verify("eu.maps.driver.example", session))
+        assertFalse(verifier.verify("a.eu.maps.driver.example", session) || verifier.verify("driver.example", session))
+    }
+
+    @Test
+    fun locationTransferStartAndStopReachTheRegisteredService() {
+        LocTransferManager.getInstance().start()
+        LocTransferManager.getInstance().stop()
+        assertEquals(listOf("start", "stop"), transferCalls)
+    }
+
+    @Test
+    fun hookErrorsAreReportedOncePerInstallAndCoverageSkipsBlockedDevices() {
+        ReportUtils.reportHookError(true)
+        ReportUtils.reportHookError(true)
+        assertEquals(1, events("tech_hook_io_thread_error").size)
+        val abi = getSupportedAbis()[0]
+        toggles("""{"tech_jvmti_coverage": {"allow": true, "params": {"block_list": "x1"}}}""")
+        assertTrue(versionCheck(21, 99, abi, app))
+        assertFalse(permissionCheck(21, 99, "mips"))
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "dev42")
+        toggles("""{"tech_jvmti_coverage": {"allow": true, "params": {"block_list": "x1,dev42"}}}""")
+        assertFalse(versionCheck(21, 99, abi, app))
+    }
+
+    @Test
+    fun cachedConfigIsReportedOnceWithItsSource() {
+        toggles("""{"map_cfg": {"allow": true}}""")
+        val reports = mutableListOf<String>()
+        val manager = com.fenrano.apollo.ApolloManager().apply { setListener { k, v -> reports += "$k$v" } }
+        assertTrue(manager.getConfig("map_cfg").allow())
+        assertTrue(manager.getConfig("map_cfg").allow())
+        assertEquals(1, reports.size)
+        assertTrue(reports[0], reports[0].startsWith("map_cfg[apollo]"))
+    }
+
+    @Test
+    fun helperRules() {
+        assertEquals(0.12, 0.125.scale(2), 0.0)
+        assertEquals("abc", String(GzipUtils.decompress(GzipUtils.compress("abc".toByteArray()))))
+        assertEquals("1.50KB", CommonUtils.formatSize(1536))
+        assertTrue(CommonUtils.isWhitelistedUrl("https://m.site1.example/x"))
+        assertFalse(CommonUtils.isWhitelistedUrl("https://site1.example.evil/x"))
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", DigestUtils.md5Hex("abc".byteInputStream()))
+    }
+
+    companion object {
+        val CERT = """-----BEGIN CERTIFICATE-----
+MIIByTCCAW+gAwIBAgIUAkXMrhFo1ieEP7BLf9Oj0tU6VgswCgYIKoZIzj0EAwIw
+HTEbMBkGA1UEAwwSYXBpLmRyaXZlci5leGFtcGxlMCAXDTI2MTIxNDA0MzI0NloY
+DzIxMjYxMTIwMDQzMjQ2WjAdMRswGQYDVQQDDBJhcGkuZHJpdmVyLmV4YW1wbGUw
+WTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAARkhcJ1PEMywjNiqc0mxl34QKZ3XOVB
+FWp0KT1EpwvdXafMkZnWdv1SCTSpJr01IlI5GbBDv1IoKeAHI0Vk5Tjto4GKMIGH
+MB0GA1UdDgQWBBQXKqWv3c5U2p3jJQbTEP+UTA1VhDAfBgNVHSMEGDAWgBQXKqWv
+3c5U2p3jJQbTEP+UTA1VhDAPBgNVHRMBAf8EBTADAQH/MDQGA1UdEQQtMCuCEmFw
+aS5kcml2ZXIuZXhhbXBsZYIVKi5tYXBzLmRyaXZlci5leGFtcGxlMAoGCCqGSM49
+BAMCA0gAMEUCID5qjayfZyt9KsGvf1lBPNjMeuxyldWBG4JJpX89+fEBAiEAr+67
+djxczP/M+5jcZVeYpnBdPOcgwrD6F5THa3DRLfs=
+-----END CERTIFICATE-----"""
+    }
 }
+
+val transferCalls = mutableListOf<String>()
+
+/** The location-transfer service as a host app would register it: it records the calls. */
+class RecordingTransferService : LocTransferService by (Proxy.newProxyInstance(
+    LocTransferService::class.java.classLoader, arrayOf(LocTransferService::class.java)
+) { _, m, args -> if (args == null) transferCalls += m.name; null } as LocTransferService)
