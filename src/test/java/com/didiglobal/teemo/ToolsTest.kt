@@ -33,6 +33,8 @@ import com.didiglobal.teemo.util.scale
 import com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh.SecureHostnameVerifier
 import com.weltetor.loc.transfer.adapter.LocTransferManager
 import com.weltetor.loc.transfer.adapter.LocTransferService
+import com.didi.unifylogin.hundredninetyfiveeqkplc.MultiFactorPresenter
+import com.didi.unifylogin.view.hundredninetyfiveaxaehh.IVerifyCodeView
 import okhttp3.Dns
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
@@ -230,6 +232,30 @@ class ToolsTest {
         assertTrue(manager.getConfig("map_cfg").allow())
         assertEquals(1, reports.size)
         assertTrue(reports[0], reports[0].startsWith("map_cfg[apollo]"))
+    }
+
+    @Test
+    fun anMfaCodeIsSentThenVerifiedAndAWrongCodeIsRejected() {
+        val shown = mutableListOf<String>()
+        var typed = ""
+        val view = object : IVerifyCodeView {
+            override fun showLoading(text: String) { shown += text }
+            override fun getCode() = typed
+            override fun showError(message: String) { shown += "error:$message" }
+            override fun onVerifyError() { shown += "retry" }
+            override fun showToast(textRes: Int) { shown += app.getString(textRes) }
+            override fun setLoadingState(state: Int) { shown += "state:$state" }
+            override fun showCodeInputView() { shown += "input" }
+        }
+        val presenter = MultiFactorPresenter(view, app).apply { getMessenger().phone = "13800000000" }
+        presenter.requestSms(0)
+        val code = ShadowLog.getLogsForTag("Passport").last().msg.substringAfterLast(' ')
+        typed = if (code == "000000") "111111" else "000000"
+        presenter.nextOperate()
+        typed = code
+        presenter.nextOperate()
+        assertEquals(listOf("input", "Code sent", "Verifying the code…", "error:verification code is wrong", "retry",
+            "Verifying the code…", "Verified", "state:-1"), shown)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.didi.unifylogin.hundredninetyfiveeqkplc
 
 import android.content.Context
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didi.one.unifylogin.login.R
 import com.didi.unifylogin.api.ApiSwitch
 import com.didi.unifylogin.base.model.LoginServiceFactory
@@ -9,8 +11,6 @@ import com.didi.unifylogin.base.net.pojo.request.MfaCodeMtParam
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse
 import com.didi.unifylogin.base.net.pojo.response.CodeMtResponse
 import com.didi.unifylogin.base.view.hundredninetyfiveaxaehh.BaseView
-import com.didi.unifylogin.hundredninetyfivenlqzj.UserStore
-import com.didi.unifylogin.utils.EventTracker
 import com.didi.unifylogin.utils.SecurityUtils
 import com.didi.unifylogin.utils.hundredninetyfiveanhdle.LoginServiceCallback
 import com.didi.unifylogin.view.hundredninetyfiveaxaehh.IVerifyCodeView
@@ -25,16 +25,14 @@ class MultiFactorPresenter(view: IVerifyCodeView, context: Context): BaseCodePre
         messenger.code = (view as IVerifyCodeView).getCode()
         val commonVerifyParam = CommonVerifyParam(context, messenger.uid)
         // The uid from UserStore replaces the messenger uid passed to the constructor.
-        commonVerifyParam.setUid(UserStore.getInstance().getUid())
+        commonVerifyParam.setUid(UserInfoProvider.getInstance().getUserInfo()?.uid)
         commonVerifyParam.setTicket(messenger.ticket)
         commonVerifyParam.setPhone(messenger.phone)
         commonVerifyParam.setCode((view as IVerifyCodeView).getCode())
         LoginServiceFactory.getService(context).sendRequest(commonVerifyParam, object : LoginServiceCallback<BaseResponse>(view as BaseView?) {
             override fun handleResponse(response: BaseResponse): Boolean {
                 // Logged before branching, so every errno, including success, is recorded.
-                EventTracker("pub_passport_mfa_sms_result_sw")
-                    .addParam("error", response.errno)
-                    .send()
+                OmegaSDK.trackEvent("pub_passport_mfa_sms_result_sw", mapOf("error" to response.errno))
                 // Returning true means the response was handled here. Any other errno resets the
                 // loading state and returns false.
                 when (response.errno) {
@@ -62,7 +60,7 @@ class MultiFactorPresenter(view: IVerifyCodeView, context: Context): BaseCodePre
     override fun requestSms(codeType: Int) {
         val param = MfaCodeMtParam(context, messenger.uid)
         param.type = 0
-        param.setUid(UserStore.getInstance().getUid())
+        param.setUid(UserInfoProvider.getInstance().getUserInfo()?.uid)
         param.setPhone(messenger.phone)
         // The sign goes either encrypted or in plain form, never both.
         if (ApiSwitch.isEncryptEnabled()) {
