@@ -35,6 +35,11 @@ import com.weltetor.loc.transfer.adapter.LocTransferManager
 import com.weltetor.loc.transfer.adapter.LocTransferService
 import com.didi.unifylogin.hundredninetyfiveeqkplc.MultiFactorPresenter
 import com.didi.unifylogin.view.hundredninetyfiveaxaehh.IVerifyCodeView
+import com.didi.tools.ultron.loader.BootConfig
+import com.didi.tools.ultron.loader.Reporter
+import com.didi.tools.ultron.loader.SoInstaller
+import com.didi.tools.ultron.loader.SoLoader
+import com.didi.tools.ultron.loader.UltronInitializer
 import okhttp3.Dns
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
@@ -256,6 +261,38 @@ class ToolsTest {
         presenter.nextOperate()
         assertEquals(listOf("input", "Code sent", "Verifying the code…", "error:verification code is wrong", "retry",
             "Verifying the code…", "Verified", "state:-1"), shown)
+    }
+
+    @Test
+    fun aBootLibraryIsDownloadedCheckedExtractedAndLoaded() {
+        val zip = java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use {
+                it.putNextEntry(java.util.zip.ZipEntry("lib/${android.os.Build.SUPPORTED_ABIS[0]}/libultrondemo.so"))
+                it.write(File("target/native/libteemo_android.so").readBytes())
+            }
+        }.toByteArray()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/so.zip") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+        server.start()
+        val errors = mutableListOf<Any?>()
+        val reporter = object : Reporter { override fun report(key: String, info: Map<String, Any>) { errors += info["error"] } }
+        fun install(name: String, md5: String) {
+            val url = "http://127.0.0.1:${server.address.port}/so.zip"
+            UltronInitializer.instance.init(app, UltronInitializer.Configuration(BootConfig(listOf(BootConfig.BootItem(name, url, md5))), reporter = reporter))
+            val until = System.currentTimeMillis() + 10_000
+            while (!SoInstaller.libFile(name).isFile && errors.isEmpty() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+        }
+        try {
+            install("ultrondemo", DigestUtils.md5Hex(zip.inputStream()))
+            SoLoader.loadLibrary("ultrondemo")
+            install("ultronbad", "0".repeat(32))
+            assertEquals(listOf("Download err md5 mismatch"), errors)
+            assertFalse(SoInstaller.libFile("ultronbad").isFile)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
 internal class ConfigurationReference(receiver: UltronInitializer) : MutablePropertyReference0(receiver) {
     override fun get() = (receiver as UltronInitializer).configuration
     override fun set(value: Any?) { (receiver as UltronInitializer).configuration = value as UltronInitializer.Configuration? }
-    override fun getName() = "configuration"
+    override val name: String get() = "configuration"
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(UltronInitializer::class.java)
     override fun getSignature() = "getConfiguration()Lcom/didi/tools/ultron/loader/UltronInitializer\$Configuration;"
 }

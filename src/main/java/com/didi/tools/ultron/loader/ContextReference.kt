@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
 internal class ContextReference(receiver: SoLoader) : MutablePropertyReference0(receiver) {
     override fun get() = (receiver as SoLoader).context
     override fun set(value: Any?) { (receiver as SoLoader).context = value as Context? }
-    override fun getName() = "context"
+    override val name: String get() = "context"
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SoLoader::class.java)
     override fun getSignature() = "getContext()Landroid/content/Context;"
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Installs the boot item's library when the task runs in a coroutine scope.
  */
-private class InstallBootTask(private val item: BootConfig.BootItem) : suspend CoroutineScope.() -> Unit {
+internal class InstallBootTask(private val item: BootConfig.BootItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         SoInstaller.installSo(item)
     }

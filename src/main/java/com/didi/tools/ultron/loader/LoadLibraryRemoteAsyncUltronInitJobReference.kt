@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 internal class LoadLibraryRemoteAsyncUltronInitJobReference(receiver: SoLoader) : MutablePropertyReference0(receiver) {
     override fun get() = (receiver as SoLoader).ultronInitJob
     override fun set(value: Any?) { (receiver as SoLoader).ultronInitJob = value as Job? }
-    override fun getName() = "ultronInitJob"
+    override val name: String get() = "ultronInitJob"
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SoLoader::class.java)
     override fun getSignature() = "getUltronInitJob\$runtime_loader_release()Lkotlinx/coroutines/Job;"
 }

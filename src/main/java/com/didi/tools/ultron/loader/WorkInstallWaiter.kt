@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Suspends until the unique work reports success, or fails with the download error.
-private class WorkInstallWaiter(private val uniqueWorkName: String) : suspend CoroutineScope.() -> Result<Boolean> {
+internal class WorkInstallWaiter(private val uniqueWorkName: String) : suspend (CoroutineScope) -> Result<Boolean> {
     override suspend fun invoke(scope: CoroutineScope) = suspendCancellableCoroutine<Result<Boolean>> { cont ->
         val data = SoInstaller.workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName)
 
@@ -28,8 +28,9 @@ private class WorkInstallWaiter(private val uniqueWorkName: String) : suspend Co
                         val outputData = workInfo.outputData.getString("err")
                         cont.resumeWithException(RuntimeException("Download err $outputData"))
                     }
-                    // The observer is removed only at a finished state, so CANCELLED also detaches
-                    // but never resumes the continuation.
+                    if (workInfo.state == WorkInfo.State.CANCELLED) {
+                        cont.resumeWithException(RuntimeException("Download cancelled"))
+                    }
                     if (workInfo.state.isFinished) {
                         data.removeObserver(this)
                     }
