@@ -1,0 +1,329 @@
+package com.didiglobal.teemo
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.IpPrefix
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.os.Looper
+import com.didiglobal.teemo.ipstack.Dns64Tracker
+import com.didiglobal.teemo.ipstack.detect.IpStackDetector
+import com.didiglobal.teemo.util.TestUtil
+import com.didi.speech.res.config.SpeechResConfig
+import com.didi.speech.res.track.SpeechResTrack
+import com.didi.tools.performance.LaunchTracker
+import com.didi.tools.performance.launch.LaunchRecorder
+import com.didi.tools.performance.safety.SafetyMode
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.tracklib.AppSource
+import com.didichuxing.tracklib.Country
+import com.didichuxing.tracklib.GPSCoordinate
+import com.didichuxing.tracklib.ITrackerContext
+import com.didichuxing.tracklib.common.DriverInfo
+import com.heytap.msp.push.hundredninetyfivektngvko.hundredninetyfiveaxaehh_2
+import com.didi.tools.jvmti.util.getSupportedAbis
+import com.didi.tools.jvmti.util.permissionCheck
+import com.didi.tools.jvmti.util.versionCheck
+import com.didi.tools.performance.hook.utils.ReportUtils
+import com.didi.tools.ultron.loader.util.DigestUtils
+import com.didichuxing.afanty.hundredninetyfiveaxaehh.hundredninetyfiveeqkplc.CommonUtils
+import com.didiglobal.rabbit.trans.GzipUtils
+import com.didiglobal.teemo.util.scale
+import com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh.SecureHostnameVerifier
+import com.weltetor.loc.transfer.adapter.LocTransferManager
+import com.weltetor.loc.transfer.adapter.LocTransferService
+import com.didi.unifylogin.hundredninetyfiveeqkplc.MultiFactorPresenter
+import com.didi.unifylogin.view.hundredninetyfiveaxaehh.IVerifyCodeView
+import com.didi.tools.ultron.loader.BootConfig
+import com.didi.tools.ultron.loader.Reporter
+import com.didi.tools.ultron.loader.SoInstaller
+import com.didi.tools.ultron.loader.SoLoader
+import com.didi.tools.ultron.loader.UltronInitializer
+import okhttp3.Dns
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.security.cert.CertificateFactory
+import javax.net.ssl.SSLSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.File
+import java.net.Inet6Address
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.util.concurrent.TimeUnit
+
+/** The tools and SDK pieces, started with the app and driven through their own entries. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsTest {
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun toggles(json: String) {
+        File(app.filesDir, "apollo").mkdirs()
+        File(app.filesDir, "apollo/gulf_driver.json").writeText(json)
+        Apollo.refresh()
+    }
+
+    private fun events(name: String) = ShadowLog.getLogsForTag("Omega").filter { " $name " in it.msg }
+
+    @Test
+    fun theIpStackComesFromTheNativeLibraryOverThisMachinesAddresses() {
+        val addrs = NetworkInterface.getNetworkInterfaces().toList().filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.toList() }.filter { !it.isLinkLocalAddress && !it.isLoopbackAddress }
+        val expected = (if (addrs.any { it !is Inet6Address }) 1 else 0) or (if (addrs.any { it is Inet6Address }) 2 else 0)
+        assertEquals(expected, Teemo.ipStack())
+        assertEquals(listOf("None", "IPv4", "IPv6", "Dual")[expected], Teemo.ipStackStr())
+        TeemoJni().initialize(app)
+        assertTrue(ShadowLog.getLogs().any { it.msg == "teemo native ready" })
+    }
+
+    @Test
+    fun aNetworkChangeReachesListenersWithOldAndNewType() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val events = mutableListOf<Teemo.NetEvent>()
+        Teemo.addNetListener(object : Teemo.NetListener {
+            override fun onChange(state: Teemo.NetEvent) {}
+        })
+        NetStateMonitor.init(app) { events += it }
+        val before = Teemo.netType()
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        assertEquals(Teemo.TYPE_WIFI, Teemo.netType())
+        assertEquals(listOf(before to Teemo.TYPE_WIFI), events.map { it.oldType to it.newType })
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        assertEquals(1, events.size)
+    }
+
+    @Test
+    fun theSelfTestJudgesAnIpv6OnlyLinkAndAnIpv4DnsServerSpoilsIt() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        fun link(dns: String) = LinkProperties().apply {
+            setDnsServers(listOf(InetAddress.getByName(dns)))
+            setLinkAddresses(listOf(LinkAddress(InetAddress.getByName("2001:db8::5"), 64)))
+            nat64Prefix = IpPrefix(InetAddress.getByName("64:ff9b::"), 96)
+        }
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, link("2001:db8::53"))
+        TestUtil.testDNS64()
+        assertEquals("1,1,1,1,1,1,1,64:ff9b:0:0:0:0:0:0,1", Dns64Tracker.last.trackMsg)
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, link("192.0.2.53"))
+        IpStackDetector.getInstance().detect()
+        assertFalse(Dns64Tracker.last.isIPv6Only)
+        assertEquals(2, events("tech_teemo_dns64").size)
+    }
+
+    @Test
+    fun theStartRecordsItsLaunchModeAndSavesTheSwitchesLater() {
+        assertEquals(3, LaunchRecorder.launchInfo["launchMode"])
+        toggles("""{"app_speed_monitor": {"allow": true, "params": {"is_page_speed_enable": "1", "page_config": "n1"}}}""")
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
+        SafetyMode.getInstance().init(app)
+        assertTrue(SafetyMode.pageSpeedEnable)
+        assertEquals("n1", SafetyMode.netConfig)
+        LaunchTracker.record("home", 420)
+        LaunchTracker.report(mapOf("scene" to "cold"))
+        val msg = events(LaunchRecorder.EVENT_NAME).single().msg
+        assertTrue(msg, msg.contains("home=420") && msg.contains("scene=cold"))
+    }
+
+    @Test
+    fun speechResourcesComeFromTheRemoteListAndABadListGivesNone() {
+        toggles("""{"Android_detect_res_download": {"allow": true, "params": {"resList": "[{\"resType\":\"wake\",\"version\":3}]", "resEnableTrack": 1}}}""")
+        assertEquals("wake", SpeechResConfig.getDownloadResList().single().resType)
+        SpeechResTrack.trackDownloadStatus("wake", 3, 1)
+        assertEquals(1, events("tech_speech_res_download_status").size)
+        toggles("""{"Android_detect_res_download": {"allow": true, "params": {"resList": "[{oops", "resEnableTrack": 0}}}""")
+        assertTrue(SpeechResConfig.getDownloadResList().isEmpty())
+        SpeechResTrack.trackDownloadStatus("wake", 3, 1)
+        assertEquals(1, events("tech_speech_res_download_status").size)
+    }
+
+    @Test
+    fun driverInfoIsStoredPerDriverAndMatchedBack() {
+        val ctx = object : ITrackerContext {
+            override fun getToken() = "t"
+            override fun getDriverId() = "d1"
+            override fun getBizType() = 259
+            override fun getDataSourceType() = 1
+            override fun getCountry() = Country("BR")
+            override fun getGPSCoordinate() = GPSCoordinate.WGS84
+            override fun getAppSource() = AppSource.DIDI_HITCHHIKING
+            override fun getAppKey() = "k"
+            override fun getAppSecret() = "s"
+        }
+        val info = DriverInfo()
+        info.update(ctx)
+        assertFalse(info.isCountryMatch(app))
+        info.save(app)
+        assertTrue(info.isCountryMatch(app) && info.isCoordinateMatch(app))
+        assertEquals("Cd1", info.driverKey)
+    }
+
+    @Test
+    fun pushStatisticsGoOutTaggedWithThisPackage() {
+        assertTrue(hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(app, listOf("e1", "e2")))
+        assertEquals("[com.peltelin.driver:e1, com.peltelin.driver:e2]", ShadowLog.getLogsForTag("PushStat").single().msg)
+        assertFalse(hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(app, null as Map<String, List<com.heytap.msp.push.hundredninetyfiveeqkplc.hundredninetyfiveanhdle>>?))
+    }
+    @Test
+    fun theProbeCountsTcpConnectsToTheHostsAddresses() {
+        val server = ServerSocket(443, 50, InetAddress.getByName("127.0.0.1"))
+        var answers = listOf("127.0.0.1")
+        AppEnv.dns = Dns { ArrayList(answers.map { InetAddress.getByName(it) }) }
+        fun probe(): Type {
+            Detector.reset()
+            Detector.onCallStart(CallRecord("c", Logger.now() - 1_000))
+            val until = System.currentTimeMillis() + 8_000
+            while (Detector.type() == Type.UNKNOWN && System.currentTimeMillis() < until) Thread.sleep(50)
+            return Detector.type()
+        }
+        try {
+            Detector.init(DetectParams(host = "probe.test", recordTimeout = 0, timeoutThreshold = 1, detectInterval = 0))
+            assertEquals(Type.NORMAL, probe())
+            answers = listOf("127.0.0.1", "127.0.0.2")
+            assertEquals(Type.WEAK, probe())
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun theHostnameVerifierAcceptsOnlyTheCertificatesNames() {
+        val cert = CertificateFactory.getInstance("X.509").generateCertificate(CERT.byteInputStream())
+        val session = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SSLSession::class.java)) { _, m, _ ->
+            if (m.name == "getPeerCertificates") arrayOf(cert) else null
+        } as SSLSession
+        val verifier = SecureHostnameVerifier()
+        assertTrue(verifier.verify("api.driver.example", session) && verifier.verify("eu.maps.driver.example", session))
+        assertFalse(verifier.verify("a.eu.maps.driver.example", session) || verifier.verify("driver.example", session))
+    }
+
+    @Test
+    fun locationTransferStartAndStopReachTheRegisteredService() {
+        LocTransferManager.getInstance().start()
+        LocTransferManager.getInstance().stop()
+        assertEquals(listOf("start", "stop"), transferCalls)
+    }
+
+    @Test
+    fun hookErrorsAreReportedOncePerInstallAndCoverageSkipsBlockedDevices() {
+        ReportUtils.reportHookError(true)
+        ReportUtils.reportHookError(true)
+        assertEquals(1, events("tech_hook_io_thread_error").size)
+        val abi = getSupportedAbis()[0]
+        toggles("""{"tech_jvmti_coverage": {"allow": true, "params": {"block_list": "x1"}}}""")
+        assertTrue(versionCheck(21, 99, abi, app))
+        assertFalse(permissionCheck(21, 99, "mips"))
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "dev42")
+        toggles("""{"tech_jvmti_coverage": {"allow": true, "params": {"block_list": "x1,dev42"}}}""")
+        assertFalse(versionCheck(21, 99, abi, app))
+    }
+
+    @Test
+    fun cachedConfigIsReportedOnceWithItsSource() {
+        toggles("""{"map_cfg": {"allow": true}}""")
+        val reports = mutableListOf<String>()
+        val manager = com.fenrano.apollo.ApolloManager().apply { setListener { k, v -> reports += "$k$v" } }
+        assertTrue(manager.getConfig("map_cfg").allow())
+        assertTrue(manager.getConfig("map_cfg").allow())
+        assertEquals(1, reports.size)
+        assertTrue(reports[0], reports[0].startsWith("map_cfg[apollo]"))
+    }
+
+    @Test
+    fun anMfaCodeIsSentThenVerifiedAndAWrongCodeIsRejected() {
+        val shown = mutableListOf<String>()
+        var typed = ""
+        val view = object : IVerifyCodeView {
+            override fun showLoading(text: String) { shown += text }
+            override fun getCode() = typed
+            override fun showError(message: String) { shown += "error:$message" }
+            override fun onVerifyError() { shown += "retry" }
+            override fun showToast(textRes: Int) { shown += app.getString(textRes) }
+            override fun setLoadingState(state: Int) { shown += "state:$state" }
+            override fun showCodeInputView() { shown += "input" }
+        }
+        val presenter = MultiFactorPresenter(view, app).apply { getMessenger().phone = "13800000000" }
+        presenter.requestSms(0)
+        val code = ShadowLog.getLogsForTag("Passport").last().msg.substringAfterLast(' ')
+        typed = if (code == "000000") "111111" else "000000"
+        presenter.nextOperate()
+        typed = code
+        presenter.nextOperate()
+        assertEquals(listOf("input", "Code sent", "Verifying the code…", "error:verification code is wrong", "retry",
+            "Verifying the code…", "Verified", "state:-1"), shown)
+    }
+
+    @Test
+    fun aBootLibraryIsDownloadedCheckedExtractedAndLoaded() {
+        val zip = java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use {
+                it.putNextEntry(java.util.zip.ZipEntry("lib/${android.os.Build.SUPPORTED_ABIS[0]}/libultrondemo.so"))
+                it.write(File("target/native/libteemo_android.so").readBytes())
+            }
+        }.toByteArray()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/so.zip") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+        server.start()
+        val errors = mutableListOf<Any?>()
+        val reporter = object : Reporter { override fun report(key: String, info: Map<String, Any>) { errors += info["error"] } }
+        fun install(name: String, md5: String) {
+            val url = "http://127.0.0.1:${server.address.port}/so.zip"
+            UltronInitializer.instance.init(app, UltronInitializer.Configuration(BootConfig(listOf(BootConfig.BootItem(name, url, md5))), reporter = reporter))
+            val until = System.currentTimeMillis() + 10_000
+            while (!SoInstaller.libFile(name).isFile && errors.isEmpty() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+        }
+        try {
+            install("ultrondemo", DigestUtils.md5Hex(zip.inputStream()))
+            SoLoader.loadLibrary("ultrondemo")
+            install("ultronbad", "0".repeat(32))
+            assertEquals(listOf("Download err md5 mismatch"), errors)
+            assertFalse(SoInstaller.libFile("ultronbad").isFile)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun helperRules() {
+        assertEquals(0.12, 0.125.scale(2), 0.0)
+        assertEquals("abc", String(GzipUtils.decompress(GzipUtils.compress("abc".toByteArray()))))
+        assertEquals("1.50KB", CommonUtils.formatSize(1536))
+        assertTrue(CommonUtils.isWhitelistedUrl("https://m.site1.example/x"))
+        assertFalse(CommonUtils.isWhitelistedUrl("https://site1.example.evil/x"))
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", DigestUtils.md5Hex("abc".byteInputStream()))
+    }
+
+    companion object {
+        val CERT = """-----BEGIN CERTIFICATE-----
+MIIByTCCAW+gAwIBAgIUAkXMrhFo1ieEP7BLf9Oj0tU6VgswCgYIKoZIzj0EAwIw
+HTEbMBkGA1UEAwwSYXBpLmRyaXZlci5leGFtcGxlMCAXDTI2MTIxNDA0MzI0NloY
+DzIxMjYxMTIwMDQzMjQ2WjAdMRswGQYDVQQDDBJhcGkuZHJpdmVyLmV4YW1wbGUw
+WTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAARkhcJ1PEMywjNiqc0mxl34QKZ3XOVB
+FWp0KT1EpwvdXafMkZnWdv1SCTSpJr01IlI5GbBDv1IoKeAHI0Vk5Tjto4GKMIGH
+MB0GA1UdDgQWBBQXKqWv3c5U2p3jJQbTEP+UTA1VhDAfBgNVHSMEGDAWgBQXKqWv
+3c5U2p3jJQbTEP+UTA1VhDAPBgNVHRMBAf8EBTADAQH/MDQGA1UdEQQtMCuCEmFw
+aS5kcml2ZXIuZXhhbXBsZYIVKi5tYXBzLmRyaXZlci5leGFtcGxlMAoGCCqGSM49
+BAMCA0gAMEUCID5qjayfZyt9KsGvf1lBPNjMeuxyldWBG4JJpX89+fEBAiEAr+67
+djxczP/M+5jcZVeYpnBdPOcgwrD6F5THa3DRLfs=
+-----END CERTIFICATE-----"""
+    }
+}
+
+val transferCalls = mutableListOf<String>()
+
+/** The location-transfer service as a host app would register it: it records the calls. */
+class RecordingTransferService : LocTransferService by (Proxy.newProxyInstance(
+    LocTransferService::class.java.classLoader, arrayOf(LocTransferService::class.java)
+) { _, m, args -> if (args == null) transferCalls += m.name; null } as LocTransferService)
