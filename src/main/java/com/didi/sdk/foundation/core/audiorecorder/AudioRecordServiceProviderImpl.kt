@@ -36,10 +36,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     // listener 分发器
     private val listenerDispatcherLazy = lazy {
         AudioRecordListenerDispatcher(
-            passportManagerProvider = { _curServiceConfig?.bizManagers?.passportManager },
-            onlineStateManagerProvider = { _curServiceConfig?.bizManagers?.onlineStateManager },
-            orderServingManagerProvider = { _curServiceConfig?.bizManagers?.orderServingManager },
-            ttsServiceProvider = { _curServiceConfig?.bizManagers?.ttsService }
+            _acquirePassportManager = { _curServiceConfig?.bizManagers?.passportManager },
+            _acquireOnlineStateManager = { _curServiceConfig?.bizManagers?.onlineStateManager },
+            _acquireOrderServingManager = { _curServiceConfig?.bizManagers?.orderServingManager },
+            _acquireTtsService = { _curServiceConfig?.bizManagers?.ttsService }
         )
     }
     private val _listenerDispatcher: AudioRecordListenerDispatcher get() = listenerDispatcherLazy.value
@@ -73,7 +73,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     // 麦克风权限检查器
     private val permissionCheckerLazy = lazy {
         MicPermissionChecker(
-            curPageProvider = { _curServiceConfig?.activity },
+            curPageProvider = { _curServiceConfig?.topActivity },
             passportManager = _passportManager,
             onlineStateManager = _onlineStateManager,
             orderServingManager = _orderServingManager,
@@ -114,8 +114,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
         // 初始化录音模块的全局依赖
         AudioRecordInitializer.initialize(
-            appProvider = { serviceConfig.context },
-            debugModeProvider = { serviceConfig.isDebugMode },
+            appProvider = { serviceConfig.appContext },
+            debugModeProvider = { serviceConfig.isDebuggable },
             logger = _logger,
             eventTracker = _eventTracker,
             listenerDispatcher = _listenerDispatcher,
@@ -126,13 +126,13 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         )
 
         // 各个服务类刷新配置
-        _eventTracker.attachContext(serviceConfig.context)
+        _eventTracker.attachContext(serviceConfig.appContext)
         // Both attachContext and bindContext are called with the same context before
         // setRecordConfig below.
-        _eventTracker.bindContext(serviceConfig.context)
+        _eventTracker.bindContext(serviceConfig.appContext)
         // The dispatcher is attached and its listeners reset on each refresh, so listeners
         // registered under a previous config are cleared and must be registered again after init.
-        _listenerDispatcher.attach()
+        _listenerDispatcher.doInit()
         _listenerDispatcher.resetListeners()
 
         // initialize and prepare run on every config refresh, not just the first, because the
@@ -254,7 +254,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             return
         }
 
-        _listenerDispatcher.registerRecordUploadListener(listener)
+        _listenerDispatcher.registerAudioUploadListener(listener)
     }
     
     override fun unregisterRecordUploadListener(listener: AudioRecordUploadListener) {
@@ -262,7 +262,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             return
         }
 
-        _listenerDispatcher.unregisterRecordUploadListener(listener)
+        _listenerDispatcher.unregisterAudioUploadListener(listener)
     }
 
     override fun resumeUploadTasks() {
