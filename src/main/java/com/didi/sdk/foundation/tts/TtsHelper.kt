@@ -88,7 +88,7 @@ class TtsHelper private constructor() {
                 }
             }
             if (commonTask != null) {
-                enqueue(commonTask)
+                enqueue(commonTask!!)
             } else {
                 NO_TASK_ID
             }

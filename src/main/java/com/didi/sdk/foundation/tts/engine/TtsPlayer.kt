@@ -34,6 +34,7 @@ object TtsPlayer {
             // A listener set before the engine exists is applied here; later changes go through
             // setTaskLifecycleListener.
             synthesizer.setTaskLifecycleListener(mListener)
+            synthesizer.init()
             mSpeechEngine = synthesizer
         }
         return synthesizer.play(text, taskId, listener)
