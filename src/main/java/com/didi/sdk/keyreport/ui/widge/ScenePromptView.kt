@@ -28,11 +28,11 @@ class ScenePromptView: FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_scene_prompt_view,this
 
         )
-        loadingContainer = findViewById(R.id.scene_prompt_loading_view)
-        errorContainer = findViewById(R.id.scene_prompt_error_view)
-        errorTitleView = findViewById(R.id.scene_prompt_error_title_view)
-        errorSummaryView = findViewById(R.id.scene_prompt_error_summary_view)
-        errorRetryBtn = findViewById(R.id.scene_prompt_error_retry_btn)
+        loadingContainer = findViewById<ViewGroup>(R.id.scene_prompt_loading_view)!!
+        errorContainer = findViewById<View>(R.id.scene_prompt_error_view)!!
+        errorTitleView = findViewById<View>(R.id.scene_prompt_error_title_view)!!
+        errorSummaryView = findViewById<View>(R.id.scene_prompt_error_summary_view)!!
+        errorRetryBtn = findViewById<View>(R.id.scene_prompt_error_retry_btn)!!
 
 
     }
