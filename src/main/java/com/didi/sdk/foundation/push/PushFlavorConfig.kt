@@ -20,11 +20,15 @@ internal class PushFlavorConfig {
 
         @JvmStatic
         fun addPushOnKickOffError(callback: PushConnStateListener.Callback?) {
+            mRetry = 0
+            requestPushTicket(callback)
+        }
+
+        private fun requestPushTicket(callback: PushConnStateListener.Callback?) {
             val config = DmcDiPushApi.getInstance().pushConfig
             // A missing config or a false needHandleKickOffError skips the request and reports -1
             // straight away.
             if (config != null && config.needHandleKickOffError) {
-                mRetry = 0
                 // The ticket request sends appid and ticket as one JSON string in parameter "q",
                 // signed with the account headers.
                 NetRequestManager.getInstance().send(NetRequest.Builder()
@@ -44,7 +48,7 @@ internal class PushFlavorConfig {
                                 // 内部错误，重试 1 次
                                 if (mRetry < MAX_RETRY) {
                                     mRetry++
-                                    addPushOnKickOffError(this)
+                                    requestPushTicket(this)
                                 } else {
                                     onError(value.errno)
                                 }
@@ -69,7 +73,7 @@ internal class PushFlavorConfig {
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
             // Only a non-empty params map is merged, overwriting keys already in map; the same map
             // is returned.
-            DmcDiPushApi.getInstance().pushConfig?.pushIdInfo?.params?.takeIf { it.isNotEmpty() }?.apply {
+            DmcDiPushApi.getInstance().pushConfig?.callback?.getExtraPushUploadParams()?.takeIf { it.isNotEmpty() }?.apply {
                 map.putAll(this)
             }
             return map
