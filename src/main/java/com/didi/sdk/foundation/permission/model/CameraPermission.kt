@@ -4,9 +4,9 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionTracker
-import com.didi.sdk.foundation.permission.PermissionResources
-import com.didi.sdk.foundation.permission.PermissionTexts
+import com.didi.sdk.foundation.permission.KFPermissionConstants
 import com.didi.sdk.foundation.permission.R
+import com.didi.sdk.foundation.tools.ResourceUtil
 
 /**
  * Singleton through the lazy instance; the three getters hand out Permission descriptors whose
@@ -37,10 +37,9 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
             override fun isCompulsive(): Boolean = false
             override fun getCheckerClz(): Class<CameraPermission> = CameraPermission::class.java
             /**
-             * Request codes 0, 2 and 1 keep the three camera requests apart when results come
-             * back.
+             * Each camera scene requests with its own code, so results come back apart.
              */
-            override fun getRequestCode(): Int = 0
+            override fun getRequestCode(): Int = SCENE_H5_TAKE_PIC
         }
     }
 
@@ -53,7 +52,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
             override fun getDesc(): String = "\u76f8\u673a"
             override fun isCompulsive(): Boolean = false
             override fun getCheckerClz(): Class<CameraPermission> = CameraPermission::class.java
-            override fun getRequestCode(): Int = 2
+            override fun getRequestCode(): Int = SCENE_SCAN_CODE
         }
     }
 
@@ -70,7 +69,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
             override fun getDesc(): String = "\u76f8\u673a"
             override fun isCompulsive(): Boolean = false
             override fun getCheckerClz(): Class<CameraPermission> = CameraPermission::class.java
-            override fun getRequestCode(): Int = 1
+            override fun getRequestCode(): Int = SCENE_FACE_VERITY
         }
     }
 
@@ -81,7 +80,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
         activity: FragmentActivity,
         permission: PermissionServiceProvider.Permission
     ) {
-        showPermissionRequestDesc(activity, PermissionTexts.cameraRequestTitle(), PermissionTexts.cameraRequestDesc())
+        showPermissionRequestDesc(activity, KFPermissionConstants.getCameraWindowTitle(), KFPermissionConstants.getCameraWindowContent())
     }
 
     override fun handlePermissionGranted(
@@ -102,11 +101,11 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
         PermissionTracker.getInstance().trackDenied(1, permission)
         // Only the "not open" button reports denial to the callback. "Go open" hands the callback
         // to goOpenPermission instead, so the caller is not told of the denial at this point.
-        showPermissionDeniedDialog(
+        showDialog(
             activity,
-            PermissionTexts.cameraDeniedTitle(),
-            PermissionTexts.cameraDeniedDesc(),
-            PermissionResources.getString(R.string.not_open), { callback?.onPermissionDenied(permission) },
-            PermissionResources.getString(R.string.go_open), { goOpenPermission(activity, permission, callback) })
+            KFPermissionConstants.getCameraDialogTitle(),
+            KFPermissionConstants.getCameraDialogContent(),
+            ResourceUtil.getString(R.string.not_open), { callback?.onPermissionDenied(permission) },
+            ResourceUtil.getString(R.string.go_open), { goToSettingsPage(activity, permission, callback) })
     }
 }

@@ -6,9 +6,9 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.api.PermissionTracker
-import com.didi.sdk.foundation.permission.PermissionResources
-import com.didi.sdk.foundation.permission.PermissionTexts
+import com.didi.sdk.foundation.permission.KFPermissionConstants
 import com.didi.sdk.foundation.permission.R
+import com.didi.sdk.foundation.tools.ResourceUtil
 
 /**
  * Single shared instance; get() is the only way to reach it, and a new Permission object is built
@@ -35,27 +35,27 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
-        showPermissionRequestDesc(activity, PermissionTexts.sdCardRequestTitle(), PermissionTexts.sdCardRequestDesc())
+        showPermissionRequestDesc(activity, KFPermissionConstants.getStorageWindowTitle(), KFPermissionConstants.getStorageWindowContent())
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         // Granted and denied both pass 4 to the tracker; keep them matching.
         PermissionTracker.getInstance().trackGranted(4, permission)
-        callback?.onGranted(permission)
+        callback?.onPermissionGranted(permission)
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         PermissionTracker.getInstance().trackDenied(4, permission)
         // The callback hears of the denial before the dialog shows, so callers do not wait on the
         // user's choice.
-        callback?.onDenied(permission)
-        showPermissionDialog(
+        callback?.onPermissionDenied(permission)
+        showDialog(
                 activity,
-                PermissionTexts.sdCardDeniedTitle(),
-                PermissionTexts.sdCardDeniedDesc(),
-                PermissionResources.getString(R.string.not_open),
-                positiveText = PermissionResources.getString(R.string.go_open),
-                onPositive = { goToPermissionSettings(activity, permission, callback) }
+                KFPermissionConstants.getStorageDialogTitle(),
+                KFPermissionConstants.getStorageDialogContent(),
+                ResourceUtil.getString(R.string.not_open),
+                positiveBtn = ResourceUtil.getString(R.string.go_open),
+                positiveClick = { goToSettingsPage(activity, permission, callback) }
         )
     }
 

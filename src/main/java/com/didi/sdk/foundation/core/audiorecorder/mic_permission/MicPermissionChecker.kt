@@ -2,9 +2,7 @@ package com.didi.sdk.foundation.core.audiorecorder.mic_permission
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Bundle
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordContext
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
@@ -14,6 +12,7 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOrderServingManage
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizPassportManagerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizViewServiceDelegate
 import com.didi.sdk.foundation.permission.KFPermissionConstants
+import com.didi.sdk.foundation.permission.PermissionRequestFragment
 
 /**
  * 麦克风权限：检查时未授权则在页面上显示提示卡片；申请时先弹说明弹窗，确认后向系统申请。
@@ -71,9 +70,9 @@ internal class MicPermissionChecker(
     }
 
     private fun requestFromSystem(page: FragmentActivity, callback: MicPermissionCheckCallback?) {
-        val fragment = RequestFragment()
-        fragment.onResult = { granted -> if (granted) onGranted(callback) else onDenied(callback) }
-        page.supportFragmentManager.beginTransaction().add(fragment, RequestFragment.TAG).commitAllowingStateLoss()
+        PermissionRequestFragment.request(page, arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE) { granted ->
+            if (granted) onGranted(callback) else onDenied(callback)
+        }
     }
 
     private fun onGranted(callback: MicPermissionCheckCallback?) {
@@ -86,29 +85,7 @@ internal class MicPermissionChecker(
         callback?.onFail()
     }
 
-    /**
-     * 无界面的 fragment，向系统申请录音权限并转交结果。
-     */
-    class RequestFragment : Fragment() {
-        internal var onResult: ((Boolean) -> Unit)? = null
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            @Suppress("DEPRECATION")
-            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE)
-        }
-
-        @Deprecated("Deprecated in Java")
-        override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-            if (requestCode != REQUEST_CODE) return
-            onResult?.invoke(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-            onResult = null
-            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-        }
-
-        companion object {
-            const val TAG = "mic_permission_request"
-            private const val REQUEST_CODE = 0x3a1
-        }
+    companion object {
+        private const val REQUEST_CODE = 0x3a1
     }
 }
