@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
+import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 
 /**
  * The app's Application: fills the app holders first, then starts the app's parts.
@@ -22,5 +23,6 @@ class DriverApplication : Application() {
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        DmcDiPushApi.getInstance().register(SecurityCallDmcReceiver())
     }
 }

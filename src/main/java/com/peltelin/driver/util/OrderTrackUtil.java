@@ -3,7 +3,7 @@ package com.peltelin.driver.util;
 import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.OmegaTracker;
 import com.didi.sdk.business.api.UserInfoProvider;
-import com.peltelin.driver.order_serving.ServingOrderHolder;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public final class OrderTrackUtil {
     private static NOrderInfo getServingOrder() {
         NOrderInfo servingOrder = new NOrderInfo();
         try {
-            servingOrder = ServingOrderHolder.getServingOrder();
+            servingOrder = OrderCache.getInstance().getCurrentOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusApiCreator
 import com.didi.sdk.business.core.carstatus.api.interfaces.IFaceVerifyResultCallback
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.business.core.carstatus.api.model.InterceptRequest
-import com.peltelin.driver.order_serving.serving.ordercache.ServingOrderCache
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 
 class ServingInterceptUtil {
     companion object {
@@ -33,7 +33,7 @@ class ServingInterceptUtil {
                         if (success) {
                             // Reloading the cached serving order refreshes the page state after
                             // verification passes.
-                            ServingOrderCache.getInstance().reload()
+                            OrderCache.getInstance().reload()
                         } else {
                             context.finish()
                         }

@@ -8,9 +8,10 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.carpool.hundredninetyfiveanhdle.TimeOutUtil
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.model.QueryRoutePlanningResponse
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.request.OrderServingRequest
 
 class RoutePlanUtil {
@@ -76,9 +77,9 @@ class RoutePlanUtil {
             override fun onReceiveResponse(orderId: String?, routePlanningResponse: QueryRoutePlanningResponse?) {
                 DialogServiceManager.getInstance().dismissLoading()
                 //超时
-                if (timeOutUtil.isTimeOut()) return
+                if (timeOutUtil.getLongTimeOut()) return
                 //未超时
-                timeOutUtil.cancel()
+                timeOutUtil.stopTimer()
                 if (!isValidRouteList(routePlanningResponse)) {
                     //显示重试dialog
                     showRetryDialog(context)
@@ -99,15 +100,15 @@ class RoutePlanUtil {
                     "RoutePlanUtil onReceiveError： errno = " + baseResponse?.errno + "， errmsg = " + baseResponse?.errmsg
                 )
                 //超时
-                if (timeOutUtil.isTimeOut()) return
+                if (timeOutUtil.getLongTimeOut()) return
                 //未超时
-                timeOutUtil.cancel()
+                timeOutUtil.stopTimer()
                 //显示重试dialog
                 showRetryDialog(context)
             }
         }
         //设置超时和超时回调
-        timeOutUtil.start(callback)
+        timeOutUtil.startTimer(callback)
         // mTravelId!! cannot throw here, because the empty check above already returned when it
         // was null or empty. The timeout is started before the request so that a late reply can be
         // told apart from an on-time one.
@@ -133,7 +134,7 @@ class RoutePlanUtil {
             return false
         }
         //订单号变化，该接口数据无效
-        if (OrderCacheManager.getInstance().getOrder(routeList.first().oid) == null) {
+        if (OrderCache.getInstance().getOrder(routeList.first().oid) == null) {
             BusinessLogger.getInstance().info(TAG, "onReceiveResponse：routeList not same oid")
             return false
         }

@@ -12,7 +12,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.model.ApplyArrivedResponse
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.request.OrderServingRequest
 
 object ArrivedInterceptUtil {
@@ -24,7 +24,7 @@ object ArrivedInterceptUtil {
      */
     @JvmStatic
     fun applyArrivedAppoint() {
-        val currentNOrderInfo = OrderCacheManager.getInstance().getCurrentOrder()
+        val currentNOrderInfo = OrderCache.getInstance().currentOrder
         // Smart casts after this check rely on isEmpty returning true for a null order or null id,
         // so a null order never reaches the calls below.
         if (StringUtils.isEmpty(currentNOrderInfo?.mOrderId)) {
@@ -75,7 +75,7 @@ object ArrivedInterceptUtil {
         if (pickupCommonModel == null) {
             return false
         }
-        val currentNOrderInfo = OrderCacheManager.getInstance().getCurrentOrder()
+        val currentNOrderInfo = OrderCache.getInstance().currentOrder
         // The order is checked again because it may have changed while the request was in flight.
         if (currentNOrderInfo != null && currentNOrderInfo.isPickingUp()) {
             // Falls back to the application context cast as an Activity when no top activity
