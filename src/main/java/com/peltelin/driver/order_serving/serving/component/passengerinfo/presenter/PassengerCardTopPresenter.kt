@@ -83,7 +83,7 @@ class PassengerCardTopPresenter(val mContext: Context) {
     fun setView(view: PassengerCardTopViewLayout) {
         // The view is given this presenter before it is stored, so it can call back into the
         // page-level presenter from then on.
-        view.setPresenter(this)
+        view.initPresenter(this)
         mView = view
     }
 
@@ -93,8 +93,8 @@ class PassengerCardTopPresenter(val mContext: Context) {
      */
     fun onCreatePage() {
         mSubPsgInfoPresenter.onCreate()
-        mRecommendPsgPresenter.onCreate()
-        mSceneCardPresenter.onCreate()
+        mRecommendPsgPresenter.onCreatePage()
+        mSceneCardPresenter.onCreatePage()
         mVoiceAssistantPresenter.onCreate()
         mArriveStopoverPointPresenter.onCreate()
     }
@@ -113,8 +113,8 @@ class PassengerCardTopPresenter(val mContext: Context) {
      */
     fun onDestroyPage() {
         mSubPsgInfoPresenter.onDestroy()
-        mRecommendPsgPresenter.onDestroy()
-        mSceneCardPresenter.onDestroy()
+        mRecommendPsgPresenter.onDestroyPage()
+        mSceneCardPresenter.onDestroyPage()
         mVoiceAssistantPresenter.onDestroy()
         mArriveStopoverPointPresenter.onDestroy()
     }

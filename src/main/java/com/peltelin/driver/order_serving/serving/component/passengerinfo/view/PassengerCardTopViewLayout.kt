@@ -56,7 +56,7 @@ class PassengerCardTopViewLayout @JvmOverloads constructor(context: Context, att
      * passed.
      */
     fun initPresenter(presenter: PassengerCardTopPresenter?) {
-        presenter?.bindViews(mRecommendPsgView, mSceneCardView,
+        presenter?.setAllPresenterByView(mRecommendPsgView, mSceneCardView,
             mPassengerCardTopSerialView, mPassengerCardTopAssistantView, mPassengerCardTopStopoverPointView)
     }
 }

@@ -9,9 +9,9 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.StringUtils
-import com.peltelin.driver.order_serving.serving.component.recommendpsg.request.RecommendPsgRequest
-import com.peltelin.driver.order_serving.serving.component.recommendpsg.config.RecommendPsgSwitch
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.net.RecommendPsgRequest
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.utils.RecommendPsgUtil
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.view.IRecommendPsgView
 import com.peltelin.driver.util.DriverUtils
 
@@ -54,10 +54,10 @@ class RecommendPsgPresenter(context: Context) {
 
     fun getRecommendPsgInfo(oid: String) {
         // When the switch is off no request is sent and the view visibility is left unchanged.
-        if (!RecommendPsgSwitch.isEnabled()) {
+        if (!RecommendPsgUtil.enableRecommendPsgApolloSwitch()) {
             return
         }
-        RecommendPsgRequest().send(oid, null, object : NetRequestCallback<RecommendPsgResponse> {
+        RecommendPsgRequest().recommendPassenger(oid, null, object : NetRequestCallback<RecommendPsgResponse> {
             override fun onReceiveResponse(requestParam: String?, response: RecommendPsgResponse?) {
                 if (response != null && response.errno == 0) {
                     val data = response.data
@@ -70,7 +70,7 @@ class RecommendPsgPresenter(context: Context) {
                             mView?.setRecommendInfo(data)
                             if (!StringUtils.isEmpty(data.exposureId)) {
                                 // A missing exposure type is reported as 0.
-                                ExposureReporter.getInstance().report(data.exposureId, ExposureReporter.getInstance().buildParams(data.exposureType ?: 0))
+                                ExposureReporter.getInstance().reportExposure(data.exposureId, data.exposureType ?: 0)
                             }
                             DriverUtils.notifyRecommendShown()
                         } else {

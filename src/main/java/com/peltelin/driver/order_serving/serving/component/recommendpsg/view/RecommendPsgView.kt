@@ -69,7 +69,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
             // Rapid repeat taps are dropped so the dialog opens once; a null presenter makes the
             // tap do nothing.
             if (!DoubleClickUtil.isFastDoubleClick()) {
-                presenter?.showDialog()
+                presenter?.openDialog()
             }
         }
     }
@@ -84,7 +84,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
 
 
     override fun setRecommendInfo(info: RecommendPsgResponse.Data) {
-        icon.loadImage(info.iconUrl)
+        icon.load(info.iconUrl)
 
         // The bubble text, gradients and open/close animation run only when both styles exist and
         // both texts are non-empty; otherwise only the icon and vibration apply.

@@ -1,0 +1,7 @@
+package com.peltelin.driver.order_serving.voiceassistant.view
+
+class VoiceAssistantCallbacks {
+    interface OnHiddenChangeListener {
+        fun onHiddenChanged(isHidden: Boolean)
+    }
+}
