@@ -3,7 +3,8 @@ package com.peltelin.driver.message
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.didi.sdk.business.core.msg.api.hundredninetyfiveaxaehh.Holder
-import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.hundredninetyfiveaxaehh.CardViewType
+import com.didi.sdk.business.core.msg.api.hundredninetyfiveaxaehh.ICardFactory
 import com.peltelin.driver.R
 import com.peltelin.driver.message.card.ImageCard
 import com.peltelin.driver.message.card.ServiceNoticeCard
@@ -20,26 +21,25 @@ class HHCardFactory : ICardFactory {
         viewType: Int,
         callBack: ICardFactory.ViewHolderCallBack
     ): Holder? {
-        // The viewType must match the codes used by the message list: 0 text, 1 speaker, 2 image,
-        // 3 service notice.
+        // The viewType is one of the message list's CardViewType codes.
         return when (viewType) {
             //文本
-            0 -> TextCard(
+            CardViewType.HOLDER_TYPE_TEXT -> TextCard(
                 LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hh_main_msgbox_list_item_text, parent, false), callBack
             )
             //语音
-            1 -> SpeakerCard(
+            CardViewType.HOLDER_TYPE_BROADCAST -> SpeakerCard(
                 LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hh_main_msgbox_list_item_speaker, parent, false), callBack
             )
             //图片
-            2 -> ImageCard(
+            CardViewType.HOLDER_TYPE_PIC -> ImageCard(
                 LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hh_main_msgbox_list_item_image, parent, false), callBack
             )
             //服务消息
-            3 -> ServiceNoticeCard(
+            CardViewType.HOLDER_TYPE_SERVICE_NOTICE -> ServiceNoticeCard(
                 LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hh_main_msgbox_list_item_service_notice, parent, false),
                 callBack

@@ -1,0 +1,132 @@
+package com.peltelin.driver
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.widget.FrameLayout
+import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.core.msg.api.hundredninetyfiveaxaehh.CardViewType
+import com.didi.sdk.business.core.msg.api.hundredninetyfiveaxaehh.ICardFactory
+import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
+import com.didi.sdk.business.core.smartcall.api.SecurityCallManager
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didi.sdk.push.PushClient
+import com.didichuxing.backend.DriverApiServer
+import com.peltelin.driver.app.AppHolder
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.TTSInterceptor
+import com.peltelin.driver.message.card.TextCard
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateUtil
+import com.peltelin.driver.util.OrderTrackUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The app-wide jobs of the serving part: the security call push, the message box's cards and TTS
+ * gate, and the order event tracking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServingAppJobsTest {
+
+    private lateinit var server: DriverApiServer
+    private val app = AppHolder.getApplication()
+
+    @Before
+    fun setUp() {
+        server = DriverApiServer.start(app)
+        server.addSession("d1", "tk1")
+        server.addOrder("o1", "d1")
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+    }
+
+    @After
+    fun tearDown() {
+        UserInfoProvider.getInstance().setUserInfo(null)
+        SecurityCallManager.getInstance().setCalling(false)
+        server.stop()
+    }
+
+    private fun pushSecurityCall() = PushClient.getClient().deliver(
+        MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value,
+        UnifyReq.Builder().id(990005).msg_id("m1")
+            .msg_body("""{"phone_id":"13800000000","phone_type":1,"oid":"o1"}""").build().encode()
+    )
+
+    @Test
+    fun aSecurityCallPushWithoutCallPermissionReportsItToTheServer() {
+        pushSecurityCall()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (server.callStatuses("o1").isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("2", server.callStatuses("o1").single()["status"])
+        assertFalse(SecurityCallManager.getInstance().isCalling())
+    }
+
+    @Test
+    fun aSecurityCallPushDialsOnceWhileACallIsActive() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+
+        pushSecurityCall()
+        val call = shadowOf(app).nextStartedActivity
+        pushSecurityCall()
+
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:13800000000", call.data.toString())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(server.callStatuses("o1").isEmpty())
+    }
+
+    @Test
+    fun theMessageBoxMakesACardPerViewTypeAndNoneForAnUnknownOne() {
+        val callBack = object : ICardFactory.ViewHolderCallBack {
+            override fun updateMsgCount(msgCount: UnReadMsgCountChangedMsg) {}
+        }
+        val parent = FrameLayout(app)
+
+        assertTrue(HHCardFactory().createCard(parent, CardViewType.HOLDER_TYPE_TEXT, callBack) is TextCard)
+        assertNull(HHCardFactory().createCard(parent, 9, callBack))
+    }
+
+    @Test
+    fun theMessageSpeechGateFollowsDutyAndListenMode() {
+        val carStatus = KVStorageServiceManager.getInstance().getStorage("car_status")
+        carStatus.put("off_duty", true)
+        assertTrue(TTSInterceptor().isIntercepted(false))
+        carStatus.put("listen_mode", true)
+        assertFalse(TTSInterceptor().isIntercepted(true))
+    }
+
+    @Test
+    fun orderEventsCarryTheServingOrderUnlessTheCallerGaveOne() {
+        OrderCache.getInstance().currentOrder = NOrderInfo().apply { mOrderId = "o1"; mStatus = NOrderInfo.STATUS_SERVING }
+        try {
+            OrderTrackUtil.track("hh_test_order_ck")
+            OrderTrackUtil.track("hh_test_given_ck", hashMapOf<String, Any>("order_id" to "o7"))
+            EvaluateUtil.handleDriverOmega(2)
+        } finally {
+            OrderCache.getInstance().remove("o1")
+        }
+
+        val logs = ShadowLog.getLogsForTag("Omega").map { it.msg }
+        assertTrue(logs.single { "hh_test_order_ck" in it }.let { "order_id=o1" in it && "order_status=4" in it })
+        assertTrue(logs.single { "hh_test_given_ck" in it }.let { "order_id=o7" in it })
+        assertTrue(logs.single { "hh_driver_evaluate_option_ck" in it }.let { "option_state=0" in it })
+    }
+}
