@@ -8,6 +8,7 @@ import com.didi.tools.performance.safety.SafetyMode
 import com.didiglobal.teemo.Teemo
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
+import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 
 /**
  * The app's Application: fills the app holders first, then starts the app's parts.
@@ -26,5 +27,6 @@ class DriverApplication : Application() {
         SafetyMode.getInstance().init(this)
         Teemo.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        DmcDiPushApi.getInstance().register(SecurityCallDmcReceiver())
     }
 }
