@@ -3,7 +3,7 @@ package com.draberio.bundle.manager
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.didi.drn.download.pkg.BundlePathProvider
-import com.draberio.bundle.manager.core.BundleCore
+import com.draberio.bundle.manager.core.GetBundleProcessor
 import com.draberio.bundle.manager.core.BundleEvents
 import com.draberio.bundle.manager.core.BundleInitializer
 import com.draberio.bundle.manager.core.BundleSync
@@ -49,8 +49,8 @@ object DRNBundleManager {
         bundleName: String,
         callback: (DRNBundleResult) -> Unit
     ) {
-        // Each call builds a new BundleCore, so no instance state carries over between requests.
-        BundleCore().getBundle(bundleName, callback)
+        // Each call builds a new GetBundleProcessor, so no instance state carries over between requests.
+        GetBundleProcessor().getBundle(bundleName, callback)
     }
 
     /**
@@ -66,6 +66,6 @@ object DRNBundleManager {
      * @param callback 结果回调
      */
     fun getBaseBundle(callback: (DRNBundleResult) -> Unit) {
-        BundleCore().getBaseBundle(callback)
+        GetBundleProcessor().getDRNBaseBundle(callback)
     }
 }

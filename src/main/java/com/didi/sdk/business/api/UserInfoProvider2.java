@@ -73,6 +73,11 @@ public final class UserInfoProvider2 {
         return params;
     }
 
+    /** A further host of the environment file under its key, e.g. the bundle config server's. */
+    public String getHost(String key, String defaultHost) {
+        return setting(key, defaultHost);
+    }
+
     private static String setting(String key, String defaultValue) {
         Application app = AppHolder.getApplication();
         File file = app != null ? new File(app.getFilesDir(), ServiceParamKeys.DEV_CONFIG_FILE_NAME) : null;

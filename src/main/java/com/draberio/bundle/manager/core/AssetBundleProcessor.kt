@@ -4,9 +4,9 @@ import android.content.Context
 import com.didi.drn.download.pkg.AssetBundleDownloader
 import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.model.AssetBundleModel
-import com.didi.drn.download.pkg.utils.getExceptionHandler
+import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.peltelin.driver.app.AppHolder
-import com.draberio.bundle.manager.log.BundleLog
+import com.didi.sdk.business.api.BusinessLogger
 import java.io.IOException
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class AssetBundleProcessor {
      * Runs on the IO dispatcher, and uncaught failures go to the download module's exception
      * handler.
      */
-    suspend fun handle() = withContext(Dispatchers.IO + getExceptionHandler()) {
+    suspend fun handle() = withContext(Dispatchers.IO + exceptionHandler) {
         val assetFileNames = getAssetFileNames(AppHolder.getApplication())
         val assetBundleModels = getAssetBundleModels(assetFileNames)
 
@@ -38,12 +38,12 @@ class AssetBundleProcessor {
         }
         // Returns before notifying, so listeners hear nothing when there is nothing new.
         if (tempBundles.isEmpty()) {
-            BundleLog.log("预置包已经全部解压过了")
+            BusinessLogger.getInstance().log(TAG, "预置包已经全部解压过了")
             return@withContext
         }
 
         val unzipSuccess = unzipAssetToFilesDir(AppHolder.getApplication(), tempBundles)
-        BundleLog.log("AssetBundle包， unzipSuccess = $unzipSuccess")
+        BusinessLogger.getInstance().log(TAG, "AssetBundle包， unzipSuccess = $unzipSuccess")
         // Listeners are notified after every unzip attempt, whatever its result.
         BundleEvents.notifyChanged()
     }
@@ -98,7 +98,7 @@ class AssetBundleProcessor {
         // awaitAll throws as soon as any task fails.
         val state = taskList.awaitAll()
         val isAllDownloadSuccess = state.all { result-> result.state == BundleDownloadState.Success.code }
-        BundleLog.log("asset bundle unzip, isAllDownloadSuccess = $isAllDownloadSuccess")
+        BusinessLogger.getInstance().log(TAG, "asset bundle unzip, isAllDownloadSuccess = $isAllDownloadSuccess")
         return true
     }
 }

@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.repo.BundleRepository
-import com.draberio.bundle.manager.util.BundleLog
+import com.didi.sdk.business.api.BusinessLogger
 
 /**
  * @description 提供给外面方的触发更新某个 bundle 的函数：不涉及 bundle 加载流程，只是负责更新bundle
@@ -25,12 +25,12 @@ object DRNUpdater {
                     it.version,
                     false,
                     callback = { result ->
-                        BundleLog.d("bundle异步更新结果，${result}")
+                        BusinessLogger.getInstance().debug(TAG, "bundle异步更新结果，${result}")
                     }
                 )
             }
         } else {
-            BundleLog.e("checkUpdateSingleBundle, fetch 接口response = null")
+            BusinessLogger.getInstance().error(TAG, "checkUpdateSingleBundle, fetch 接口response = null")
         }
     }
 }

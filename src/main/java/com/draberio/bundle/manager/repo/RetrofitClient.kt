@@ -1,5 +1,6 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.business.api.UserInfoProvider2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -12,7 +13,7 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(UserInfoProvider2.getInstance().getHost("bundle_host", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)

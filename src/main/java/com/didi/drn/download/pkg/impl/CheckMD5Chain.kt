@@ -4,7 +4,7 @@ import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.base.AbsDownloadChain
 import com.didi.drn.download.pkg.model.BundleDownloadResult
 import com.didi.drn.download.pkg.model.ChainRequest
-import com.didi.drn.download.pkg.utils.DownloadLogger
+import com.didi.sdk.business.api.BusinessLogger
 import com.didi.drn.download.pkg.utils.Md5Checker
 
 class CheckMD5Chain : AbsDownloadChain() {
@@ -15,7 +15,7 @@ class CheckMD5Chain : AbsDownloadChain() {
         val md5 = chainRequest.bundle.md5
         // The check runs before any later step, so later steps only see a file whose MD5 matched.
         val isCheckSuccess = Md5Checker.checkMd5(filePath, fileName, md5)
-        DownloadLogger.logger.log("isCheckMD5Success = $isCheckSuccess, url = ${chainRequest.bundle.url}")
+        BusinessLogger.getInstance().log("isCheckMD5Success = $isCheckSuccess, url = ${chainRequest.bundle.url}")
         if (isCheckSuccess) {
             return nextChain?.handle(chainRequest) ?: getChainResult {
                 state = BundleDownloadState.MD5CheckFailed.code

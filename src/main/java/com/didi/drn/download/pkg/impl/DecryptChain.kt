@@ -5,7 +5,7 @@ import com.didi.drn.download.pkg.base.AbsDownloadChain
 import com.didi.drn.download.pkg.model.BundleDownloadResult
 import com.didi.drn.download.pkg.model.ChainRequest
 import com.didi.drn.download.pkg.utils.CryptoUtils
-import com.didi.drn.download.pkg.utils.DownloadLog
+import com.didi.sdk.business.api.BusinessLogger
 import com.didi.drn.download.pkg.utils.FileUtils
 import java.io.File
 
@@ -16,12 +16,12 @@ class DecryptChain : AbsDownloadChain() {
         val outputFilePath = chainRequest.dir + "/" + aesFileName
         val outputFile = File(outputFilePath)
         val decrypt = CryptoUtils.decrypt(inputFile, outputFile)
-        DownloadLog.log("aes解密 $decrypt, url = ${chainRequest.bundle.url}")
+        BusinessLogger.getInstance().log("aes解密 $decrypt, url = ${chainRequest.bundle.url}")
         if (decrypt) {
             // Later chains must read the decrypted "aes_" copy, not the encrypted original.
             chainRequest.fileName = aesFileName
             // Without a next chain, fall through to the failure result
-            nextChain()?.let {
+            nextChain?.let {
                 val result = it.handle(chainRequest)
                 // The decrypted copy is removed only after the next chain returns, since that
                 // chain reads it through the updated fileName; the encrypted input file is left in
@@ -31,8 +31,8 @@ class DecryptChain : AbsDownloadChain() {
             }
         }
         // Reached when decryption fails or no next chain exists; both report DecryptFailed.
-        return buildResult {
-            state = BundleDownloadState.DecryptFailed.state
+        return getChainResult {
+            state = BundleDownloadState.DecryptFailed.code
             message = "解密失败， downloadURL=${chainRequest.bundle.url}"
         }
     }

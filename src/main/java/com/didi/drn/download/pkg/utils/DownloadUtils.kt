@@ -3,6 +3,7 @@ package com.didi.drn.download.pkg.utils
 import com.didi.drn.download.pkg.model.BundleDownloadResult
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
+import com.didi.sdk.business.api.BusinessLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
     throwable.printStackTrace()
-    DownloadLogger.log("--> throwable = $throwable")
+    BusinessLogger.getInstance().log("--> throwable = $throwable")
 }
 
 internal val counter = AtomicInteger(0)

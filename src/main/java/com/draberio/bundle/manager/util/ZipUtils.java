@@ -1,4 +1,4 @@
-package com.draberio.bundle.manager.IBundleSDKParams;
+package com.draberio.bundle.manager.util;
 
 import java.io.BufferedInputStream;
 import java.io.File;
