@@ -2,7 +2,7 @@ package com.didi.drn
 
 import com.didi.drn.core.DRNHeadlessJsTaskConfig
 import com.didi.drn.core.DRNReactNativeHost
-import com.didi.drn.util.LogUtil
+import com.didi.sdk.business.api.BusinessLogger
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
@@ -57,11 +57,11 @@ object DRNServiceManager {
         val headlessJsTaskContext = HeadlessJsTaskContext.getInstance(reactContext)
         headlessJsTaskContext.addTaskEventListener(object : HeadlessJsTaskEventListener {
             override fun onHeadlessJsTaskStart(taskId: Int) {
-                LogUtil.log(TAG,"onHeadlessJsTaskStart: ");
+                BusinessLogger.getInstance().log(TAG,"onHeadlessJsTaskStart: ");
             }
 
             override fun onHeadlessJsTaskFinish(taskId: Int) {
-                LogUtil.log(TAG,"onHeadlessJsTaskFinish: ");
+                BusinessLogger.getInstance().log(TAG,"onHeadlessJsTaskFinish: ");
             }
         })
         // The start is posted to the UI thread because the context-initialized callback may arrive

@@ -7,7 +7,7 @@ import com.didi.drn.api.DRNMessenger
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
-import com.didi.drn.util.DRNUtil
+import com.didi.sdk.business.api.BusinessLogger
 import com.facebook.drn.api.RNContainer
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.WritableNativeMap
@@ -54,14 +54,14 @@ interface DRNContainer : DRNMessenger, RNContainer {
      * 渲染成功回调
      */
     fun onRenderSuccess() {
-        DRNUtil.log("onRenderSuccess default impl...")
+        BusinessLogger.getInstance().log("onRenderSuccess default impl...")
     }
 
     /**
      * DRN容器性能数据回调
      */
     fun onPerformanceItem(item: String, time: Long): Map<String, Long> {
-        DRNUtil.log("onPerformanceItem default impl...,with: item = $item, time = $time")
+        BusinessLogger.getInstance().log("onPerformanceItem default impl...,with: item = $item, time = $time")
         return LinkedHashMap()
     }
 
@@ -69,14 +69,14 @@ interface DRNContainer : DRNMessenger, RNContainer {
      * DRN容器当前调用的JS引擎状态更新
      */
     fun onEngineState(state: DRNInstanceState) {
-        DRNUtil.log("onEngineState default impl...")
+        BusinessLogger.getInstance().log("onEngineState default impl...")
     }
 
     /**
      * Default reports UNKNOWN whatever onEngineState received, since the default keeps no state.
      */
     fun getCurEngineState(): DRNInstanceState {
-        DRNUtil.log("getCurEngineState default impl...")
+        BusinessLogger.getInstance().log("getCurEngineState default impl...")
         return DRNInstanceState.UNKNOWN
     }
 
@@ -86,7 +86,7 @@ interface DRNContainer : DRNMessenger, RNContainer {
      * @return RN容器reload状态
      */
     fun getReloadState(): Boolean {
-        DRNUtil.log("getReloadState default impl...")
+        BusinessLogger.getInstance().log("getReloadState default impl...")
         return false
     }
 

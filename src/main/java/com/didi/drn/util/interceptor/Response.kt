@@ -1,0 +1,3 @@
+package com.didi.drn.util.interceptor
+
+class Response<T>(val data: T)

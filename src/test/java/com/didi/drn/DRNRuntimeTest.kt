@@ -1,0 +1,168 @@
+package com.didi.drn
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.didi.drn.business.delegate.DRNBusinessDelegate
+import com.didi.drn.core.DRNHeadlessJsTaskConfig
+import com.didi.drn.core.DRNReactNativeHost
+import com.didi.drn.core.container.DrnContainer
+import com.didi.drn.datamodel.DRNInstanceInfo
+import com.didi.drn.exception.DRNExceptionsManagerModule
+import com.didi.drn.exception.DRNSoftException
+import com.didi.drn.exception.DRNTimeOutException
+import com.didi.drn.exception.ExceptionDistributionCenter
+import com.didi.drn.exception.interceptor.ExceptionRequest
+import com.didi.drn.lifecycle.DRNState
+import com.didi.drn.trace.DRNTraceImpl
+import com.didi.drn.util.DRNCountDownTimer
+import com.didi.sdk.business.api.ApolloManager
+import com.facebook.drn.api.ErrorViewDelegate
+import com.facebook.react.ReactHost
+import com.facebook.react.ReactInstanceEventListener
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReactContext
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class DRNRuntimeTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A page registered under its root view tag, showing the error view in its root. */
+    class Page(context: Context) : DrnContainer {
+        val root = FrameLayout(context)
+        var reloads = 0
+        var businessDelegate: DRNBusinessDelegate? = null
+        override fun getDelegate() = businessDelegate
+        override fun setDelegate(delegate: DRNBusinessDelegate) { businessDelegate = delegate }
+        override fun getContainerState() = 1
+        override fun setContainerState(state: Int) {}
+        override fun attachReactNative(reactHost: ReactHost) {}
+        override fun getReactHost(): ReactHost? = null
+        override fun fetchArguments(drnInstanceInfo: DRNInstanceInfo, args: JSONObject?) {}
+        override fun acquirePageInfo() = JSONObject()
+        override fun reload(context: Context, reason: String): Boolean { reloads++; return true }
+        override fun showErrorView(errorViewDelegate: ErrorViewDelegate) {
+            root.addView(errorViewDelegate.createContentView(root.context) { reload(root.context, "error view") })
+        }
+        override fun onResume(activity: Activity?) {}
+        override fun onPause(activity: Activity?) {}
+        override fun onDestroy(activity: Activity?) {}
+    }
+
+    private fun reactContext(): ReactContext {
+        val manager = DRNReactNativeHost(app).reactInstanceManager
+        val latch = CountDownLatch(1)
+        manager.addReactInstanceEventListener(object : ReactInstanceEventListener {
+            override fun onReactContextInitialized(context: ReactContext) = latch.countDown()
+        })
+        manager.createReactContextInBackground()
+        assertTrue(latch.await(5, TimeUnit.SECONDS))
+        return manager.currentReactContext!!
+    }
+
+    @Test
+    fun headlessTaskStartsOnceTheContextExistsAndOnlyFromTheUiThread() {
+        DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("SyncTask", null, "DRNBundles/drn-base@1.0.0.zip"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (ShadowLog.getLogsForTag("DRNServiceManager").none { it.msg.contains("onHeadlessJsTaskStart") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(ShadowLog.getLogsForTag("DRNServiceManager").any { it.msg.contains("onHeadlessJsTaskFinish") })
+
+        var error: Throwable? = null
+        val thread = Thread { try { DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("SyncTask", null, "x")) } catch (e: Throwable) { error = e } }
+        thread.start(); thread.join()
+        assertTrue(error is AssertionError)
+    }
+
+    @Test
+    fun fatalJsErrorShowsTheErrorViewOfItsContainerAndSoftOneDoesNot() {
+        val module = reactContext().getNativeModule(DRNExceptionsManagerModule::class.java)!!
+        val page = Page(app)
+        DrnContainer.register(7, page)
+        fun report(fatal: Boolean) = module.reportException(Arguments.createMap().apply {
+            putString("message", "undefined is not a function")
+            putString("name", "TypeError")
+            putBoolean("isFatal", fatal)
+            putArray("stack", Arguments.createArray().apply { pushMap(Arguments.createMap().apply { putString("methodName", "render"); putString("file", "index.js") }) })
+            putMap("extraData", Arguments.createMap().apply { putString("rootViewTag", "7") })
+        })
+
+        report(false)
+        assertEquals(0, page.root.childCount)
+        report(true)
+        assertEquals(1, page.root.childCount)
+        page.root.getChildAt(0).performClick()
+        assertEquals(1, page.reloads)
+        assertTrue(ShadowLog.getLogsForTag("Omega").any { it.msg.contains("drn_exception") && it.msg.contains("TypeError") })
+        DrnContainer.unregister(7)
+    }
+
+    @Test
+    fun drnErrorTypesDecideWhetherTheErrorViewShows() {
+        val page = Page(app)
+        val custom = View(app)
+        page.businessDelegate = object : DRNBusinessDelegate() {
+            override val errorViewDelegate = object : ErrorViewDelegate {
+                override fun createContentView(context: Context, onClick: () -> Any) = custom
+            }
+        }
+        ExceptionDistributionCenter.handleException(ExceptionRequest(DRNSoftException("slow image"), page, JSONObject()))
+        assertEquals(0, page.root.childCount)
+        ExceptionDistributionCenter.handleException(ExceptionRequest(DRNTimeOutException("bundle load timeout"), page, JSONObject()))
+        assertEquals(custom, page.root.getChildAt(0))
+    }
+
+    @Test
+    fun stateFanOutTimerAndTrace() {
+        val events = mutableListOf<String>()
+        DRNState.addAppObserver(object : DRNState.DRNAppStateListener {
+            override fun onActive() { events += "active" }
+            override fun onBackground() { events += "background" }
+        })
+        DRNState.addDRNContainerObserver(object : DRNState.DRNContainerStateListener {
+            override fun onAppear() { events += "appear" }
+            override fun onDisAppear() { throw IllegalStateException("gone") }
+        })
+        DRNState.onActive(); DRNState.onAppear(); DRNState.onDisAppear(); DRNState.onBackground()
+        assertEquals(listOf("active", "appear", "background"), events)
+
+        var finished = 0
+        val timer = object : DRNCountDownTimer(3000) { override fun onFinish() { finished++ } }.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(0, finished)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(1, finished)
+        timer.start().cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
+        assertEquals(1, finished)
+
+        File(app.filesDir, "apollo/gulf_driver.json").apply { parentFile!!.mkdirs() }
+            .writeText("""{"drn_exp": {"allow": true, "params": {"timeout": 12, "group": "b"}}, "drn_off": {"allow": false, "params": {"timeout": 99}}}""")
+        ApolloManager.getInstance().refresh()
+        val trace = DRNTraceImpl()
+        assertEquals(12, trace.getApolloExperimentIntValue("drn_exp", "timeout", 5))
+        assertEquals(5, trace.getApolloExperimentIntValue("drn_off", "timeout", 5))
+        assertEquals("b", trace.getApolloExperimentStringValue("drn_exp", "group", "a"))
+        assertTrue(trace.getApolloStatus("missing", true))
+        trace.trace("drn_page_quit", mapOf("page" to "home", "cost" to null))
+        assertTrue(ShadowLog.getLogsForTag("Omega").any { it.msg.contains("drn_page_quit") })
+    }
+}

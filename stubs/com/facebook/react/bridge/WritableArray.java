@@ -1,0 +1,8 @@
+/*
+ * Stand-in for React Native (not served by any registry); no JS engine runs here.
+ */
+package com.facebook.react.bridge;
+
+public interface WritableArray extends ReadableArray {
+    void pushMap(ReadableMap map);
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for React Native (not served by any registry); no JS engine runs here. The stock module that JS exceptions are reported to;
+ * here it only holds the dev-support manager.
+ */
+package com.facebook.react.modules.core;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
+
+public class ExceptionsManagerModule implements NativeModule {
+
+    private final DevSupportManager mDevSupportManager;
+
+    public ExceptionsManagerModule(DevSupportManager devSupportManager) {
+        mDevSupportManager = devSupportManager;
+    }
+
+    @Override
+    public String getName() {
+        return "ExceptionsManager";
+    }
+
+    public void reportException(ReadableMap data) {
+    }
+
+    public boolean canOverrideExistingModule() {
+        return false;
+    }
+}
