@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.didi.payment.sign.server.SignService;
 import com.didi.payment.sign.server.bean.BankCardInfo;
+import com.didi.sdk.business.api.UserInfoProvider2;
 import com.didichuxing.foundation.rpc.RpcCall;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
@@ -29,7 +30,7 @@ public class PaymentSettingViewModel extends AndroidViewModel {
      * already set here.
      */
     private SignService signApi = new RpcServiceFactory(getApplication())
-            .createService(SignService.class, "https://billing.example");
+            .createService(SignService.class, UserInfoProvider2.getInstance().getHost("billing_host", "https://billing.example"));
 
     public PaymentSettingViewModel(Application application) {
         super(application);

@@ -7,7 +7,7 @@ import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
 import com.didi.onehybrid.jsbridge.CallbackFunction;
 import com.didi.onehybrid.jsbridge.JsInterface;
-import com.kf.universal.base.log.LogUtil;
+import com.didi.sdk.business.api.BusinessLogger;
 
 import org.json.JSONObject;
 
@@ -70,7 +70,7 @@ public class PayHybridModule extends BaseHybridModule {
      */
     @JsInterface(value = "refreshPayInfo")
     public void refreshPayInfo(JSONObject json, CallbackFunction callBack) {
-        LogUtil.fi(TAG, "refreshPayInfo");
+        BusinessLogger.getInstance().logToFile(TAG + ": " + "refreshPayInfo");
         Intent intent = new Intent();
         intent.putExtra("param_refresh_payinfo", true);
         mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent);

@@ -6,7 +6,7 @@ import com.kf.universal.base.holder.ParamsDelegateHolder;
 import com.kf.universal.base.holder.PayDelegateHolder;
 import com.kf.universal.base.provider.delegate.ParamsDelegate;
 import com.kf.universal.base.provider.delegate.PayDelegate;
-import com.kf.universal.base.singleton.SingletonFactory;
+import com.kf.universal.base.cache.InstanceCache;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class PayParamsProvider {
     }
 
     public static PayParamsProvider getInstance() {
-        return SingletonFactory.getInstance(PayParamsProvider.class);
+        return InstanceCache.getInstance(PayParamsProvider.class);
     }
 
 

@@ -6,7 +6,7 @@ import com.didi.onehybrid.api.wrapper.IWebResourceRequest
 import com.didi.onehybrid.api.wrapper.IWebResourceResponse
 import com.didi.onehybrid.business.function.FunctionItem
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
-import com.didi.onehybrid.util.log.LogUtil
+import com.didi.sdk.business.api.BusinessLogger
 import java.util.Locale
 
 /**
@@ -24,14 +24,14 @@ class ResourceCacheItem (
     private val TAG = "ResourceCacheItem"
 
     override fun shouldInterceptRequest(view: IWebView?, request: IWebResourceRequest?): IWebResourceResponse? {
-        LogUtil.i(TAG, "shouldInterceptRequest enter ... ,url is ${request?.url?.toString()}");
+        BusinessLogger.getInstance().info(TAG, "shouldInterceptRequest enter ... ,url is ${request?.url?.toString()}");
         try {
             val method: String? = request?.method?.uppercase(Locale.getDefault())
             val url = request?.url?.toString()
 
             if ("GET" == method) {
                 if ((context.shouldIntercept(view, url))) {
-                    val headers: Map<String, String>? = request?.headers
+                    val headers: Map<String, String>? = request?.requestHeaders
 
                     // Fall back to the registered interceptors when the cache lookup yields nothing
                     val webResourceResponse= if (url != null) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl;
 import com.google.gson.JsonElement;
 import com.kf.universal.base.http.model.BaseResponse;
-import com.kf.universal.base.log.LogUtil;
-import com.kf.universal.base.utils.JsonUtil;
+import com.didi.sdk.business.api.BusinessLogger;
+import com.didi.map.sdk.assistant.action.JsonUtils;
 import com.kf.universal.pay.onecar.R;
 
 import java.io.IOException;
@@ -57,9 +57,9 @@ public class HttpCallback<T> implements hundredninetyfiveqxhmjkpl.hundredninetyf
                 if (responseData != null) {
                     json = responseData.toString();
                 }
-                LogUtil.d(TAG, "success [" + requestName + "] : " + json);
+                BusinessLogger.getInstance().debug(TAG, "success [" + requestName + "] : " + json);
                 if (callback != null) {
-                    T result = JsonUtil.objectFromJson(json, dataClass);
+                    T result = JsonUtils.fromJson(json, dataClass);
                     // A null parse result is reported as a generic failure with code -1, the same
                     // code used for network errors.
                     if (result != null) {
@@ -71,7 +71,7 @@ public class HttpCallback<T> implements hundredninetyfiveqxhmjkpl.hundredninetyf
                     }
                 }
             } else {
-                LogUtil.d(TAG, "fail [" + requestName + "] : "
+                BusinessLogger.getInstance().debug(TAG, "fail [" + requestName + "] : "
                         + baseResponse.errno + " - " + baseResponse.errmsg);
                 if (callback != null) {
                     callback.onFail(
@@ -92,7 +92,7 @@ public class HttpCallback<T> implements hundredninetyfiveqxhmjkpl.hundredninetyf
 
     @Override
     public void onFailure(IOException e) {
-        LogUtil.d(TAG, "fail [" + requestName + "] : " + e.getMessage());
+        BusinessLogger.getInstance().debug(TAG, "fail [" + requestName + "] : " + e.getMessage());
         if (callback != null) {
             callback.onFail(
                     new com.kf.universal.base.http.model.Error(-1, context.getString(R.string.universal_net_failed)));

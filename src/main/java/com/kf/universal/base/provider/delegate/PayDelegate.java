@@ -1,0 +1,5 @@
+package com.kf.universal.base.provider.delegate;
+
+/** The host's pay hooks. */
+public interface PayDelegate {
+}

@@ -1,0 +1,40 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One transaction of a card: its type, merchant, amount and time.
+ */
+public class TransactionDetail implements Parcelable {
+
+    public static final Parcelable.Creator<TransactionDetail> CREATOR = new TransactionDetailCreator();
+
+    public String type;
+    public String merchantName;
+    public String amount;
+    public String time;
+
+    public TransactionDetail() {
+    }
+
+    TransactionDetail(Parcel in) {
+        type = in.readString();
+        merchantName = in.readString();
+        amount = in.readString();
+        time = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(type);
+        out.writeString(merchantName);
+        out.writeString(amount);
+        out.writeString(time);
+    }
+}

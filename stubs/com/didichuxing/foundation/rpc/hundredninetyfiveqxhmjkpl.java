@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the foundation RPC SDK's RPC type (not served by any registry; the name is the one
+ * the app's code uses). Only its callback contract is named: a call's result or its failure.
+ */
+package com.didichuxing.foundation.rpc;
+
+import java.io.IOException;
+
+public final class hundredninetyfiveqxhmjkpl {
+
+    private hundredninetyfiveqxhmjkpl() {
+    }
+
+    /** Told of an RPC's result. */
+    public interface hundredninetyfiveaxaehh_2<T> {
+        void onSuccess(T t);
+
+        void onFailure(IOException e);
+    }
+}
