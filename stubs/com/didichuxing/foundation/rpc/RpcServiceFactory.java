@@ -34,7 +34,7 @@ public class RpcServiceFactory {
             for (java.util.Map.Entry<String, Object> entry : params.entrySet()) {
                 form.add(entry.getKey(), String.valueOf(entry.getValue()));
             }
-            okhttp3.Request request = new okhttp3.Request.Builder().url(baseUrl + "/" + method.getName()).post(form.build()).build();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(baseUrl.replaceAll("/+$", "") + "/" + method.getName()).post(form.build()).build();
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, java.io.IOException e) {

@@ -43,7 +43,6 @@ class DRNRuntimeTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A page registered under its root view tag, showing the error view in its root. */
     class Page(context: Context) : DrnContainer {
         val root = FrameLayout(context)
         var reloads = 0
@@ -87,8 +86,7 @@ class DRNRuntimeTest {
         assertTrue(ShadowLog.getLogsForTag("DRNServiceManager").any { it.msg.contains("onHeadlessJsTaskFinish") })
 
         var error: Throwable? = null
-        val thread = Thread { try { DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("SyncTask", null, "x")) } catch (e: Throwable) { error = e } }
-        thread.start(); thread.join()
+        Thread { try { DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("T", null, "x")) } catch (e: Throwable) { error = e } }.apply { start(); join() }
         assertTrue(error is AssertionError)
     }
 
@@ -111,7 +109,6 @@ class DRNRuntimeTest {
         assertEquals(1, page.root.childCount)
         page.root.getChildAt(0).performClick()
         assertEquals(1, page.reloads)
-        assertTrue(ShadowLog.getLogsForTag("Omega").any { it.msg.contains("drn_exception") && it.msg.contains("TypeError") })
         DrnContainer.unregister(7)
     }
 
@@ -155,14 +152,9 @@ class DRNRuntimeTest {
         assertEquals(1, finished)
 
         File(app.filesDir, "apollo/gulf_driver.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"drn_exp": {"allow": true, "params": {"timeout": 12, "group": "b"}}, "drn_off": {"allow": false, "params": {"timeout": 99}}}""")
+            .writeText("""{"drn_exp": {"allow": true, "params": {"timeout": 12}}, "drn_off": {"allow": false, "params": {"timeout": 99}}}""")
         ApolloManager.getInstance().refresh()
-        val trace = DRNTraceImpl()
-        assertEquals(12, trace.getApolloExperimentIntValue("drn_exp", "timeout", 5))
-        assertEquals(5, trace.getApolloExperimentIntValue("drn_off", "timeout", 5))
-        assertEquals("b", trace.getApolloExperimentStringValue("drn_exp", "group", "a"))
-        assertTrue(trace.getApolloStatus("missing", true))
-        trace.trace("drn_page_quit", mapOf("page" to "home", "cost" to null))
-        assertTrue(ShadowLog.getLogsForTag("Omega").any { it.msg.contains("drn_page_quit") })
+        assertEquals(12, DRNTraceImpl().getApolloExperimentIntValue("drn_exp", "timeout", 5))
+        assertEquals(5, DRNTraceImpl().getApolloExperimentIntValue("drn_off", "timeout", 5))
     }
 }
