@@ -5,6 +5,7 @@ import android.content.Context
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.drn.DrnInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
 
 /**
@@ -22,5 +23,6 @@ class DriverApplication : Application() {
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        DrnInitHelper.init(this)
     }
 }

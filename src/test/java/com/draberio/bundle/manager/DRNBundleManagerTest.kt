@@ -1,8 +1,6 @@
 package com.draberio.bundle.manager
 
 import org.robolectric.RuntimeEnvironment
-import com.didi.drn.bundle.manager.BundleSDKParamsImpl
-import com.didi.drn.core.BundleManagementModuleConfig
 import com.didi.drn.download.pkg.utils.CryptoUtils
 import com.didichuxing.backend.BundleConfigServer
 import com.draberio.bundle.manager.core.DRNUpdater
@@ -28,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The bundle manager as a host starts it: the preset asset bundle is unpacked, and bundles published to the
+ * The bundle manager as the app starts it: the preset asset bundle is unpacked, and bundles published to the
  * config server stand-in are fetched through the MD5 / AES / unzip chain.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +39,6 @@ class DRNBundleManagerTest {
     @Before
     fun start() {
         server = BundleConfigServer.start(app)
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig("1.0.0", 7, 1, "tk")))
         bundles = File(DRNBundleManager.getBundlesPath(app)!!)
         val deadline = System.currentTimeMillis() + 10_000
         while (!File(bundles, "drn-base/1.0.0/index.android.bundle").isFile && System.currentTimeMillis() < deadline) Thread.sleep(20)
