@@ -80,6 +80,7 @@ public final class DriverApiServer {
             return null;
         });
         ServingOperations.install(this);
+        PayOperations.install(this);
     }
 
     /**

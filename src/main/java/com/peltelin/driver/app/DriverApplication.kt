@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.didi.tools.performance.safety.SafetyMode
 import com.didiglobal.teemo.Teemo
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.drn.DrnInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 
@@ -28,5 +29,6 @@ class DriverApplication : Application() {
         Teemo.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
         DmcDiPushApi.getInstance().register(SecurityCallDmcReceiver())
+        DrnInitHelper.init(this)
     }
 }
