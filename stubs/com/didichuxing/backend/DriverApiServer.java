@@ -78,6 +78,7 @@ public final class DriverApiServer {
             server.callStatuses.computeIfAbsent(oid, k -> new ArrayList<>()).add(record);
             return null;
         });
+        BusinessOperations.install(this);
     }
 
     /**
