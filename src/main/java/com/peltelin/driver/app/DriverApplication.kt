@@ -2,7 +2,9 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -24,5 +26,6 @@ class DriverApplication : Application() {
         TrackInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
         DmcDiPushApi.getInstance().register(SafetyCollectDmcDiPushListener())
+        AppStateServiceProvider.getInstance().init(this).addForegroundStateChangeListener(BroadOrderRecovery())
     }
 }

@@ -1,14 +1,13 @@
 package com.didi.sdk.business.core.broadorder
 
-import android.app.Activity
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessHelper
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.broadorder.store.BroadOrderStore
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.tools.utils.AsyncTaskRunner
+import com.peltelin.driver.app.AppHolder
 
 /**
  * 处理抢单相关的场景恢复
@@ -42,7 +41,7 @@ internal class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChang
                 val cache = OrderCache.getInstance()
                 // Cache recovery is skipped when the top activity is already in the business
                 // stack.
-                if (cache.isAvailable() && !BusinessHelper.getInstance().isActivityInStack(ActivityStack.getInstance().topActivity as Activity?)) {
+                if (cache.isAvailable() && !BusinessHelper.getInstance().isActivityInStack(AppHolder.getTopActivity())) {
                     val validBroadOrder = cache.broadOrderHolder.order
                     // A still-valid cached order gets a result set and returns; startStrive runs
                     // only when that order is null or invalid.
