@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.view.R
-import com.didi.sdk.business.view.customview.model.CustomModelParser
+import com.didi.sdk.business.view.customview.model.CustomModelFactory
 import com.didi.sdk.business.view.customview.model.InterceptCustomModel
 import com.didi.sdk.business.view.customview.view.InterceptEndOffCustomView
 
@@ -21,7 +21,7 @@ class InterceptCustomView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         LayoutInflater.from(context).inflate(R.layout.hh_intercept_custom_view, this, true)
         // The layout must contain mLl_custom, since setData adds every custom view to it.
-        customLayout = findViewById<LinearLayout>(R.id.mLl_custom)
+        customLayout = findViewById<LinearLayout>(R.id.mLl_custom)!!
     }
 
     fun setData(data: DialogServiceProvider.DialogInfo.CustomView?) {
@@ -31,7 +31,7 @@ class InterceptCustomView @JvmOverloads constructor(context: Context, attrs: Att
         }
         // A null parse result or a model type with no branch below adds nothing and leaves the
         // layout unchanged.
-        CustomModelParser.parse(data.viewType, data.customViewData)?.let {
+        CustomModelFactory.parse(data.viewType, data.customViewData)?.let {
             when (it) {
                 is InterceptCustomModel -> {
                     val endOffCustomView = InterceptEndOffCustomView(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
 import com.didi.sdk.business.api.push.model.DmcMsg
@@ -52,7 +52,7 @@ object DispatchDialogUtils {
                 })
             }
         }
-        DialogService.getInstance().showDialog(context, hookInfo)
+        DialogServiceManager.getInstance().showDialog(context, hookInfo)
     }
 
     /**

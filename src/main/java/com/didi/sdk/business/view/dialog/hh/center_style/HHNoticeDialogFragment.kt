@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.ThemeColors
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.customview.InterceptCustomView
 import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
-import com.didi.sdk.business.view.tools.applyBackground
+import com.didi.sdk.business.view.tools.setButtonBackground
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -108,8 +108,8 @@ open class HHNoticeDialogFragment : AbsDialogFragment {
         mSecondButton =
                 contentView.findViewById(R.id.second_button);
 
-        applyBackground(mFirstButton, R.drawable.hh_shape_bg_btn_normal, false, 3)
-        applyBackground(mSecondButton, R.drawable.hh_shape_bg_btn_normal, false, 3)
+        mFirstButton?.setButtonBackground(R.drawable.hh_shape_bg_btn_normal, false, 3)
+        mSecondButton?.setButtonBackground(R.drawable.hh_shape_bg_btn_normal, false, 3)
     }
 
     override fun getWindowAnimations(): Int {
