@@ -1,6 +1,9 @@
 package com.didi.sdk.business.core
 
+import com.didi.sdk.business.api.ReportEvent
+import com.didi.sdk.business.api.ReportService
 import com.didi.sdk.business.api.UserInfoProvider
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.config.api.BizServerConfigBiz
 import com.didi.sdk.business.core.dispatch.util.DispatchOmegaUtil
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -18,7 +21,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * The server config request and the event trackers of the business parts.
+ * The server config request, the event trackers and the security report of the business parts.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessRequestsTest {
@@ -66,5 +69,20 @@ class BusinessRequestsTest {
         assertEquals(2, events.size)
         assertFalse(events[0].contains("current_dispatch"))
         assertTrue(events[1].contains("current_dispatch_id=d1") && events[1].contains("current_dispatch_status=3"))
+    }
+
+    @Test
+    fun theSecurityReportFoundByTheServiceLoaderStartsInTheModeAskedAndReportsOrderActions() {
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+        val report = ServiceLoader.load(ReportService::class.java).get()
+
+        report.reportEvent(ReportEvent(AppHolder.getApplication(), false))
+        report.reportGrabOrder("o1")
+        report.reportEvent(ReportEvent(AppHolder.getApplication(), true))
+        report.reportRefuseOrder("o2")
+
+        val logs = ShadowLog.getLogsForTag("SecuritySDK").map { it.msg }
+        assertEquals(listOf("UNCOM uid=d1 event_grab_order o1", "COM uid=d1 event_refuse_order o2"), logs)
+        UserInfoProvider.getInstance().setUserInfo(null)
     }
 }
