@@ -81,6 +81,7 @@ public final class DriverApiServer {
         });
         ServingOperations.install(this);
         PayOperations.install(this);
+        BusinessOperations.install(this);
     }
 
     /**

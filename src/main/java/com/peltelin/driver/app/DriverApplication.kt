@@ -2,10 +2,13 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.didi.tools.performance.safety.SafetyMode
 import com.didiglobal.teemo.Teemo
+import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DrnInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
@@ -30,5 +33,7 @@ class DriverApplication : Application() {
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
         DmcDiPushApi.getInstance().register(SecurityCallDmcReceiver())
         DrnInitHelper.init(this)
+        DmcDiPushApi.getInstance().register(SafetyCollectDmcDiPushListener())
+        AppStateServiceProvider.getInstance().init(this).addForegroundStateChangeListener(BroadOrderRecovery())
     }
 }
