@@ -60,11 +60,11 @@ class HomeItemViewType {
          * 条目的viewTyp
          */
         @ItemViewType
-        fun getType(): Int
+        val type: Int
 
         /**
          * 条目的数据内容
          */
-        fun getData(): Any?
+        val data: Any?
     }
 }

@@ -15,7 +15,7 @@ import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didi.sdk.business.core.home.model.event.HomeEvent
 import com.didi.sdk.business.core.home.orderboom.util.OrderBoomNoticeHelper
 import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
-import com.didi.sdk.business.core.home.util.HomeListeners
+import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import org.greenrobot.eventbus.EventBus
 
@@ -66,11 +66,11 @@ class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
      * listener stays reachable.
      */
     override fun registerHomeContainerListener(listener: IHomeContainerListener) {
-        HomeListeners.addListener(listener)
+        HomeContainerManager.registerHomeContainerListener(listener)
     }
 
     override fun unregisterHomeContainerListener(listener: IHomeContainerListener) {
-        HomeListeners.removeListener(listener)
+        HomeContainerManager.unregisterHomeContainerListener(listener)
     }
 
     /**

@@ -1,6 +1,13 @@
 package com.didi.sdk.business.core.home.util
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.business.core.home.HomeStateDispatcher
+import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
+import com.didi.sdk.business.core.home.api.model.HomeEmptyInfo
+import com.didi.sdk.business.core.home.api.model.SFCInfo
+import com.didichuxing.foundation.spi.ServiceLoader
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -42,4 +49,15 @@ object HomeContainerManager : IHomeContainerListener {
         }
     }
 
+
+    /** What the home container's unavailable page shows. */
+    val emptyInfoLiveData = MutableLiveData<HomeEmptyInfo?>()
+
+    /** The car-pool info that the home service holds, with the agreement to sign. */
+    fun signAgreementInfoLiveData(): LiveData<SFCInfo?> =
+        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get().getSFCInfoLiveData()
+
+    fun refreshHome() {
+        HomeStateDispatcher.dispatch(HomeStateDispatcher.STATE_REQUEST_HOME_DATA)
+    }
 }

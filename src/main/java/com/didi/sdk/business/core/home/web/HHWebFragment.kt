@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.didi.sdk.business.api.BusinessSwitch
+import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.api.HomeContainerManager
+import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.databinding.HhHomeFragmentWebBinding
 import com.didi.sdk.foundation.hybrid.Hybrid
@@ -24,12 +24,12 @@ internal class HHWebFragment : Fragment(), IHomeContainerListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         initView()
-        HomeContainerManager.getInstance().register(this)
+        HomeContainerManager.registerHomeContainerListener(this)
         return binding.root
     }
 
     override fun onDestroyView() {
-        HomeContainerManager.getInstance().unregister(this)
+        HomeContainerManager.unregisterHomeContainerListener(this)
         super.onDestroyView()
     }
 
@@ -54,7 +54,7 @@ internal class HHWebFragment : Fragment(), IHomeContainerListener {
     override fun onTitleBarHeightChanged(height: Int) {
         // Fullscreen hides the header, so its height and background are left untouched.
         if (isFullscreen) return
-        if (BusinessSwitch.getInstance().isFunOrder) {
+        if (BusinessConfig.getInstance().isFunOrderStyle) {
             binding.header.setBackgroundResource(R.drawable.hh_home_fun_order_bg_header_web)
         } else {
             binding.header.setBackgroundResource(R.drawable.hh_home_bg_header_web)

@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 
 internal class AddOrderBoomNoticeLambda(
     private val info: CalendarNoticeInfo?,
-    private val callback: HomeBusinessServiceProvider.Callback
+    private val callback: HomeBusinessServiceProvider.OnAddNoticeCallback
 ) {
 
     suspend operator fun invoke() {

@@ -3,12 +3,12 @@ package com.didi.sdk.business.core.home.orderboom.util
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
-import com.didi.sdk.business.core.home.util.CalendarEventMapper
+import com.didi.sdk.business.core.home.util.toCalendarEvent
 import com.didi.sdk.business.core.home.util.CalendarProcessHandler
 
 internal class HandleCalendarProcessCallback(
     private val info: CalendarNoticeInfo?,
-    private val callback: HomeBusinessServiceProvider.Callback
+    private val callback: HomeBusinessServiceProvider.OnAddNoticeCallback
 ) : PermissionServiceProvider.RequestCallback {
     /**
      * Denial still adds the notice through the API; only the calendar write is skipped.
@@ -24,7 +24,7 @@ internal class HandleCalendarProcessCallback(
         BoomNoticeManager.callApiAddOrderBoomNotice(info, callback)
         // This local shadows the constructor callback; a null mapping ends here without a calendar
         // step.
-        val callback = CalendarEventMapper.toCallback(info) ?: return
+        val callback = info.toCalendarEvent() ?: return
         CalendarProcessHandler.handle(callback)
     }
 }

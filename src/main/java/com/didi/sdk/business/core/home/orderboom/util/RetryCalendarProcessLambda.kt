@@ -5,7 +5,7 @@ import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 
 internal class RetryCalendarProcessLambda(
     private val info: CalendarNoticeInfo?,
-    private val callback: HomeBusinessServiceProvider.Callback
+    private val callback: HomeBusinessServiceProvider.OnAddNoticeCallback
 ) : () -> Unit {
     /**
      * Each call sends the same info and callback again, so every retry makes a new API request.

@@ -23,12 +23,12 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
     }
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Type 12 rows must carry ServInfo; a mismatch throws only in debug builds and is
+        // Platform rules rows must carry ServInfo; a mismatch throws only in debug builds and is
         // otherwise skipped, leaving the previous content shown.
-        if (itemData.type == 12 && itemData.data is HomePageInfo.ServInfo) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES && itemData.data is HomePageInfo.ServInfo) {
             _view.setServInfo(itemData.data as HomePageInfo.ServInfo)
         } else {
-            val desc = "The type(${itemData.type}) mismatch, expect type is 12"
+            val desc = "The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES}"
 
             if (BusinessConfig.getInstance().isDebug) {
                 throw IllegalStateException(desc)

@@ -37,11 +37,11 @@ class HomeRewardListHeaderViewHolder constructor(itemView: View) : HHHomeListAda
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // In release builds a type mismatch is only logged and the row keeps its old data; debug
         // builds throw so the wrong type surfaces early.
-        if (itemData.type == 7) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER) {
             refresh(itemData.data as HomeRewardInfo.Data.Head)
         } else {
             val descr =
-                    "The type(${itemData.type}) mismatch, expect type is 7"
+                    "The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER}"
             if (BusinessConfig.getInstance().isDebug) {
                 throw IllegalStateException(descr)
             }

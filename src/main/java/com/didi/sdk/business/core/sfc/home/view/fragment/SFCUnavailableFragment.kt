@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.didi.sdk.business.core.home.api.HomeContainerManager
+import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.HomeEmptyInfo
 import com.didi.sdk.business.core.sfc.R
@@ -35,18 +35,18 @@ class SFCUnavailableFragment : Fragment(), IHomeContainerListener {
      * Unregisters before the view goes away, since title-bar callbacks write to binding views.
      */
     override fun onDestroyView() {
-        HomeContainerManager.instance.removeListener(this)
+        HomeContainerManager.unregisterHomeContainerListener(this)
         super.onDestroyView()
     }
 
     private fun initListener() {
-        HomeContainerManager.instance.addListener(this)
+        HomeContainerManager.registerHomeContainerListener(this)
     }
 
     private fun initData() {
         // Bound to the view lifecycle, so updates stop with the view and resume on recreation
         // without double observers.
-        HomeContainerManager.instance.emptyInfoLiveData.observe(viewLifecycleOwner) {
+        HomeContainerManager.emptyInfoLiveData.observe(viewLifecycleOwner) {
             updateEmptyView(it)
         }
     }

@@ -10,8 +10,8 @@ import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.PrivacyProtocolServiceProvider
 import com.didi.sdk.business.api.PrivacySignManager
 import com.didi.sdk.business.api.RouterManager
-import com.didi.sdk.business.api.ToastUtil
-import com.didi.sdk.business.core.home.api.HomeContainerManager
+import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didi.sdk.business.core.sfc.R
@@ -64,7 +64,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
      */
     override fun onDestroyView() {
         //取消监听
-        HomeContainerManager.getInstance().removeListener(this)
+        HomeContainerManager.unregisterHomeContainerListener(this)
         super.onDestroyView()
     }
 
@@ -73,7 +73,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
      */
     private fun initListener() {
         //添加监听
-        HomeContainerManager.getInstance().addListener(this)
+        HomeContainerManager.registerHomeContainerListener(this)
 
         binding.checkIcon.setOnClickListener {
             isAgreePolicy = !isAgreePolicy
@@ -86,7 +86,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
             // emission carries none. Without agreement data the dialog cannot be built, so only a
             // toast is shown.
             if (signAgreementInfo == null) {
-                ToastUtil.getInstance().showToast(R.string.hh_sfc_get_agreement_fail_tip)
+                ToastHelper.getInstance().showToast(R.string.hh_sfc_get_agreement_fail_tip)
                 return@setOnClickListener
             }
             val privacyProtocolInfo = PrivacyProtocolServiceProvider.PrivacyProtocolInfo().apply {
@@ -119,7 +119,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
                     override fun onRefused() {
 
                         //刷新二轮页面
-                        HomeContainerManager.getInstance().refreshHome()
+                        HomeContainerManager.refreshHome()
                     }
 
                     // 弹窗展示的回调
@@ -147,7 +147,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
 
 
         //二轮合约
-        HomeContainerManager.getInstance().signAgreementInfoLiveData()
+        HomeContainerManager.signAgreementInfoLiveData()
             .observe(viewLifecycleOwner) {
                 // This caches the latest agreement for the submit button. A null emission clears
                 // it, so submit then shows the failure toast.

@@ -1,0 +1,96 @@
+package com.didi.sdk.business.core.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.core.home.api.HomeApiRequest
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_PLATFORM_RULES
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
+import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialogManager
+import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTopPushMsgView
+import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderView
+import com.didi.sdk.business.core.home.model.HomeDIndexResponse
+import com.didi.sdk.business.core.home.model.HomeRewardInfo
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.tools.utils.AsyncTaskRunner
+
+/**
+ * The home page: the header and the list, filled from the home index and the home activities, and
+ * the top push-message banner.
+ */
+class HHHomeFragment : Fragment() {
+
+    private lateinit var headerView: HomeHeaderView
+    private lateinit var topPushMsgView: HomeTopPushMsgView
+    private val adapter = HHHomeListAdapter()
+    private var indexData: HomeDIndexResponse.Data? = null
+    private var rewardHead: HomeRewardInfo.Data.Head? = null
+
+    private val stateListener: (Int) -> Unit = { state ->
+        if (state == HomeStateDispatcher.STATE_REQUEST_HOME_DATA) AsyncTaskRunner.post { requestHomeData() }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.hh_home_fragment, container, false)
+        headerView = root.findViewById(R.id.hh_home_header)
+        topPushMsgView = root.findViewById(R.id.hh_home_top_push_msg)
+        val list: RecyclerView = root.findViewById(R.id.hh_home_list)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        HomeCenterDialogManager.attach(topPushMsgView)
+        HomeStateDispatcher.addListener(stateListener)
+        requestHomeData()
+    }
+
+    override fun onDestroyView() {
+        HomeStateDispatcher.removeListener(stateListener)
+        HomeCenterDialogManager.detach(topPushMsgView)
+        super.onDestroyView()
+    }
+
+    private fun requestHomeData() {
+        HomeApiRequest.doGetIndexMenu(object : NetRequestCallback<HomeDIndexResponse> {
+            override fun onReceiveResponse(id: String?, result: HomeDIndexResponse?) {
+                if (result?.errno == 0) onMain { indexData = result.data; refresh() } else onError(result)
+            }
+
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) = onError(response)
+        })
+        HomeApiRequest.doGetHomeRewardInfo(object : NetRequestCallback<HomeRewardInfo> {
+            override fun onReceiveResponse(id: String?, result: HomeRewardInfo?) {
+                if (result?.errno == 0) onMain { rewardHead = result.data?.head; refresh() } else onError(result)
+            }
+
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) = onError(response)
+        })
+    }
+
+    private fun refresh() {
+        if (view == null) return
+        headerView.refresh(indexData)
+        val items = ArrayList<HHHomeListAdapter.Item>()
+        rewardHead?.let { items.add(HHHomeListAdapter.Item(TYPE_REWARD_LIST_HEADER, it)) }
+        indexData?.servInfo?.let { items.add(HHHomeListAdapter.Item(TYPE_PLATFORM_RULES, it)) }
+        adapter.setItems(items)
+    }
+
+    private fun onMain(action: () -> Unit) = AsyncTaskRunner.post { action() }
+
+    private fun onError(response: BaseNetResponse?) {
+        BusinessLogger.getInstance().warn(TAG, "home data: ${response?.errno} ${response?.errmsg}")
+    }
+
+    companion object {
+        private const val TAG = "HHHomeFragment"
+    }
+}

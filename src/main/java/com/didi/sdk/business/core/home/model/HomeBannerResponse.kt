@@ -1,0 +1,17 @@
+package com.didi.sdk.business.core.home.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A resource-position banner item.
+ */
+class HomeBannerResponse {
+    class Data {
+        var title: String? = null
+        var image: String? = null
+        var url: String? = null
+
+        @SerializedName("source_text")
+        var sourceText: String? = null
+    }
+}
