@@ -69,6 +69,7 @@ public final class DriverApiServer {
     private HttpServer http;
 
     private DriverApiServer() {
+        HomeOperations.install(this);
         operations.put("dGetConfig/index", (server, params) -> new HashMap<>(server.config));
         operations.put("dUploadCallStatus", (server, params) -> {
             String uid = server.driver(params);

@@ -2,13 +2,19 @@ package com.peltelin.driver
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.foundation.location.LocationCache
+import com.didichuxing.backend.DriverApiServer
+import com.peltelin.driver.app.AppHolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -24,7 +30,12 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        // The back-end stand-in answers the home page's requests for a signed-in driver.
+        DriverApiServer.start(AppHolder.getApplication()).addSession("d1", "tk1")
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+        LocationCache.getInstance().save("1", "1", null, null, null, null)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         val decor = controller.get().window.decorView
         println("== ${controller.get().javaClass.simpleName} shows:")
         printTexts(decor)

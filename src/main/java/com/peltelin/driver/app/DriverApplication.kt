@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
+import com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
 
@@ -22,5 +23,6 @@ class DriverApplication : Application() {
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        DmcDiPushApi.getInstance().register(HomeCenterDialogDmcMsgReceiver())
     }
 }

@@ -1,0 +1,126 @@
+package com.didi.sdk.business.core.home
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTopPushMsgView
+import com.didi.sdk.business.core.home.component.widgets.growth_system.GrowthSystemTextLabelView
+import com.didi.sdk.foundation.location.LocationCache
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didi.sdk.push.PushClient
+import com.didichuxing.backend.DriverApiServer
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.AppHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The launcher shows the home page that the home service hands out, filled from the back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+
+    private lateinit var server: DriverApiServer
+
+    @Before
+    fun setUp() {
+        server = DriverApiServer.start(AppHolder.getApplication())
+        server.addSession("d1", "tk1")
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+        LocationCache.getInstance().save("7", "7", null, null, null, null)
+    }
+
+    @After
+    fun tearDown() {
+        UserInfoProvider.getInstance().setUserInfo(null)
+        server.stop()
+    }
+
+    private fun openHome(): View {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.findViewById(R.id.hh_home_list)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theHomeScreenShowsTheHeaderAndRowsFromTheBackEnd() {
+        val list = openHome() as RecyclerView
+        val root = list.rootView
+        waitFor { list.adapter!!.itemCount == 2 && texts(root).contains("Wallet") }
+
+        val shown = texts(root)
+        assertTrue(shown.containsAll(listOf("7\nCity", "Growth", "Bronze", "Silver", "Gold", "Wallet", "Help")))
+        assertTrue(shown.containsAll(listOf("Rewards", "All", "Platform rules")))
+        val labels = root.findViewById<ViewGroup>(R.id.hh_home_growth_system).let { g ->
+            (0 until (g as ViewGroup).childCount).map { g.getChildAt(it) }.filterIsInstance<GrowthSystemTextLabelView>().single()
+        }
+        val colors = (0 until labels.childCount).map { (labels.getChildAt(it) as TextView).currentTextColor }
+        assertEquals(listOf(Color.parseColor("#683920"), Color.parseColor("#683920"), Color.parseColor("#967665")), colors)
+    }
+
+    @Test
+    fun theRewardHeaderOpensItsListWithTheFromParam() {
+        val list = openHome() as RecyclerView
+        waitFor { texts(list).contains("All") }
+        list.findViewById<View>(R.id.tv_all).performClick()
+
+        val opened = shadowOf(AppHolder.getApplication()).nextStartedActivity ?: shadowOf(list.context as android.app.Activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://rewards.driver.example/list?fr=1", opened.dataString)
+    }
+
+    @Test
+    fun withoutASessionTheBackEndRefusesAndTheHomeStaysEmpty() {
+        UserInfoProvider.getInstance().setUserInfo(null)
+        val list = openHome() as RecyclerView
+        waitFor(1000) { false }
+
+        assertEquals(0, list.adapter!!.itemCount)
+        assertFalse(texts(list.rootView).contains("Wallet"))
+    }
+
+    @Test
+    fun aHomeCenterDialogPushShowsTheTopBanner() {
+        val list = openHome()
+        val msgJson = """{"title":"New task","sub_title":"Tap to see","title_color":"#FF0000","show_seconds":3}"""
+        val body = """{"msg_json":${com.google.gson.Gson().toJson(msgJson)}}"""
+        PushClient.getClient().deliver(
+            MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value,
+            UnifyReq.Builder().id(991003).msg_id("m1").msg_body(body).build().encode()
+        )
+        val banner = list.rootView.findViewById<HomeTopPushMsgView>(R.id.hh_home_top_push_msg)
+        waitFor { banner.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("New task", banner.findViewById<TextView>(R.id.tv_invite_title).text.toString())
+        assertEquals(Color.RED, banner.findViewById<TextView>(R.id.tv_invite_title).currentTextColor)
+    }
+}
