@@ -1,16 +1,16 @@
 package com.didi.sdk.business.api;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 /**
- * The in-app router: opens a page by its URL through the activity that handles it.
+ * Opens a page of the app or a web page by its URL, through the activity that handles it.
  */
 public final class RouterManager {
 
+    private static final String TAG = "RouterManager";
     private static final RouterManager INSTANCE = new RouterManager();
 
     private RouterManager() {
@@ -21,17 +21,14 @@ public final class RouterManager {
     }
 
     public void open(Context context, String url) {
-        if (context == null || url == null || url.isEmpty()) {
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            BusinessLogger.getInstance().warn("RouterManager", "no page for " + url);
+        } catch (RuntimeException e) {
+            BusinessLogger.getInstance().warn(TAG, "no page for " + url, e);
         }
     }
 

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.home.api
 import android.text.TextUtils
 import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.LocationProvider
-import com.didi.sdk.business.api.ServerTimeHelper
+import com.didi.sdk.business.api.ServerTimeManager
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowHelper
@@ -58,7 +58,7 @@ object HomeApiRequest {
         var build = NetRequest.Builder()
             .path("dGetIndexActs/index")
             .threadType(ThreadType.WORKER)
-            .addParam("send_time", ServerTimeHelper.getInstance().timeService.currentSeconds.toLong() * 1000)
+            .addParam("send_time", ServerTimeManager.getInstance().timeSource.currentTimeSeconds() * 1000)
             .addParam("resource_name", "d_swan_banner")
             .addParam("lat", LocationProvider.getInstance().lat)
             .addParam("lng", LocationProvider.getInstance().lng)
@@ -228,7 +228,7 @@ object HomeApiRequest {
             .addParam("width", ScreenUtil.getWindowWidth())
             .addParam("height", ScreenUtil.getWindowHeight())
             .addParam("networkType", NetworkUtils.getNetworkType(AppHolder.getApplication()))
-            .addParam("send_time", ServerTimeHelper.getInstance().timeService.currentSeconds.toLong() * 1000)
+            .addParam("send_time", ServerTimeManager.getInstance().timeSource.currentTimeSeconds() * 1000)
             .addParam("car_type", UserInfoProvider.getInstance().carType)
             .addParam("city_id", LocationProvider.getInstance().cityId)
             .addParam("is_launch", if (isLaunch) 1 else 0)

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.orderboom.util
 
-import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.foundation.tools.ResourceUtil
 
@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.tools.ResourceUtil
  */
 internal object OpenSettingFailTipLambda : () -> Unit {
     override fun invoke() {
-        ToastHelper.getInstance()
+        ToastService.getInstance()
             .showToast(ResourceUtil.getString(R.string.hh_home_notification_open_setting_fail_tip))
     }
 }

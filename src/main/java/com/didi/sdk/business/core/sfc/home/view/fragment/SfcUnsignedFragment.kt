@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.PrivacyProtocolServiceProvider
 import com.didi.sdk.business.api.PrivacySignManager
 import com.didi.sdk.business.api.RouterManager
-import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.SFCInfo
@@ -86,7 +86,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
             // emission carries none. Without agreement data the dialog cannot be built, so only a
             // toast is shown.
             if (signAgreementInfo == null) {
-                ToastHelper.getInstance().showToast(R.string.hh_sfc_get_agreement_fail_tip)
+                ToastService.getInstance().showToast(R.string.hh_sfc_get_agreement_fail_tip)
                 return@setOnClickListener
             }
             val privacyProtocolInfo = PrivacyProtocolServiceProvider.PrivacyProtocolInfo().apply {

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.api.SFCApiProvider
 import com.didi.sdk.business.core.sfc.api.model.GrabOrderParams
@@ -383,7 +383,7 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
 
     private fun showPopularPicker(list: List<Address>?) {
         if (list.isNullOrEmpty()) {
-            ToastHelper.getInstance().showToast(R.string.hh_sfc_home_filter_list_none_tip)
+            ToastService.getInstance().showToast(R.string.hh_sfc_home_filter_list_none_tip)
         } else {
             SFCPopularDialog.show(list, object : SFCPopularDialog.OnSelectListener {
                 override fun onSelect(address: Address) {
@@ -399,7 +399,7 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
 
     private fun showCountyPicker(it: MutableList<Address>?) {
         if (it.isNullOrEmpty()) {
-            ToastHelper.getInstance().showToast(R.string.hh_sfc_home_filter_list_none_tip)
+            ToastService.getInstance().showToast(R.string.hh_sfc_home_filter_list_none_tip)
             return
         }
         val items = mutableListOf<SFCSimpleListDialog.PickItem>()
