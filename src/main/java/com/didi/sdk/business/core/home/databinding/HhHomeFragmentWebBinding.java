@@ -45,6 +45,11 @@ public final class HhHomeFragmentWebBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new HhHomeFragmentWebBinding(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhHomeFragmentWebBinding bind(@NonNull View rootView) {
+    return new HhHomeFragmentWebBinding(rootView);
   }
 }

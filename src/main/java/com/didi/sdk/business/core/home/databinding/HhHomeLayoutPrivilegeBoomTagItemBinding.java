@@ -40,6 +40,11 @@ public final class HhHomeLayoutPrivilegeBoomTagItemBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new HhHomeLayoutPrivilegeBoomTagItemBinding(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhHomeLayoutPrivilegeBoomTagItemBinding bind(@NonNull View rootView) {
+    return new HhHomeLayoutPrivilegeBoomTagItemBinding(rootView);
   }
 }

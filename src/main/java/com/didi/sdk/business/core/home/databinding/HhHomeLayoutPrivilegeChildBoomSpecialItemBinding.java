@@ -59,6 +59,11 @@ public final class HhHomeLayoutPrivilegeChildBoomSpecialItemBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new HhHomeLayoutPrivilegeChildBoomSpecialItemBinding(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhHomeLayoutPrivilegeChildBoomSpecialItemBinding bind(@NonNull View rootView) {
+    return new HhHomeLayoutPrivilegeChildBoomSpecialItemBinding(rootView);
   }
 }

@@ -46,6 +46,11 @@ public final class HhHomeSfcLayoutGuideDialogBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new HhHomeSfcLayoutGuideDialogBinding(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhHomeSfcLayoutGuideDialogBinding bind(@NonNull View rootView) {
+    return new HhHomeSfcLayoutGuideDialogBinding(rootView);
   }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
 
-import com.didi.sdk.business.core.sfc.chooseorder.api.SfcChooseOrderApi
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 
 class PreCancelTravelInfoLambda constructor(
     private val travelId: String,
@@ -10,7 +10,7 @@ class PreCancelTravelInfoLambda constructor(
     suspend fun invoke() {
         // The result comes back through the callback, which updates the view model; nothing is
         // returned to the caller.
-        SfcChooseOrderApi.getPreCancelTravelInfo(
+        SFCChooseOrderBiz.getPreCancelTravelInfo(
             travelId, PreCancelTravelInfoCallback(viewModel)
         )
     }

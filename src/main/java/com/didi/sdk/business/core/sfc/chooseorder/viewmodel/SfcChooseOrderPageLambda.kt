@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
 
-import com.didi.sdk.business.core.sfc.chooseorder.api.SfcChooseOrderApi
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 
 class SfcChooseOrderPageLambda constructor(
     private val travelId: String,
@@ -10,7 +10,7 @@ class SfcChooseOrderPageLambda constructor(
     suspend fun invoke() {
         // Page data reaches chooseOrderData only through the callback, so observe that field, not
         // this call.
-        SfcChooseOrderApi.getSfcChooseOrderPage(travelId, SfcChooseOrderPageCallback(viewModel))
+        SFCChooseOrderBiz.getSfcChooseOrderPage(travelId, SfcChooseOrderPageCallback(viewModel))
     }
 
 }

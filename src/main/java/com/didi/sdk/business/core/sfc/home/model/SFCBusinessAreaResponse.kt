@@ -1,0 +1,10 @@
+package com.didi.sdk.business.core.sfc.home.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+/**
+ * The business areas around the driver (dBusinessArea).
+ */
+class SFCBusinessAreaResponse : BaseNetResponse() {
+    var data: com.google.gson.JsonObject? = null
+}
