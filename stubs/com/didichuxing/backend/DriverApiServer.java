@@ -70,6 +70,7 @@ public final class DriverApiServer {
 
     private DriverApiServer() {
         HomeOperations.install(this);
+        SfcOperations.install(this);
         operations.put("dGetConfig/index", (server, params) -> new HashMap<>(server.config));
         operations.put("dUploadCallStatus", (server, params) -> {
             String uid = server.driver(params);

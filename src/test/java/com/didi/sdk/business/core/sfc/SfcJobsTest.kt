@@ -1,0 +1,201 @@
+package com.didi.sdk.business.core.sfc
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.core.home.api.model.HomeEmptyInfo
+import com.didi.sdk.business.core.home.util.HomeContainerManager
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
+import com.didi.sdk.business.core.sfc.chooseorder.model.SFCCancelTravelResponse
+import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewModel
+import com.didi.sdk.business.core.sfc.home.api.CheckTravelStatusCall
+import com.didi.sdk.business.core.sfc.home.api.DestCountyFetcher
+import com.didi.sdk.business.core.sfc.home.api.GetTravelListCall
+import com.didi.sdk.business.core.sfc.home.api.PublishTravelCall
+import com.didi.sdk.business.core.sfc.home.model.Address
+import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
+import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
+import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
+import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityItemViewHolder
+import com.didi.sdk.foundation.location.LocationCache
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.push.PushClient
+import com.didichuxing.backend.DriverApiServer
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.AppHolder
+import kotlinx.coroutines.runBlocking
+import me.drakeet.multitype.MultiTypeAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * The car-pool jobs against the back-end stand-in, and its pages in the running app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SfcJobsTest {
+
+    private lateinit var server: DriverApiServer
+
+    @Before
+    fun setUp() {
+        server = DriverApiServer.start(AppHolder.getApplication())
+        server.addSession("d1", "tk1")
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+        LocationCache.getInstance().save("7", "7", null, null, null, null)
+    }
+
+    @After
+    fun tearDown() {
+        UserInfoProvider.getInstance().setUserInfo(null)
+        server.stop()
+    }
+
+    /** A callback that completes with the reply, or with the failure's envelope; made as a subclass, so that its reply type is known. */
+    private open class Reply<T> : NetRequestCallback<T> {
+        val future = CompletableFuture<Any?>()
+        override fun onReceiveResponse(id: String?, result: T) { future.complete(result) }
+        override fun onReceiveError(id: String?, response: BaseNetResponse?) { future.complete(response) }
+    }
+
+    private fun <T> await(reply: Reply<T>): Any? {
+        val end = System.currentTimeMillis() + 5000
+        while (!reply.future.isDone && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return reply.future.get(1, TimeUnit.SECONDS)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aPublishedTravelIsListedAndAnUnknownOneIsRefused() = runBlocking {
+        val published = object : Reply<SFCPublishTravelResponse>() {}
+        PublishTravelCall(mapOf("to_name" to "Harbour"), published)()
+        val travelId = (await(published) as SFCPublishTravelResponse).data!!.get("travel_id").asString
+
+        val list = object : Reply<SFCTravelResponse>() {}
+        GetTravelListCall(list)()
+        val travels = (await(list) as SFCTravelResponse).data!!.getAsJsonArray("travels")
+        assertEquals(travelId, travels.single().asJsonObject.get("travel_id").asString)
+        assertEquals("7", travels.single().asJsonObject.get("city_id").asString)
+
+        val unknown = object : Reply<CheckTravelStatusResponse>() {}
+        CheckTravelStatusCall("t404", unknown)()
+        assertEquals(DriverApiServer.ERRNO_UNKNOWN_ID, (await(unknown) as BaseNetResponse).errno)
+    }
+
+    @Test
+    fun theChooseOrderPageLoadsForATravelAndAFailedReplyClearsIt() = runBlocking {
+        val published = object : Reply<SFCPublishTravelResponse>() {}
+        PublishTravelCall(mapOf("to_name" to "Harbour"), published)()
+        val travelId = (await(published) as SFCPublishTravelResponse).data!!.get("travel_id").asString
+        val viewModel = SFCChooseOrderViewModel()
+
+        viewModel.loadChooseOrderPage(travelId)
+        idleUntil { viewModel.chooseOrderData.value != null }
+        assertEquals(travelId, viewModel.chooseOrderData.value!!.travelId)
+        assertEquals(false, viewModel.hasError.value)
+
+        viewModel.loadPreCancelTravelInfo(travelId)
+        idleUntil { viewModel.preCancelTravelInfo.value != null }
+        assertEquals("Cancel the travel to Harbour?", viewModel.preCancelTravelInfo.value!!.data!!.get("tip").asString)
+
+        val cancelled = object : Reply<SFCCancelTravelResponse>() {}
+        SFCChooseOrderBiz.cancelTravel(travelId, cancelled)
+        assertEquals(0, (await(cancelled) as BaseNetResponse).errno)
+        viewModel.loadChooseOrderPage("t404")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "unknown travel t404" }
+        assertNull(viewModel.chooseOrderData.value)
+        assertEquals(false, viewModel.hasError.value)
+    }
+
+    @Test
+    fun theDestinationCountiesComeForTheTargetCity() {
+        val reply = object : Reply<SFCDestCountyResponse>() {}
+        DestCountyFetcher(12, reply).fetch()
+
+        val counties = (await(reply) as SFCDestCountyResponse).data!!.getAsJsonArray("counties")
+        assertEquals("County 1 of 12", counties[0].asJsonObject.get("name").asString)
+    }
+
+    @Test
+    fun aTravelCancelPushReachesTheListenersAndOneWithoutItsIdIsDropped() {
+        val cancels = mutableListOf<TravelCancelModel>()
+        val listener = object : SFCTravelPushManager.OnTravelPushListener {
+            override fun onReceiveTravelCancel(model: TravelCancelModel) {
+                cancels += model
+            }
+        }
+        SFCTravelPushManager.registerListener(listener)
+        try {
+            val type = MsgType.kMsgTypeAppPushMessageReq.value
+            PushClient.getClient().deliver(type, 3300, """{"travel_id":"","text":"no id"}""".toByteArray())
+            PushClient.getClient().deliver(type, 3300, """{"travel_id":"t1","text":"cancelled"}""".toByteArray())
+        } finally {
+            SFCTravelPushManager.unregisterListener(listener)
+        }
+        assertEquals(listOf("t1"), cancels.map { it.travelId })
+    }
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    @Test
+    fun theUnavailablePageShowsTheHomeEmptyInfoBelowTheTitleBar() {
+        val activity = host(SFCUnavailableFragment.newInstance())
+        HomeContainerManager.emptyInfoLiveData.value = HomeEmptyInfo().apply { content = HomeEmptyInfo.Content().apply { text = "Car-pool is closed here" } }
+        HomeContainerManager.onTitleBarHeightChanged(48)
+
+        assertEquals("Car-pool is closed here", activity.findViewById<TextView>(R.id.title).text.toString())
+        val spacer = activity.findViewById<android.view.View>(R.id.title_bar_spacer)
+        assertEquals(48, (spacer.layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin)
+    }
+
+    @Test
+    fun aCityRowReturnsItsAddressToThePicker() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adapter = MultiTypeAdapter(listOf(Address().apply { name = "Harbour" }))
+        adapter.register(Address::class.java, AroundCityItemViewHolder())
+        val parent = FrameLayout(activity)
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        holder.itemView.performClick()
+
+        val result = shadowOf(activity as Activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("Harbour", (result.resultIntent.getSerializableExtra("result_city_data") as Address).name)
+        assertTrue(activity.isFinishing)
+    }
+}
