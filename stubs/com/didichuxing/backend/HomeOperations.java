@@ -89,7 +89,8 @@ public final class HomeOperations {
                         map("current_stage", 1, "growth_levels", List.of(map("level_name", "Bronze"), map("level_name", "Silver"), map("level_name", "Gold"))))),
                 "quick_links", List.of(map("name", "Wallet", "url", "https://wallet.driver.example/", "log_data", map("id", "q1")),
                         map("name", "Help", "url", "https://help.driver.example/", "log_data", map("id", "q2"))),
-                "serv_info", map("title", "Platform rules", "content", "Serve orders under the platform's rules for city " + city));
+                "serv_info", map("title", "Platform rules", "content", "Serve orders under the platform's rules for city " + city),
+                "web_tab", map("url", "https://act.driver.example/home?city=" + city, "full_screen", false));
     }
 
     private static String city(Map<String, String> p) throws DriverApiServer.ApiError {

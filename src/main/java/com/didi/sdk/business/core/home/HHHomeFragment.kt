@@ -16,13 +16,14 @@ import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTopPushMsgVi
 import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderView
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
+import com.didi.sdk.business.core.home.web.HHWebFragment
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 
 /**
  * The home page: the header and the list, filled from the home index and the home activities, and
- * the top push-message banner.
+ * the top push-message banner; a web tab when the index names one.
  */
 class HHHomeFragment : Fragment() {
 
@@ -82,6 +83,13 @@ class HHHomeFragment : Fragment() {
         rewardHead?.let { items.add(HHHomeListAdapter.Item(TYPE_REWARD_LIST_HEADER, it)) }
         indexData?.servInfo?.let { items.add(HHHomeListAdapter.Item(TYPE_PLATFORM_RULES, it)) }
         adapter.setItems(items)
+        val webTab = indexData?.webTab?.url
+        if (!webTab.isNullOrEmpty() && childFragmentManager.findFragmentById(R.id.hh_home_web_tab) == null) {
+            requireView().findViewById<View>(R.id.hh_home_web_tab).visibility = View.VISIBLE
+            childFragmentManager.beginTransaction()
+                .add(R.id.hh_home_web_tab, HHWebFragment.newInstance(webTab, indexData?.webTab?.fullScreen ?: false))
+                .commit()
+        }
     }
 
     private fun onMain(action: () -> Unit) = AsyncTaskRunner.post { action() }

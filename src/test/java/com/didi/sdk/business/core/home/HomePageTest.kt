@@ -5,11 +5,13 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTopPushMsgView
 import com.didi.sdk.business.core.home.component.widgets.growth_system.GrowthSystemTextLabelView
+import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.foundation.location.LocationCache
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -84,6 +86,12 @@ class HomePageTest {
         }
         val colors = (0 until labels.childCount).map { (labels.getChildAt(it) as TextView).currentTextColor }
         assertEquals(listOf(Color.parseColor("#683920"), Color.parseColor("#683920"), Color.parseColor("#967665")), colors)
+
+        waitFor { root.findViewById<View>(R.id.fl_container) is ViewGroup && (root.findViewById<ViewGroup>(R.id.fl_container)).childCount == 1 }
+        val webView = root.findViewById<ViewGroup>(R.id.fl_container).getChildAt(0) as WebView
+        assertEquals("https://act.driver.example/home?city=7", shadowOf(webView).lastLoadedUrl)
+        HomeContainerManager.onTitleBarHeightChanged(60)
+        assertEquals(60, root.findViewById<View>(R.id.header).layoutParams.height)
     }
 
     @Test

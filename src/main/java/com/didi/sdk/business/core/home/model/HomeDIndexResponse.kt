@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The home index (dIndex/index): the header's data panel, growth centre and quick links, and the
- * platform rules row.
+ * platform rules row, and the home web tab.
  */
 class HomeDIndexResponse : BaseNetResponse() {
     var data: Data? = null
@@ -22,6 +22,17 @@ class HomeDIndexResponse : BaseNetResponse() {
 
         @SerializedName("serv_info")
         var servInfo: HomePageInfo.ServInfo? = null
+
+        @SerializedName("web_tab")
+        var webTab: WebTab? = null
+
+        /** A web page the home shows under its list. */
+        class WebTab {
+            var url: String? = null
+
+            @SerializedName("full_screen")
+            var fullScreen: Boolean = false
+        }
 
         class PanelItem {
             var name: String? = null
