@@ -49,15 +49,15 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     private fun initView() {
         WindowUtils.setWindowBackground(dialog?.window, R.color.transparent, true)
         
-        applyConfig(SimpleBaseDialogFragment.Config.Builder().apply {
+        setConfig(SimpleBaseDialogFragment.DialogConfig.build {
             // Touching outside does not close the dialog, so it is normally closed through the
             // button.
-            canceledOnTouchOutside = false
-            dimEnabled = false
+            isCanceledOnTouchOutside = false
+            dimAmount = 0f
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.MATCH_PARENT
-            animType = 2
-        }.build())
+            dialogDirection = SimpleBaseDialogFragment.DialogConfig.DialogDirection.CENTER
+        })
         
         adaptTopOffset()
     }
