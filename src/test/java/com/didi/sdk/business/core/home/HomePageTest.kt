@@ -20,6 +20,18 @@ import com.didi.sdk.push.PushClient
 import com.didichuxing.backend.DriverApiServer
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.AppHolder
+import com.didi.sdk.business.core.home.api.HomeApiRequest
+import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
+import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
+import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
+import com.didi.sdk.business.core.home.model.HomeBannerResponse
+import com.didi.sdk.business.core.home.model.HomeListenAssistant
+import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didichuxing.foundation.spi.ServiceLoader
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,5 +142,62 @@ class HomePageTest {
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals("New task", banner.findViewById<TextView>(R.id.tv_invite_title).text.toString())
         assertEquals(Color.RED, banner.findViewById<TextView>(R.id.tv_invite_title).currentTextColor)
+    }
+
+    private inline fun <reified T> call(crossinline send: (NetRequestCallback<T>) -> Unit): Any? {
+        val reply = CompletableFuture<Any?>()
+        send(object : NetRequestCallback<T> {
+            override fun onReceiveResponse(id: String?, result: T) { reply.complete(result) }
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) { reply.complete(response) }
+        })
+        waitFor { reply.isDone }
+        return reply.get()
+    }
+
+    @Test
+    fun aFeatureUpdateIsReadBackInTheGuideInfoAndThePopupUnwrapsItsBanners() {
+        val feature = HomeListenAssistant.ButtonStatusInfo().apply { this.feature = "listen"; status = 1 }
+        call<BaseNetResponse>({ HomeApiRequest.requestUpdateDriverFeature(listOf(feature), it) })
+        val guide = call<HomeListenAssistant>({ HomeApiRequest.getOrderGuideInfo("guide", it) })
+        assertEquals(1, (guide as HomeListenAssistant).data!!.buttons!!.single { it.feature == "listen" }.status)
+
+        val banners = CompletableFuture<Any?>()
+        HomeApiRequest.dIndexPopup(true, object : NetRequestCallback<ArrayList<HomeBannerResponse.Data>?> {
+            override fun onReceiveResponse(id: String?, result: ArrayList<HomeBannerResponse.Data>?) { banners.complete(result) }
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) { banners.complete(response) }
+        })
+        waitFor { banners.isDone }
+        assertEquals("https://img.driver.example/launch.png", (banners.get() as List<*>).filterIsInstance<HomeBannerResponse.Data>().single().image)
+    }
+
+    @Test
+    fun anOrderBoomNoticeIsListedOnTheOrderBoomPageAndOneWithoutContentIsRefused() {
+        val home = ServiceLoader.load(HomeBusinessServiceProvider::class.java).get()
+        val results = mutableListOf<Boolean>()
+        val callback = object : HomeBusinessServiceProvider.OnAddNoticeCallback {
+            override fun onResult(success: Boolean, msg: String?) { results += success }
+        }
+        home.addOrderBoomNotice(CalendarNoticeInfo().apply { title = "Boom"; content = "Evening peak" }, callback)
+        waitFor { results.size == 1 }
+        home.addOrderBoomNotice(CalendarNoticeInfo().apply { title = "Empty" }, callback)
+        waitFor { results.size == 2 }
+        assertEquals(listOf(true, false), results)
+
+        val page = Robolectric.buildActivity(OrderBoomActivity::class.java).setup().get()
+        waitFor { texts(page.window.decorView).contains("Boom") }
+        assertTrue(texts(page.window.decorView).containsAll(listOf("Boom", "Evening peak")))
+    }
+
+    @Test
+    fun theSfcGuideDialogTellsItsListenerAndCloses() {
+        openHome()
+        var known = 0
+        SFCGuideDialog.show(object : SFCGuideDialog.OnOperateListener { override fun onClickIKnown() { known++ } })
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_known).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, known)
+        assertFalse(dialog.isShowing)
     }
 }
