@@ -70,6 +70,8 @@ public final class DriverApiServer {
 
     private DriverApiServer() {
         PassportOperations.install(this);
+        HomeOperations.install(this);
+        SfcOperations.install(this);
         operations.put("dGetConfig/index", (server, params) -> new HashMap<>(server.config));
         operations.put("dUploadCallStatus", (server, params) -> {
             String uid = server.driver(params);

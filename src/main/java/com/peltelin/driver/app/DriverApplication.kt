@@ -9,6 +9,7 @@ import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.didi.tools.performance.safety.SafetyMode
 import com.didiglobal.teemo.Teemo
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
+import com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DrnInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
@@ -35,5 +36,6 @@ class DriverApplication : Application() {
         DrnInitHelper.init(this)
         DmcDiPushApi.getInstance().register(SafetyCollectDmcDiPushListener())
         AppStateServiceProvider.getInstance().init(this).addForegroundStateChangeListener(BroadOrderRecovery())
+        DmcDiPushApi.getInstance().register(HomeCenterDialogDmcMsgReceiver())
     }
 }
