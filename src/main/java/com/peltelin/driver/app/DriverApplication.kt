@@ -5,10 +5,20 @@ import android.content.Context
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /**
- * The app's Application: fills the app holders first, then starts the app's parts.
+ * The app's Application: fills the app holders first, then starts the app's parts: the log first
+ * (every helper logs), toggles before any toggle is read, tracking before any event, the SDKs, the
+ * push channel with its receivers, and the server config once the hosts are known.
  */
 class DriverApplication : Application() {
 
@@ -19,8 +29,16 @@ class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        LogInitHelper.init(this)
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
+        PrismInitHelper.init(this)
+        MapInitHelper.init(this)
+        PayInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        SafetyGodInitHelper.init(this)
+        HybridInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        ConfigInitHelper.init(this)
     }
 }

@@ -1,6 +1,9 @@
 package com.didi.sdk.business.api;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.AppHolder;
@@ -34,6 +37,22 @@ public final class AppInfo {
 
     public String getAppName() {
         return AppHolder.getApplication().getApplicationInfo().loadLabel(AppHolder.getApplication().getPackageManager()).toString();
+    }
+
+    public boolean isDebug() {
+        return (AppHolder.getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public String getAccessKeyId() {
+        return AppHolder.getApplication().getString(R.string.map_access_key_id);
+    }
+
+    public String getChannel() {
+        return AppHolder.getApplication().getString(R.string.app_channel);
+    }
+
+    public int getTextCursorColor() {
+        return ContextCompat.getColor(AppHolder.getApplication(), R.color.text_cursor);
     }
 
     @SuppressWarnings("deprecation")

@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.hundredninetyfiveeqkplc.ClientInfo;
+
 /**
  * Ready-made SDK configs that a host app hands in. This app is its own host and hands in none,
  * so each init helper builds its config itself.
@@ -18,6 +20,14 @@ public final class AppInfoProvider {
     }
 
     public OmegaConfig getOmegaConfig(Application app) {
+        return null;
+    }
+
+    public hundredninetyfivequkzqgr getLogConfig(Application app) {
+        return null;
+    }
+
+    public ClientInfo getClientInfo(Application app) {
         return null;
     }
 }

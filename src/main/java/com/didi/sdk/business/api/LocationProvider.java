@@ -35,6 +35,10 @@ public final class LocationProvider {
         return LocationCache.getInstance().getResolvedCityId();
     }
 
+    public String getCityName() {
+        return LocationCache.getInstance().getCityName();
+    }
+
     private static Location lastLocation() {
         if (AppHolder.getApplication() == null) {
             return null;

@@ -9,12 +9,17 @@ class LocationCache private constructor() {
     var resolvedCityId: String = ""
         private set
 
+    @Volatile
+    var cityName: String = ""
+        private set
+
     /**
-     * Only the resolved city id is read back (by LocationProvider); the rest is what the reply carried.
+     * Only the resolved city id and name are read back (by LocationProvider); the rest is what the reply carried.
      */
     @Suppress("UNUSED_PARAMETER")
     fun save(cityId: String?, resolvedCityId: String, cityName: String?, address: String?, district: String?, detailAddress: String?) {
         this.resolvedCityId = resolvedCityId
+        this.cityName = cityName ?: ""
     }
 
     companion object {

@@ -2,11 +2,12 @@ package com.peltelin.driver.app.third.log
 
 import android.app.Application
 
+import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.AppInfoProvider
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.api.a
-import com.didi.sdk.business.api.hundredninetyfiveeqkplc_2
 import com.didi.sdk.business.api.hundredninetyfivequkzqgr
-import com.didi.sdk.business.api.hundredninetyfivewmwtpgpt
-import com.didi.sdk.business.api.y
 import com.peltelin.driver.util.CrashMessageHelper
 
 /**
@@ -21,8 +22,8 @@ object LogInitHelper {
     @JvmStatic
     fun init(app: Application) {
         // 已有现成配置时直接使用，否则现场组装
-        val config = y.hundredninetyfiveaxaehh()
-            .hundredninetyfiveanhdle(app)
+        val config = AppInfoProvider.getInstance()
+            .getLogConfig(app)
         if (config != null) {
             a.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(config)
             return
@@ -33,10 +34,10 @@ object LogInitHelper {
         a.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(
             hundredninetyfivequkzqgr.hundredninetyfiveaxaehh_2()
                 .hundredninetyfiveaxaehh(app)
-                .hundredninetyfiveaxaehh(hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfivenlqzj())
+                .hundredninetyfiveaxaehh(AppInfo.getInstance().isDebug)
                 .hundredninetyfiveaxaehh("https://catchdata.example/")
-                .hundredninetyfiveanhdle(hundredninetyfivewmwtpgpt.hundredninetyfiveaxaehh().hundredninetyfivehwnrmsom() ?: "")
-                .hundredninetyfiveanllmvjyu(hundredninetyfivewmwtpgpt.hundredninetyfiveaxaehh().hundredninetyfiveeqkplc() ?: "")
+                .hundredninetyfiveanhdle(UserInfoProvider.getInstance().phone ?: "")
+                .hundredninetyfiveanllmvjyu(UserInfoProvider2.getInstance().uid ?: "")
                 .hundredninetyfiveaxaehh { CrashMessageHelper.createCrashMessage(app, it) }
                 .hundredninetyfiveaxaehh()
         )

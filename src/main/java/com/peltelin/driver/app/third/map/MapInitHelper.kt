@@ -3,11 +3,12 @@ package com.peltelin.driver.app.third.map
 import android.app.Application
 
 import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.api.c
 import com.didi.sdk.business.api.d
-import com.didi.sdk.business.api.hundredninetyfiveeqkplc_2
-import com.didi.sdk.business.api.hundredninetyfiveixbmv
-import com.didi.sdk.business.api.hundredninetyfivewmwtpgpt
 import com.didi.sdk.foundation.protobuf.SourceType
 
 /**
@@ -35,13 +36,13 @@ object MapInitHelper {
     private fun buildMapRouterDriverInfo(): SugDriverInfo {
         // A fresh SugDriverInfo is created per call; nothing is cached or shared between calls.
         val driverInfo = SugDriverInfo()
-        val usrInfo = hundredninetyfivewmwtpgpt.hundredninetyfiveaxaehh()
-        driverInfo.token = usrInfo.hundredninetyfivektngvko()
-        driverInfo.driverId = usrInfo.hundredninetyfiveanllmvjyu()
-        driverInfo.driverPhoneNum = usrInfo.hundredninetyfivehwnrmsom()
-        driverInfo.ticket = usrInfo.hundredninetyfivenlqzj()
-        driverInfo.cityName = hundredninetyfiveixbmv.hundredninetyfiveaxaehh().hundredninetyfivenoiha()
-        driverInfo.bizType = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfiveqeryixim()
+        val usrInfo = UserInfoProvider2.getInstance()
+        driverInfo.token = usrInfo.token
+        driverInfo.driverId = usrInfo.uid
+        driverInfo.driverPhoneNum = UserInfoProvider.getInstance().phone
+        driverInfo.ticket = usrInfo.token
+        driverInfo.cityName = LocationProvider.getInstance().cityName
+        driverInfo.bizType = UserInfoProvider.getInstance().businessId
         // The distance, access key, product id and caseId are fixed values here. Only the user,
         // city and business fields vary between calls.
         driverInfo.roadDestDist = 3000
@@ -49,11 +50,11 @@ object MapInitHelper {
         driverInfo.productId = MAP_PRODUCT_ID
         // The access key id, company id, channel and cursor color all come from the same business
         // provider instance.
-        driverInfo.accessKeyId = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfiveoqoqctkug()
-        driverInfo.companyId = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfivevmpcm()
-        driverInfo.appMarketChannel = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfivetebip()
+        driverInfo.accessKeyId = AppInfo.getInstance().accessKeyId
+        driverInfo.companyId = AppInfo.getInstance().companyId
+        driverInfo.appMarketChannel = AppInfo.getInstance().channel
         driverInfo.caseId = "1"
-        driverInfo.textCursorColor = hundredninetyfiveeqkplc_2.hundredninetyfiveaxaehh().hundredninetyfiveqxhmjkpl()
+        driverInfo.textCursorColor = AppInfo.getInstance().textCursorColor
         return driverInfo
     }
 }

@@ -26,11 +26,11 @@ object SafetyGodInitHelper {
         // Location is read on each call rather than captured, so snapshots reflect the current
         // position.
         SafetyGod.init(context, object : SensorSnapshot {
-            override fun getLatitude(): Double {
+            override fun getX(): Double {
                 return LocationProvider.getInstance().getLat()
             }
 
-            override fun getLongitude(): Double {
+            override fun getY(): Double {
                 return LocationProvider.getInstance().getLng()
             }
 

@@ -1,0 +1,57 @@
+package com.didi.sdk.business.api;
+
+import android.app.Application;
+
+import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didi.sdk.foundation.protobuf.SourceType;
+
+/**
+ * Settings of the map SDK: the application, the product line the map serves and where the driver's
+ * info for address suggestion and routing comes from (asked anew on each use).
+ */
+public final class c {
+
+    /** Gives the driver's current info. */
+    public interface DriverInfoProvider {
+        SugDriverInfo get();
+    }
+
+    final Application app;
+    final SourceType sourceType;
+    final DriverInfoProvider driverInfoProvider;
+
+    private c(Builder builder) {
+        app = builder.app;
+        sourceType = builder.sourceType;
+        driverInfoProvider = builder.driverInfoProvider;
+    }
+
+    public static Builder hundredninetyfiveaxaehh_2() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private Application app;
+        private SourceType sourceType;
+        private DriverInfoProvider driverInfoProvider;
+
+        public Builder hundredninetyfiveaxaehh(Application app) {
+            this.app = app;
+            return this;
+        }
+
+        public Builder hundredninetyfiveaxaehh(SourceType sourceType) {
+            this.sourceType = sourceType;
+            return this;
+        }
+
+        public Builder hundredninetyfiveaxaehh(DriverInfoProvider driverInfoProvider) {
+            this.driverInfoProvider = driverInfoProvider;
+            return this;
+        }
+
+        public c hundredninetyfiveaxaehh() {
+            return new c(this);
+        }
+    }
+}

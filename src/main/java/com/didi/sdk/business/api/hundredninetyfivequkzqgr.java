@@ -1,0 +1,90 @@
+package com.didi.sdk.business.api;
+
+import android.app.Application;
+
+/**
+ * Settings of the log SDK: the application, whether it is a debug build, the URL that logs and
+ * crash reports are uploaded to, the driver they belong to and how a crash report is written.
+ */
+public final class hundredninetyfivequkzqgr {
+
+    /** Writes the report of an uncaught throwable. */
+    public interface CrashMessageBuilder {
+        String build(Throwable throwable);
+    }
+
+    final Application app;
+    final boolean debug;
+    final String uploadUrl;
+    final String phone;
+    final String uid;
+    final CrashMessageBuilder crashMessageBuilder;
+
+    private hundredninetyfivequkzqgr(Builder builder) {
+        app = builder.app;
+        debug = builder.debug;
+        uploadUrl = builder.uploadUrl;
+        phone = builder.phone;
+        uid = builder.uid;
+        crashMessageBuilder = builder.crashMessageBuilder;
+    }
+
+    public static Builder hundredninetyfiveaxaehh_2() {
+        return new Builder();
+    }
+
+    public String getUploadUrl() {
+        return uploadUrl;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public static final class Builder {
+        private Application app;
+        private boolean debug;
+        private String uploadUrl;
+        private String phone;
+        private String uid;
+        private CrashMessageBuilder crashMessageBuilder;
+
+        public Builder hundredninetyfiveaxaehh(Application app) {
+            this.app = app;
+            return this;
+        }
+
+        public Builder hundredninetyfiveaxaehh(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Builder hundredninetyfiveaxaehh(String uploadUrl) {
+            this.uploadUrl = uploadUrl;
+            return this;
+        }
+
+        public Builder hundredninetyfiveanhdle(String phone) {
+            this.phone = phone;
+            return this;
+        }
+
+        public Builder hundredninetyfiveanllmvjyu(String uid) {
+            this.uid = uid;
+            return this;
+        }
+
+        public Builder hundredninetyfiveaxaehh(CrashMessageBuilder crashMessageBuilder) {
+            this.crashMessageBuilder = crashMessageBuilder;
+            return this;
+        }
+
+        public hundredninetyfivequkzqgr hundredninetyfiveaxaehh() {
+            return new hundredninetyfivequkzqgr(this);
+        }
+    }
+}
