@@ -1,12 +1,12 @@
 package com.didi.safety.god;
 
 /**
- * Read-only view of one sample: two coordinates and a label.
+ * Read-only view of one sample: a latitude, a longitude and a label.
  */
 public interface SensorSnapshot {
-    double getX();
+    double getLatitude();
 
-    double getY();
+    double getLongitude();
 
     String getLabel();
 }

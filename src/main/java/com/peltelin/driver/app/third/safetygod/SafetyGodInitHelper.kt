@@ -26,11 +26,11 @@ object SafetyGodInitHelper {
         // Location is read on each call rather than captured, so snapshots reflect the current
         // position.
         SafetyGod.init(context, object : SensorSnapshot {
-            override fun getX(): Double {
+            override fun getLatitude(): Double {
                 return LocationProvider.getInstance().getLat()
             }
 
-            override fun getY(): Double {
+            override fun getLongitude(): Double {
                 return LocationProvider.getInstance().getLng()
             }
 

@@ -1,0 +1,120 @@
+package com.peltelin.driver.app
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import org.robolectric.RuntimeEnvironment
+import com.didi.safety.god.api.SafetyGod
+import com.didi.sdk.business.api.PayApi
+import com.didi.sdk.business.api.UpgradeManager
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.api.UserInfoProvider2
+import com.didi.sdk.business.api.a
+import com.didi.sdk.business.api.d
+import com.didi.sdk.foundation.location.LocationCache
+import com.didi.sdk.foundation.protobuf.SourceType
+import com.didichuxing.backend.DriverApiServer
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.R
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDKs that DriverApplication sets up at start, each checked against its stand-in with the
+ * values the app builds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication() as DriverApplication
+
+    @After
+    fun logOut() = UserInfoProvider.getInstance().setUserInfo(null)
+
+    private fun logIn(uid: String, token: String) = UserInfoProvider.getInstance().setUserInfo(
+        UserInfoProvider.UserInfo().also { it.uid = uid; it.token = token; it.phone = "555-0100"; it.businessId = 260 })
+
+    @Test
+    fun theLogSdkUploadsToItsUrlAndKeepsTheReportOfAnUncaughtCrash() {
+        assertEquals("https://catchdata.example/", a.hundredninetyfiveaxaehh().config.uploadUrl)
+
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+
+        val report = File(app.filesDir, "crash").listFiles()!!.single().readText()
+        assertTrue(report.startsWith("package: com.peltelin.driver"))
+        assertTrue(report.contains("IllegalStateException: boom"))
+    }
+
+    @Test
+    fun theMapGetsTheDriverInfoOfTheUserAndCityAtEachUse() {
+        logIn("77", "tk")
+        LocationCache.getInstance().save("1", "1", "Lisbon", null, null, null)
+
+        val info = d.hundredninetyfiveaxaehh().driverInfo!!
+        assertEquals(SourceType.SourceTypeHonghu, d.hundredninetyfiveaxaehh().sourceType)
+        assertEquals(listOf("tk", "77", "555-0100", "Lisbon", "driver_map", "official"),
+            listOf(info.token, info.driverId, info.driverPhoneNum, info.cityName, info.accessKeyId, info.appMarketChannel))
+        assertEquals(listOf(260, 598, 3000), listOf(info.bizType, info.productId, info.roadDestDist))
+    }
+
+    @Test
+    fun payGetsTheDriversMerchantIdTokenAndPayHost() {
+        logIn("77", "tk")
+
+        val config = PayApi.getInstance().config
+        assertEquals("101-77-001", config.merchantId)
+        assertEquals("tk", config.token)
+        assertEquals(UserInfoProvider2.getInstance().payHost, config.host)
+        assertEquals(2, config.platform)
+    }
+
+    @Test
+    fun uiTrackingAndUpgradeChecksAreSetUpWithTheirHosts() {
+        assertTrue(ShadowLog.getLogsForTag("Prism").any { it.msg == "init com.peltelin.driver -> https://omega.tracker.example" })
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(ShadowLog.getLogsForTag("Prism").any { it.msg.endsWith("page MainActivity") })
+
+        assertEquals("https://apm.example", UpgradeManager.getInstance().config.host)
+    }
+
+    @Test
+    fun theSafetySdkReadsThePositionAndOpensItsPagesThroughTheRouter() {
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).also { it.latitude = 38.7; it.longitude = -9.1 })
+
+        assertEquals("https://security.example", SafetyGod.getUrl())
+        assertEquals(4, SafetyGod.getStyle())
+        assertEquals(app.getString(R.string.hh_camera_permission_tips_window_content), SafetyGod.getLabel())
+        assertEquals(38.7, SafetyGod.getSnapshot().latitude, 1e-9)
+        assertEquals(-9.1, SafetyGod.getSnapshot().longitude, 1e-9)
+
+        SafetyGod.getListener().openUrl("https://security.example/face")
+        assertEquals("https://security.example/face", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theServerConfigIsFetchedFromTheDriverApi() {
+        val server = DriverApiServer.start(app)
+        val asked = CountDownLatch(1)
+        server.addOperation("dGetConfig/index") { _, _ -> asked.countDown(); emptyMap<String, String>() }
+        try {
+            ConfigInitHelper.init(app)
+            assertTrue(asked.await(5, TimeUnit.SECONDS))
+        } finally {
+            server.stop()
+        }
+    }
+}
