@@ -5,6 +5,7 @@ import android.content.Context
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
@@ -14,13 +15,15 @@ import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /**
  * The app's Application: fills the app holders first, then starts the app's parts: the log first
  * (every helper logs), toggles before any toggle is read, tracking before any event, the SDKs, the
- * push channel with its receivers, and the server config once the hosts are known.
+ * push channel with its receivers, the server config once the hosts are known, and the report of
+ * a run killed while serving.
  */
-class DriverApplication : Application() {
+open class DriverApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -39,6 +42,8 @@ class DriverApplication : Application() {
         SafetyGodInitHelper.init(this)
         HybridInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        DmcDiPushApi.getInstance().register(OrderServingRecordDmcMsgReceiver())
         ConfigInitHelper.init(this)
+        RecoverReportManager.startRecoverReport()
     }
 }

@@ -12,7 +12,11 @@ import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.api.a
 import com.didi.sdk.business.api.d
 import com.didi.sdk.foundation.location.LocationCache
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.SourceType
+import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didi.sdk.push.PushClient
 import com.didichuxing.backend.DriverApiServer
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
@@ -116,5 +120,17 @@ class AppStartJobsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aRecordingPushReachesItsReceiverWithItsMessageIdAndExpiry() {
+        ShadowLog.clear()
+        val body = """{"messageId":"rec-9","expireTime":1700000600}"""
+        PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value,
+            UnifyReq.Builder().id(991004).msg_id("m9").msg_body(body).build().encode())
+
+        assertTrue(ShadowLog.getLogsForTag("OrderServingRecordDmcMsgReceiver -> ").any {
+            it.msg.endsWith(", data = PushRecordMsg(messageId=rec-9, expireTime=1700000600)")
+        })
     }
 }
