@@ -78,6 +78,7 @@ public final class DriverApiServer {
             server.callStatuses.computeIfAbsent(oid, k -> new ArrayList<>()).add(record);
             return null;
         });
+        AppStartOperations.install(this);
     }
 
     /**
@@ -121,6 +122,10 @@ public final class DriverApiServer {
 
     public void putConfig(String key, String value) {
         config.put(key, value);
+    }
+
+    public String config(String key) {
+        return config.get(key);
     }
 
     /** The call statuses uploaded for an order, oldest first. */

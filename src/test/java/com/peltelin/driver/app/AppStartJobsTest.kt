@@ -21,8 +21,14 @@ import com.didichuxing.backend.DriverApiServer
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import android.app.Activity
+import android.view.View
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -132,5 +138,30 @@ class AppStartJobsTest {
         assertTrue(ShadowLog.getLogsForTag("OrderServingRecordDmcMsgReceiver -> ").any {
             it.msg.endsWith(", data = PushRecordMsg(messageId=rec-9, expireTime=1700000600)")
         })
+    }
+
+    private fun greyPage(page: Class<out Activity>) =
+        Robolectric.buildActivity(page).setup().get().window.decorView.layerType == View.LAYER_TYPE_HARDWARE
+
+    private fun askGreyStyleUntilPageIs(grey: Boolean): Boolean {
+        GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), GrayWhitePages.whitePages)
+        val deadline = System.currentTimeMillis() + 5000
+        while (greyPage(Activity::class.java) != grey && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return greyPage(Activity::class.java) == grey
+    }
+
+    @Test
+    fun pagesOpenedWhileTheServerSaysGreyAreGreyExceptTheHomePage() {
+        val server = DriverApiServer.start(app)
+        try {
+            server.putConfig("grey_style", "1")
+            assertTrue(askGreyStyleUntilPageIs(true))
+            assertFalse(greyPage(MainActivity::class.java))
+
+            server.putConfig("grey_style", "0")
+            assertTrue(askGreyStyleUntilPageIs(false))
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -31,4 +31,8 @@ public final class RouterManager {
             BusinessLogger.getInstance().warn(TAG, "no page for " + url, e);
         }
     }
+
+    public void openUrl(Context context, String url) {
+        open(context, url);
+    }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api.hundredninetyfiveeqkplc;
 
 /**
- * A message the host app hands along with its client info; nothing of it is read.
+ * The client's message that ClientInfo hands on.
  */
 public class ClientMessage {
 }

@@ -12,7 +12,7 @@ public class NOrderInfo implements Serializable {
     /** Arrived, waiting for the passenger. */
     public static final int STATUS_ARRIVED = 2;
     /** Passenger on board, charging. */
-    public static final int STATUS_SERVING = 3;
+    public static final int STATUS_SERVING = 4;
 
     public String mOrderId;
     public int mStatus;
