@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.audiorecorder
 
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorderApi
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceManager
 import com.didi.security.onesdk.OneSdkAudioManager
 
 object VoiceCollectCheckManager {
@@ -21,7 +21,7 @@ object VoiceCollectCheckManager {
         if (!getVoiceCollectCheckApolloToggles()) return false
         // Only intercepts when this side is idle and the other recorder is busy; both busy or both
         // idle fall through.
-        if (!AudioRecorderApi.getInstance().isRecording() && OneSdkAudioManager.isRecording()) {
+        if (!AudioRecordServiceManager.getInstance().isRecording() && OneSdkAudioManager.isRecording()) {
             AudioRecorderInitHelper.log("AudioRecordServingCacheManager -> serving not recording && onesdk audio is recording, startRecord delay： $type，wait onesdk audio finish, then start record")
             trackEvent(isFinished = 0)
             // Each intercepted call adds its own callback, so repeated triggers queue repeated

@@ -1,0 +1,149 @@
+package com.peltelin.driver.app.third.audiorecorder
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.audiorecorder.model.RecordResult
+import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.OmegaTracker
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.api.UserInfoProvider2
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetRequestManager
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Sets the recording service up at start: the record config (the driver's record id and the audio
+ * folder), then the service over the app's own providers.
+ */
+object AudioRecorderInitHelper {
+
+    private const val TAG = "AudioRecorderInitHelper"
+
+    @JvmStatic
+    fun init(app: Application) {
+        loadRecordConfig(LoadRecordConfigCallbackImpl(app))
+    }
+
+    private fun loadRecordConfig(callback: LoadRecordConfigCallback) {
+        val config = BizAudioRecordConfig(UserInfoProvider2.getInstance().uid ?: "", AudioDirectoryFactory().absolutePath)
+        log("record config loaded: $config")
+        callback.onSucceed(config)
+    }
+
+    @JvmStatic
+    fun log(msg: String) {
+        BusinessLogger.getInstance().info(TAG, msg)
+    }
+
+    interface LoadRecordConfigCallback {
+        fun onSucceed(recordConfig: BizAudioRecordConfig)
+    }
+
+    class BizAudioRecordConfig(val recordId: String, val recordPath: String) : AudioRecordConfig() {
+        override fun toString(): String = "BizAudioRecordConfig(recordId=$recordId, recordPath=$recordPath)"
+    }
+
+    /**
+     * The recorder's view of the app: sign-in, the serving order, tracking, logging, its views and
+     * the upload of finished recordings to the driver API (dUploadRecord). The app has no online
+     * state or speech events to hand on yet.
+     */
+    class BizAudioRecordBizManagers(private val config: BizAudioRecordConfig) : AudioRecordBizManagers {
+
+        override val passportManager = object : AudioRecordBizManagers.BizPassportManager,
+            UserInfoProvider.LoginStateChangedListener {
+            private val listeners = CopyOnWriteArraySet<AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener>()
+
+            init {
+                UserInfoProvider.getInstance().addLoginStateListener(this)
+            }
+
+            override fun isLogin(): Boolean = UserInfoProvider.getInstance().isLogin
+
+            override fun registerLoginStateChangedListener(listener: AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener) {
+                listeners.add(listener)
+            }
+
+            override fun unregisterLoginStateChangedListener(listener: AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener) {
+                listeners.remove(listener)
+            }
+
+            override fun onLoginStateChanged(isLogin: Boolean) = listeners.forEach { it.onLoginStateChanged(isLogin) }
+        }
+
+        override val onlineStateManager: AudioRecordBizManagers.BizOnlineStateManager? = null
+
+        override val orderServingManager = object : AudioRecordBizManagers.BizOrderServingManager {
+            override fun isServing(): Boolean = OrderCache.getInstance().currentOrder?.isServing == true
+            override fun registerTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {}
+            override fun unregisterTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {}
+            override fun registerOrderOrStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {}
+            override fun unregisterOrderOrStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {}
+        }
+
+        override val ttsService: AudioRecordBizManagers.TtsService? = null
+
+        override val eventTracker = object : AudioRecordBizManagers.BizEventTracker {
+            override fun trackEvent(eventId: String, params: Map<String, Any?>) =
+                OmegaTracker.getInstance().trackEvent(eventId, params)
+        }
+
+        override val logger = object : AudioRecordBizManagers.BizLogger {
+            override fun info(msg: String) = log(msg)
+        }
+
+        override val viewService = object : AudioRecordBizManagers.BizViewService {
+            override fun createPermissionFloatCardView(context: Context) = BizPermissionFloatCardViewImpl(context)
+
+            override fun showPermissionDialog(page: FragmentActivity, title: String, content: String, onConfirm: () -> Unit, onCancel: () -> Unit): AudioRecordBizManagers.BizViewService.BizDialog {
+                val dialog = PermissionDialog.newInstance(title, content, onConfirm, onCancel)
+                dialog.show(page.supportFragmentManager, TAG)
+                return BizDialogImpl(dialog)
+            }
+        }
+
+        override val audioUploader = object : AudioRecordBizManagers.BizAudioUploader {
+            override fun upload(record: RecordResult, callback: AudioRecordBizManagers.BizAudioUploader.UploadCallback) {
+                NetRequestManager.getInstance().send(
+                    NetRequest.Builder()
+                        .host(UserInfoProvider2.getInstance().baseUrl)
+                        .path("dUploadRecord")
+                        .addParam("record_id", config.recordId)
+                        .addParam("oid", record.orderId)
+                        .addParam("start_time", record.startTime)
+                        .addParam("duration", record.duration)
+                        .addParam("file", record.zipFileLocalPath)
+                        .build(),
+                    UploadNetCallback(callback)
+                )
+            }
+        }
+    }
+
+    /** The recorder's permission prompt: its title and text with a confirm and a cancel button. */
+    class PermissionDialog : DialogFragment() {
+        private var onConfirm: () -> Unit = {}
+        private var onCancel: () -> Unit = {}
+
+        override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog =
+            android.app.AlertDialog.Builder(requireContext())
+                .setTitle(requireArguments().getString("title"))
+                .setMessage(requireArguments().getString("content"))
+                .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> onCancel() }
+                .create()
+
+        companion object {
+            fun newInstance(title: String, content: String, onConfirm: () -> Unit, onCancel: () -> Unit) = PermissionDialog().also {
+                it.arguments = android.os.Bundle().apply { putString("title", title); putString("content", content) }
+                it.onConfirm = onConfirm
+                it.onCancel = onCancel
+            }
+        }
+    }
+}
