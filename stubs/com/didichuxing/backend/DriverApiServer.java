@@ -84,6 +84,7 @@ public final class DriverApiServer {
         ServingOperations.install(this);
         PayOperations.install(this);
         BusinessOperations.install(this);
+        AppStartOperations.install(this);
     }
 
     /**
@@ -127,6 +128,10 @@ public final class DriverApiServer {
 
     public void putConfig(String key, String value) {
         config.put(key, value);
+    }
+
+    public String config(String key) {
+        return config.get(key);
     }
 
     /** The call statuses uploaded for an order, oldest first. */
