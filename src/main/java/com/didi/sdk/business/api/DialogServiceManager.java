@@ -12,7 +12,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory;
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory;
 
 /**
- * Shows the business parts' dialogs: a DialogInfo becomes the fragment of its style's factory,
+ * Shows the business parts' dialogs and the loading indicator: a DialogInfo becomes the fragment of its style's factory,
  * shown on the activity of the given context (or the top one).
  */
 public final class DialogServiceManager {
@@ -28,6 +28,14 @@ public final class DialogServiceManager {
 
     public static DialogServiceManager getInstance() {
         return INSTANCE;
+    }
+
+    public void showLoading() {
+        LoadingService.getInstance().showLoading();
+    }
+
+    public void dismissLoading() {
+        LoadingService.getInstance().hideLoading();
     }
 
     public DialogFragment showDialog(Context context, DialogServiceProvider.DialogInfo info) {
