@@ -15,7 +15,7 @@ class ErrorViewExceptionInterceptor : ExceptionInterceptor {
         val request: Request<ExceptionRequest> = chain.request()
         // Only a JSON payload with isFatal true shows the error view; a null json or missing flag
         // counts as soft.
-        if (request.data.json?.getBoolean("isFatal") == true) {
+        if (request.data.json?.optBoolean("isFatal") == true) {
             BusinessLogger.getInstance().log(TAG, "Fatal Error show ErrorView")
             // Fall back to the default error view when the business party supplies none
             val delegate = request.data.errorViewHolder?.delegate
