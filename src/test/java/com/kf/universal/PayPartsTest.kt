@@ -19,6 +19,7 @@ import com.kf.universal.base.provider.delegate.ParamsDelegate
 import com.kf.universal.base.track.PayParamsHolder
 import com.kf.universal.base.track.PayTracker
 import com.kf.universal.open.param.UniversalPayParams
+import com.kf.universal.pay.onecar.util.getInitScrollNumStr
 import com.unionpay.tsmservice.data.ResponseCodes
 import com.unionpay.tsmservice.mi.data.SeAppDetail
 import java.io.File
@@ -26,6 +27,7 @@ import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,7 +108,10 @@ class PayPartsTest {
     }
 
     @Test
-    fun tsmCodesAndParcels() {
+    fun scrollNumbersTsmCodesAndParcels() {
+        assertEquals("09.4", getInitScrollNumStr("10.5"))
+        assertEquals("8", getInitScrollNumStr("9x"))
+        assertThrows(NumberFormatException::class.java) { getInitScrollNumStr(".5") }
         assertEquals("", ResponseCodes.mapTransCode("0000"))
         assertEquals("00000", ResponseCodes.mapTransCode(null))
         assertEquals("00001", ResponseCodes.mapTransCode("10010"))
