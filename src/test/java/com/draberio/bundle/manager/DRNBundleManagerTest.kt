@@ -44,9 +44,9 @@ class DRNBundleManagerTest {
         while (!File(bundles, "drn-base/1.0.0/index.android.bundle").isFile && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
-    private fun publish(name: String, version: String, js: String, md5: String? = null) {
+    private fun publish(name: String, version: String, js: String, md5: String? = null, entry: String = "index.android.bundle") {
         val zip = ByteArrayOutputStream()
-        ZipOutputStream(zip).use { it.putNextEntry(ZipEntry("index.android.bundle")); it.write(js.toByteArray()) }
+        ZipOutputStream(zip).use { it.putNextEntry(ZipEntry(entry)); it.write(js.toByteArray()) }
         val cipher = Cipher.getInstance(CryptoUtils.TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(CryptoUtils.AES_KEY.toByteArray(), "AES"), IvParameterSpec(CryptoUtils.AES_IV.toByteArray()))
         val file = cipher.doFinal(zip.toByteArray())
@@ -87,12 +87,16 @@ class DRNBundleManagerTest {
     }
 
     @Test
-    fun rejectsWrongMd5UnknownBundleAndEmptyName() {
+    fun rejectsWrongMd5EscapingEntryUnknownBundleAndEmptyName() {
         publish("orders", "1.0.0", "orders", md5 = "0123456789abcdef0123456789abcdef")
         val bad = get("orders")
         assertEquals(GetBundleStatus.DownloadFailed.code(), bad.code)
         assertTrue(bad.message, bad.message.contains("MD5"))
         assertFalse(File(bundles, "orders/1.0.0").exists())
+
+        publish("evil", "1.0.0", "x", entry = "../../escape.js")
+        assertEquals(GetBundleStatus.DownloadFailed.code(), get("evil").code)
+        assertFalse(File(bundles, "escape.js").exists())
 
         assertEquals(GetBundleStatus.NotFound.code(), get("nobody").code)
         assertEquals(GetBundleStatus.MissParams.code(), get("").code)
