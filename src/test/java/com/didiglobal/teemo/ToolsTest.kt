@@ -22,6 +22,7 @@ import com.didichuxing.tracklib.GPSCoordinate
 import com.didichuxing.tracklib.ITrackerContext
 import com.didichuxing.tracklib.common.DriverInfo
 import com.heytap.msp.push.hundredninetyfivektngvko.hundredninetyfiveaxaehh_2
+import com.didi.tools.jvmti.report.CoreReporter
 import com.didi.tools.jvmti.util.getSupportedAbis
 import com.didi.tools.jvmti.util.permissionCheck
 import com.didi.tools.jvmti.util.versionCheck
@@ -226,6 +227,8 @@ class ToolsTest {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "dev42")
         toggles("""{"tech_jvmti_coverage": {"allow": true, "params": {"block_list": "x1,dev42"}}}""")
         assertFalse(versionCheck(21, 99, abi, app))
+        CoreReporter.report(mapOf("covered" to 3))
+        assertEquals(1, events("tech_jvmti_apm").size)
     }
 
     @Test
