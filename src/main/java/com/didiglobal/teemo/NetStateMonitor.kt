@@ -5,11 +5,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.net.NetworkRequest
 import android.telephony.TelephonyManager
 import com.peltelin.driver.util.SystemServiceUtil
 
 /**
- * Watches the default network: its type (WIFI, 5G/4G/3G/2G or CELLULAR, UNKNOWN), carrier, VPN and
+ * Watches the active network: its type (WIFI, 5G/4G/3G/2G or CELLULAR, UNKNOWN), carrier, VPN and
  * proxy; each change in type or carrier goes to the callback as a NetEvent.
  */
 object NetStateMonitor {
@@ -23,7 +24,7 @@ object NetStateMonitor {
         lastType = netType()
         lastCarrier = carrierName()
         val cm = connectivity() ?: return
-        cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        cm.registerNetworkCallback(NetworkRequest.Builder().build(), object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) = changed(cb)
             override fun onLost(network: Network) = changed(cb)
             override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) = changed(cb)

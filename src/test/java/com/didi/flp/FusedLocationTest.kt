@@ -18,6 +18,8 @@ import com.didi.flp.v3.LocationDataCenter
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didi.flp.v3.cloneLocation
 import com.didi.flp.v3.eskfWorkThreadDispatcher
+import com.didi.flp.v3.flpWorkThreadDispatcher
+import com.didichuxing.bigdata.dp.locsdk.common.utils.IThreadDispatcher
 import com.didi.flp.v3.jni.JniUtils
 import com.didi.vdr.entity.DidiVDRLocation
 import com.didi.vdr.util.MemoryInfoUtils
@@ -65,9 +67,9 @@ class FusedLocationTest {
 
     private fun gps(lat: Double, lng: Double) = Location("gps").apply { latitude = lat; longitude = lng; accuracy = 5f }
 
-    private fun drain() {
+    private fun drain(dispatcher: IThreadDispatcher = eskfWorkThreadDispatcher) {
         val done = CountDownLatch(1)
-        eskfWorkThreadDispatcher.execute { done.countDown() }
+        dispatcher.execute { done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
     }
 
@@ -134,6 +136,7 @@ class FusedLocationTest {
             override fun onLocationError(error: DLocationError?) {}
         })
         plugin.start()
+        drain(flpWorkThreadDispatcher)
         toggles("""{"loc_flp_config": {"allow": true, "params": {"skip_coordinate_transform": 1}}}""")
         LocationDataCenter.updateGps(gps(39.9, 116.4))
         LocationDataCenter.updateGps(gps(Double.NaN, 116.4))
@@ -142,17 +145,16 @@ class FusedLocationTest {
         assertEquals(listOf(39.9), got.map { it!!.latitude })
         assertEquals(1, events("tech_eskf_result_contain_nan").size)
         plugin.stop()
-        drain()
+        drain(flpWorkThreadDispatcher)
         assertFalse(JniUtils.isVdrStarted())
     }
 
     @Test
     fun aCrashOnTheFusionThreadIsReportedWhenSampled() {
         toggles("""{"loc_crash_monitor_omega_upload_control": {"allow": true, "params": {"sample": 1000}}}""")
-        val handled = CountDownLatch(1)
         eskfWorkThreadDispatcher.execute { throw IllegalStateException("boom") }
-        eskfWorkThreadDispatcher.execute { handled.countDown() }
-        assertTrue(handled.await(5, TimeUnit.SECONDS))
+        val until = System.currentTimeMillis() + 5_000
+        while (events("pub_loc_crash_monitor_bt").isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(events("pub_loc_crash_monitor_bt").single().msg.contains("eskf_work_thread"))
     }
 

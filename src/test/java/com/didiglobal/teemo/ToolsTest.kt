@@ -91,8 +91,9 @@ class ToolsTest {
     fun aNetworkChangeReachesListenersWithOldAndNewType() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val events = mutableListOf<Teemo.NetEvent>()
+        // The app's Teemo.init watches the first test app's network; this app's is watched here too.
         Teemo.addNetListener(object : Teemo.NetListener {
-            override fun onChange(state: Teemo.NetEvent) {}
+            override fun onChange(state: Teemo.NetEvent) { events += state }
         })
         NetStateMonitor.init(app) { events += it }
         val before = Teemo.netType()
