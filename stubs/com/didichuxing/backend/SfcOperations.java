@@ -1,6 +1,7 @@
 /*
  * Part of the driver API back-end stand-in: the car-pool (SFC) operations. The travels each driver
- * published and the agreements signed are kept here; a travel is listed after it is published, its
+ * published, the passengers' orders of each city (and who took them) and the agreements signed
+ * are kept here; a travel is listed after it is published, its
  * status and choose-order page are read by its id, and an unknown id is refused.
  */
 package com.didichuxing.backend;
@@ -18,7 +19,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class SfcOperations {
     private final Map<String, Map<String, Map<String, Object>>> travels = new ConcurrentHashMap<>();
     private final Set<String> signed = ConcurrentHashMap.newKeySet();
+    private final Map<String, Map<String, Map<String, Object>>> orders = new ConcurrentHashMap<>();
     private final AtomicInteger lastId = new AtomicInteger();
+    private static final int PAGE_SIZE = 10;
 
     private SfcOperations() {
     }
@@ -54,8 +57,14 @@ final class SfcOperations {
             travel.put("status", "cancelled");
             return map("travel_id", travel.get("travel_id"), "status", "cancelled");
         });
-        s.addOperation("dCheckStriveOrder", (server, p) ->
-                map("oid", server.knownOrder(required(p, "oid"), server.driver(p)), "strivable", true));
+        s.addOperation("dCheckStriveOrder", (server, p) -> {
+            server.driver(p);
+            p.put("order_id", required(p, "oid"));
+            if (sfc.passengerOrder(p).get("grabbed_by") != null) {
+                throw new DriverApiServer.ApiError(HomeOperations.ERRNO_BAD_PARAM, "order already taken");
+            }
+            return map("oid", p.get("oid"), "strivable", true);
+        });
         s.addOperation("dSfcIndex", (server, p) -> {
             String uid = server.driver(p);
             required(p, "city_id");
@@ -67,15 +76,32 @@ final class SfcOperations {
             return map("areas", List.of(map("name", "Centre of " + city), map("name", "Station of " + city)));
         });
         s.addOperation("dBusinessOrderList", (server, p) -> {
-            String uid = server.driver(p);
-            required(p, "city_id");
-            List<Object> orders = new ArrayList<>();
-            for (Map<String, Object> travel : sfc.travels.getOrDefault(uid, Map.of()).values()) {
-                if ("published".equals(travel.get("status"))) {
-                    orders.add(map("travel_id", travel.get("travel_id"), "to_name", travel.get("to_name")));
+            server.driver(p);
+            List<Object> open = new ArrayList<>();
+            for (Map<String, Object> order : sfc.passengerOrders(required(p, "city_id")).values()) {
+                if (order.get("grabbed_by") == null) {
+                    open.add(map("route_id", "r-" + order.get("order_id"), "info", order));
                 }
             }
-            return map("orders", orders);
+            int page = Integer.parseInt(p.getOrDefault("page", "1"));
+            int from = Math.min(open.size(), (page - 1) * PAGE_SIZE);
+            int to = Math.min(open.size(), from + PAGE_SIZE);
+            return map("orders", open.subList(from, to), "has_more", to < open.size());
+        });
+        s.addOperation("dGrabOrder", (server, p) -> {
+            String uid = server.driver(p);
+            Map<String, Object> order = sfc.passengerOrder(p);
+            if (order.get("grabbed_by") != null) {
+                throw new DriverApiServer.ApiError(HomeOperations.ERRNO_BAD_PARAM, "order already taken");
+            }
+            order.put("grabbed_by", uid);
+            return map("order_id", order.get("order_id"));
+        });
+        s.addOperation("dGetDestCity", (server, p) -> {
+            server.driver(p);
+            String city = required(p, "city_id");
+            return List.of(map("title", "Around " + city, "addresses", List.of(map("name", "North of " + city, "city_id", 71),
+                    map("name", "South of " + city, "city_id", 72))));
         });
         s.addOperation("dGetDestCountyInfo", (server, p) -> {
             server.driver(p);
@@ -87,6 +113,27 @@ final class SfcOperations {
             sfc.signed.add(server.driver(p));
             return null;
         });
+    }
+
+    /** The passengers' open orders of a city, three made up the first time the city is asked for. */
+    private Map<String, Map<String, Object>> passengerOrders(String city) {
+        return orders.computeIfAbsent(city, c -> {
+            Map<String, Map<String, Object>> made = new java.util.LinkedHashMap<>();
+            for (int i = 1; i <= 3; i++) {
+                made.put(c + "-p" + i, map("order_id", c + "-p" + i, "order_type", 1, "from_name", "Stop " + i, "to_name", "Harbour"));
+            }
+            return made;
+        });
+    }
+
+    private Map<String, Object> passengerOrder(Map<String, String> p) throws DriverApiServer.ApiError {
+        String id = required(p, "order_id");
+        for (Map<String, Map<String, Object>> city : orders.values()) {
+            if (city.containsKey(id)) {
+                return city.get(id);
+            }
+        }
+        throw new DriverApiServer.ApiError(DriverApiServer.ERRNO_UNKNOWN_ID, "unknown order " + id);
     }
 
     private Map<String, Object> travel(String uid, Map<String, String> p) throws DriverApiServer.ApiError {

@@ -14,12 +14,14 @@ import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCCancelTravelResponse
 import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewModel
 import com.didi.sdk.business.core.sfc.home.api.CheckTravelStatusCall
-import com.didi.sdk.business.core.sfc.home.api.DestCountyFetcher
 import com.didi.sdk.business.core.sfc.home.api.GetTravelListCall
 import com.didi.sdk.business.core.sfc.home.api.PublishTravelCall
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
-import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
+import com.didi.sdk.business.core.sfc.home.model.TabItem
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
@@ -139,12 +141,17 @@ class SfcJobsTest {
     }
 
     @Test
-    fun theDestinationCountiesComeForTheTargetCity() {
-        val reply = object : Reply<SFCDestCountyResponse>() {}
-        DestCountyFetcher(12, reply).fetch()
+    fun theMatchOrderListShowsTheCityOrdersAndAGrabbedOneLeavesIt() {
+        val tab = TabItem().apply { type = 2 }
+        val activity = host(MatchOrderListFragment.newInstance(0, 1, tab))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
 
-        val counties = (await(reply) as SFCDestCountyResponse).data!!.getAsJsonArray("counties")
-        assertEquals("County 1 of 12", counties[0].asJsonObject.get("name").asString)
+        (list.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        idleUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Stop 2 → Harbour", "Stop 3 → Harbour"),
+            (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
     }
 
     @Test

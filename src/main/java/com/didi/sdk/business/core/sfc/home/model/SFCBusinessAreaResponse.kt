@@ -6,5 +6,9 @@ import com.didi.sdk.foundation.net.BaseNetResponse
  * The business areas around the driver (dBusinessArea).
  */
 class SFCBusinessAreaResponse : BaseNetResponse() {
-    var data: com.google.gson.JsonObject? = null
+    var data: Data? = null
+
+    class Data {
+        var areas: List<Address>? = null
+    }
 }

@@ -6,5 +6,9 @@ import com.didi.sdk.foundation.net.BaseNetResponse
  * The counties of a destination city (dGetDestCountyInfo).
  */
 class SFCDestCountyResponse : BaseNetResponse() {
-    var data: com.google.gson.JsonObject? = null
+    var data: Data? = null
+
+    class Data {
+        var counties: MutableList<Address>? = null
+    }
 }

@@ -19,8 +19,8 @@ import com.didi.sdk.business.core.sfc.api.SFCApiProvider
 import com.didi.sdk.business.core.sfc.api.model.GrabOrderParams
 import com.didi.sdk.business.core.sfc.api.service.SFCRequestCallback
 import com.didi.sdk.business.core.sfc.databinding.HhSfcFragmentMatchOrderListBinding
-import com.didi.sdk.business.core.sfc.home.interfaces.IContainerObserver
-import com.didi.sdk.business.core.sfc.home.interfaces.IContextContainer
+import com.didi.sdk.business.core.sfc.home.interfaces.ContainerObserver
+import com.didi.sdk.business.core.sfc.home.interfaces.ContextContainer
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SelectItem
 import com.didi.sdk.business.core.sfc.home.model.SortItem
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import me.drakeet.multitype.MultiTypeAdapter
 
-class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeInfoManager.OnHomeTravelInfoChangedListener {
+class MatchOrderListFragment : Fragment(), ContextContainer<Fragment>, SFCHomeInfoManager.OnHomeTravelInfoChangedListener {
 
     /**
      * The binding is inflated once, on first use, and kept for the fragment's whole life. Every
@@ -429,7 +429,7 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
     private fun updateOrderList(list: MutableList<Any>?) {
         // A null list is shown as empty, so the empty adapter state is used instead of stale
         // items.
-        orderListAdapter.items = list ?: ArrayList()
+        orderListAdapter.items = list ?: ArrayList<Any>()
         orderListAdapter.notifyDataSetChanged()
         // Grab buttons are reset on every list update, so a new list never keeps a pressed or
         // pending state from cards that were replaced.
@@ -546,11 +546,11 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, SFCHomeI
         }
     }
 
-    override fun addObserver(observer: IContainerObserver) {
+    override fun addObserver(observer: ContainerObserver) {
         containerInstance.addObserver(observer)
     }
 
-    override fun removeObserver(observer: IContainerObserver) {
+    override fun removeObserver(observer: ContainerObserver) {
         containerInstance.removeObserver(observer)
     }
 

@@ -1,0 +1,78 @@
+package com.didi.sdk.business.core.sfc.home.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * The order list's pull-to-refresh and load-more frame. The list page reaches its states through
+ * the shrunk names that it keeps: whether a refresh runs, start one (which tells the refresh
+ * listener), end a refresh or a load-more (done, done with no more pages, or failed), and allow
+ * loading more.
+ */
+class SFCRefreshLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    var isRefreshing = false
+        private set
+    var isLoadingMore = false
+        private set
+    var isLoadMoreEnabled = true
+        private set
+    var hasNoMoreData = false
+        private set
+
+    private var onRefresh: (() -> Unit)? = null
+    private var onLoadMore: (() -> Unit)? = null
+
+    fun setOnRefreshListener(listener: () -> Unit) {
+        onRefresh = listener
+    }
+
+    fun setOnLoadMoreListener(listener: () -> Unit) {
+        onLoadMore = listener
+    }
+
+    /** A load-more that the list asks for when it reaches its end. */
+    fun loadMore() {
+        if (isLoadMoreEnabled && !hasNoMoreData && !isLoadingMore && !isRefreshing) {
+            isLoadingMore = true
+            onLoadMore?.invoke()
+        }
+    }
+
+    fun hundredninetyfiveqxhmjkpl(): Boolean = isRefreshing
+
+    fun hundredninetyfiveaxaehh() {
+        isRefreshing = true
+        hasNoMoreData = false
+        onRefresh?.invoke()
+    }
+
+    fun hundredninetyfivenlqzj() = endRefresh(noMore = false)
+
+    fun hundredninetyfivebgxltxxoq() = endRefresh(noMore = true)
+
+    fun hundredninetyfiverhnzfl(success: Boolean) = endRefresh(noMore = false)
+
+    fun hundredninetyfivektngvko() = endLoadMore(noMore = false)
+
+    fun hundredninetyfivehwnrmsom() = endLoadMore(noMore = true)
+
+    fun hundredninetyfivehrxrb(success: Boolean) = endLoadMore(noMore = false)
+
+    fun hundredninetyfiveanhdle(enabled: Boolean) {
+        isLoadMoreEnabled = enabled
+    }
+
+    private fun endRefresh(noMore: Boolean) {
+        isRefreshing = false
+        hasNoMoreData = noMore
+    }
+
+    private fun endLoadMore(noMore: Boolean) {
+        isLoadingMore = false
+        hasNoMoreData = noMore
+    }
+}
