@@ -27,6 +27,10 @@ import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
+import com.didi.sdk.business.core.sfc.home.view.fragment.SfcUnsignedFragment
+import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
+import com.didi.sdk.business.core.home.api.model.SFCInfo
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityItemViewHolder
 import com.didi.sdk.foundation.location.LocationCache
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -188,6 +192,20 @@ class SfcJobsTest {
         assertEquals("Car-pool is closed here", activity.findViewById<TextView>(R.id.title).text.toString())
         val spacer = activity.findViewById<android.view.View>(R.id.title_bar_spacer)
         assertEquals(48, (spacer.layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin)
+    }
+
+    @Test
+    fun theUnsignedPageRefusesToSubmitWithoutAnAgreementAndBindsTheOneItGets() {
+        val activity = host(SfcUnsignedFragment.newInstance())
+        activity.findViewById<android.view.View>(R.id.btn_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.hh_sfc_get_agreement_fail_tip), ShadowToast.getTextOfLatestToast())
+
+        val agreement = SFCInfo.SignAgreementInfo().apply { title = "Join {car-pool}"; content = "Sign" }
+        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get().setSFCInfoData(SFCInfo().apply { signAgreementInfo = agreement })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Join car-pool", activity.findViewById<TextView>(R.id.tv_agreement).text.toString())
+        assertEquals("Sign", activity.findViewById<TextView>(R.id.btn_submit).text.toString())
     }
 
     @Test
