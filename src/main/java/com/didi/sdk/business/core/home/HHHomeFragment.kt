@@ -7,14 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
 import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.RouterManager
 import com.didi.sdk.business.core.home.api.HomeApiRequest
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_PLATFORM_RULES
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
 import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialogManager
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTopPushMsgView
 import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderView
+import com.didi.sdk.business.core.home.model.HomeBannerResponse
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse
+import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.core.home.util.HomeAdTrackHelper
+import com.didi.sdk.business.core.home.util.HomeMarketPopupUtil
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.web.HHWebFragment
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -23,7 +29,7 @@ import com.didi.sdk.tools.utils.AsyncTaskRunner
 
 /**
  * The home page: the header and the list, filled from the home index and the home activities, and
- * the top push-message banner; a web tab when the index names one.
+ * the top push-message banner; a web tab when the index names one, and the resource popup.
  */
 class HHHomeFragment : Fragment() {
 
@@ -51,6 +57,7 @@ class HHHomeFragment : Fragment() {
         HomeCenterDialogManager.attach(topPushMsgView)
         HomeStateDispatcher.addListener(stateListener)
         requestHomeData()
+        requestPopup(savedInstanceState == null)
     }
 
     override fun onDestroyView() {
@@ -74,6 +81,27 @@ class HHHomeFragment : Fragment() {
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) = onError(response)
         })
+    }
+
+    private fun requestPopup(isLaunch: Boolean) {
+        HomeApiRequest.dIndexPopup(isLaunch, object : NetRequestCallback<ArrayList<HomeBannerResponse.Data>?> {
+            override fun onReceiveResponse(id: String?, result: ArrayList<HomeBannerResponse.Data>?) {
+                result?.firstOrNull()?.let { onMain { showPopup(it) } }
+            }
+
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) = onError(response)
+        })
+    }
+
+    /** The home resource popup: its title, where it comes from, and a button to its page; its tracking pings when allowed. */
+    private fun showPopup(banner: HomeBannerResponse.Data) {
+        val activity = activity ?: return
+        AlertDialog.Builder(activity)
+            .setTitle(banner.title)
+            .setMessage(HomeMarketPopupUtil.getSourceTxt(banner.sourceText))
+            .setPositiveButton(R.string.hh_home_popup_open) { _, _ -> RouterManager.getInstance().open(activity, banner.url) }
+            .show()
+        if (BannerOmegaControlApollo.getBannerOmegaControl()) HomeAdTrackHelper.doSendReq(banner.tracks)
     }
 
     private fun refresh() {

@@ -24,7 +24,7 @@ import com.didi.sdk.business.core.home.api.HomeApiRequest
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
-import com.didi.sdk.business.core.home.model.HomeBannerResponse
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.home.model.HomeListenAssistant
 import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -104,6 +104,8 @@ class HomePageTest {
         assertEquals("https://act.driver.example/home?city=7", shadowOf(webView).lastLoadedUrl)
         HomeContainerManager.onTitleBarHeightChanged(60)
         assertEquals(60, root.findViewById<View>(R.id.header).layoutParams.height)
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Welcome back"))
     }
 
     @Test
@@ -155,19 +157,11 @@ class HomePageTest {
     }
 
     @Test
-    fun aFeatureUpdateIsReadBackInTheGuideInfoAndThePopupUnwrapsItsBanners() {
+    fun aFeatureUpdateIsReadBackInTheGuideInfo() {
         val feature = HomeListenAssistant.ButtonStatusInfo().apply { this.feature = "listen"; status = 1 }
         call<BaseNetResponse>({ HomeApiRequest.requestUpdateDriverFeature(listOf(feature), it) })
         val guide = call<HomeListenAssistant>({ HomeApiRequest.getOrderGuideInfo("guide", it) })
         assertEquals(1, (guide as HomeListenAssistant).data!!.buttons!!.single { it.feature == "listen" }.status)
-
-        val banners = CompletableFuture<Any?>()
-        HomeApiRequest.dIndexPopup(true, object : NetRequestCallback<ArrayList<HomeBannerResponse.Data>?> {
-            override fun onReceiveResponse(id: String?, result: ArrayList<HomeBannerResponse.Data>?) { banners.complete(result) }
-            override fun onReceiveError(id: String?, response: BaseNetResponse?) { banners.complete(response) }
-        })
-        waitFor { banners.isDone }
-        assertEquals("https://img.driver.example/launch.png", (banners.get() as List<*>).filterIsInstance<HomeBannerResponse.Data>().single().image)
     }
 
     @Test
@@ -194,7 +188,7 @@ class HomePageTest {
         var known = 0
         SFCGuideDialog.show(object : SFCGuideDialog.OnOperateListener { override fun onClickIKnown() { known++ } })
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = (AppHolder.getTopActivity() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SFCGuideDialog>().single().dialog!!
         dialog.findViewById<View>(R.id.btn_known).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, known)

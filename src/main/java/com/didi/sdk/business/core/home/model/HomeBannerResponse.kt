@@ -13,5 +13,8 @@ class HomeBannerResponse {
 
         @SerializedName("source_text")
         var sourceText: String? = null
+
+        /** The ad-tracking URLs pinged when the item shows. */
+        var tracks: ArrayList<String>? = null
     }
 }
