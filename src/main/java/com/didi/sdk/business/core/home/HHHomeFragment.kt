@@ -19,6 +19,7 @@ import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderView
 import com.didi.sdk.business.core.home.model.HomeBannerResponse
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse
 import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.core.home.util.FastJsonComparator
 import com.didi.sdk.business.core.home.util.HomeAdTrackHelper
 import com.didi.sdk.business.core.home.util.HomeMarketPopupUtil
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
@@ -26,6 +27,7 @@ import com.didi.sdk.business.core.home.web.HHWebFragment
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.AsyncTaskRunner
+import com.google.gson.Gson
 
 /**
  * The home page: the header and the list, filled from the home index and the home activities, and
@@ -37,6 +39,8 @@ class HHHomeFragment : Fragment() {
     private lateinit var topPushMsgView: HomeTopPushMsgView
     private val adapter = HHHomeListAdapter()
     private var indexData: HomeDIndexResponse.Data? = null
+    @Volatile
+    private var indexJson: String? = null
     private var rewardHead: HomeRewardInfo.Data.Head? = null
 
     private val stateListener: (Int) -> Unit = { state ->
@@ -69,7 +73,12 @@ class HHHomeFragment : Fragment() {
     private fun requestHomeData() {
         HomeApiRequest.doGetIndexMenu(object : NetRequestCallback<HomeDIndexResponse> {
             override fun onReceiveResponse(id: String?, result: HomeDIndexResponse?) {
-                if (result?.errno == 0) onMain { indexData = result.data; refresh() } else onError(result)
+                if (result?.errno != 0) return onError(result)
+                // An index that differs only in its quick links' tracking data leaves the page as it is.
+                val json = Gson().toJson(result.data)
+                if (FastJsonComparator.compareByModel(indexJson, json)) return
+                indexJson = json
+                onMain { indexData = result.data; refresh() }
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) = onError(response)
