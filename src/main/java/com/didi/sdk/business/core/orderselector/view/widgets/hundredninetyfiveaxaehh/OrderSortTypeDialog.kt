@@ -26,17 +26,17 @@ constructor(
     init {
         // header
         val headerTitleView = ResourceUtil.inflate(R.layout.hh_orderselector_layout_order_sort_type_dialog_header)
-        headerTitleView.findViewById<KfTextView>(R.id.titleView)
+        headerTitleView.findViewById<KfTextView>(R.id.titleView)!!
             .text = ResourceUtil.getString(R.string.hh_orderselector_pls_select_order_rank_type)
         setHeaderView(headerTitleView)
 
         // footer
         val footerBtnActionLayout = ResourceUtil.inflate(R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom)
-        mCancelBtn = footerBtnActionLayout.findViewById(R.id.cancelBtn)
+        mCancelBtn = footerBtnActionLayout.findViewById(R.id.cancelBtn)!!
         mCancelBtn.setOnClickListener(this)
         mCancelBtn.setButtonBackground(R.drawable.hh_shape_bg_btn_normal, false, 3)
 
-        mConfirmBtn = footerBtnActionLayout.findViewById<KfTextView>(R.id.confirmBtn).apply {
+        mConfirmBtn = footerBtnActionLayout.findViewById<KfTextView>(R.id.confirmBtn)!!.apply {
             text = resources?.getString(R.string.confirm)
             setOnClickListener(this@OrderSortTypeDialog)
         }
