@@ -1,18 +1,25 @@
 /*
  * Stand-in for the back-end operations of the business parts (safety collection, state detection),
- * answered from the state kept here and the request's values.
+ * answered from the state kept here and the request's values; the state detection's operations
+ * need a signed-in driver.
  */
 package com.didichuxing.backend;
 
 import android.util.Base64;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BusinessOperations {
 
@@ -20,6 +27,17 @@ public final class BusinessOperations {
 
     /** The device reports that the safety collection uploaded, oldest first. */
     public static final List<JsonObject> deviceReports = new CopyOnWriteArrayList<>();
+
+    /** The state detections started, by driver uid: the detection ids, oldest first. */
+    public static final Map<String, List<String>> detections = new ConcurrentHashMap<>();
+    /** The cyborg orders offered to blocked drivers. */
+    public static final AtomicInteger cyborgOrderCount = new AtomicInteger();
+    /** The places the hot map recommends: each a map of title, subtitle, lat, lng. */
+    public static final List<Map<String, Object>> hotMapCards = new CopyOnWriteArrayList<>();
+    /** The driver features each driver set, by uid. */
+    public static final Map<String, JsonElement> driverFeatures = new ConcurrentHashMap<>();
+
+    private static final AtomicInteger lastDetectId = new AtomicInteger();
 
     private BusinessOperations() {
     }
@@ -32,6 +50,44 @@ public final class BusinessOperations {
                 deviceReports.add(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject());
             } catch (IllegalArgumentException | NullPointerException | IllegalStateException | JsonSyntaxException e) {
                 throw new DriverApiServer.ApiError(ERRNO_BAD_PARAM, "bad param");
+            }
+            return null;
+        });
+        detections.clear();
+        cyborgOrderCount.set(0);
+        hotMapCards.clear();
+        driverFeatures.clear();
+        s.addOperation("dStartStateDetect", (server, params) -> {
+            String id = "detect-" + lastDetectId.incrementAndGet();
+            detections.computeIfAbsent(server.driver(params), k -> new CopyOnWriteArrayList<>()).add(id);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("detect_id", id);
+            return data;
+        });
+        s.addOperation("dGetCyborgOrder", (server, params) -> {
+            server.driver(params);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", cyborgOrderCount.get());
+            data.put("text", cyborgOrderCount.get() + " orders");
+            return data;
+        });
+        s.addOperation("dGetHotMapRecommend", (server, params) -> {
+            server.driver(params);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", "Hot areas");
+            data.put("cards", new ArrayList<>(hotMapCards));
+            return data;
+        });
+        s.addOperation("dUpdateDriverFeature", (server, params) -> {
+            String uid = server.driver(params);
+            try {
+                JsonElement features = JsonParser.parseString(params.get("features"));
+                if (!features.isJsonArray()) {
+                    throw new IllegalStateException();
+                }
+                driverFeatures.put(uid, features);
+            } catch (NullPointerException | IllegalStateException | JsonSyntaxException e) {
+                throw new DriverApiServer.ApiError(ERRNO_BAD_PARAM, "bad features");
             }
             return null;
         });

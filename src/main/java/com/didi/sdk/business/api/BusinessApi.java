@@ -31,7 +31,8 @@ public final class BusinessApi {
         return activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     }
 
-    public TimeZone getTimeZone() {
-        return TimeZone.getDefault();
+    /** The device's time zone id, e.g. "Asia/Shanghai". */
+    public String getTimeZone() {
+        return TimeZone.getDefault().getID();
     }
 }

@@ -38,7 +38,7 @@ class DriverAccountStatusForbiddenViewBinder(
     ) {
         // Reports an exposure with only the item code each time the row is bound, so recycling or
         // rebinding the same item reports it again.
-        StateDetectTracker.report(1, item.code)
+        StateDetectTracker.reportShow(1, item.code)
 
         val viewBinding = holder.binding
         viewBinding.titleView.text = item.title
@@ -61,7 +61,7 @@ class DriverAccountStatusForbiddenViewBinder(
                 }
                 // The click is reported whether or not a url was opened; a null text is reported
                 // as an empty string.
-                StateDetectTracker.report(1, item.code, item.button?.text ?: "")
+                StateDetectTracker.reportClick(1, item.code, item.button?.text ?: "")
             }
         } else {
             viewBinding.button.visibility = View.GONE

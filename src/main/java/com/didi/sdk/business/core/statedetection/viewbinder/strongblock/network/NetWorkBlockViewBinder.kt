@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.core.statedetection.data.StateDetectNoNet
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemNoNetLayoutBinding
-import com.didi.sdk.business.core.statedetection.track.StateDetectionTracker
+import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
 import com.didi.sdk.tools.utils.SDKOpenTool
 
 import me.drakeet.multitype.ItemViewBinder
@@ -23,7 +23,7 @@ class NetWorkBlockViewBinder : ItemViewBinder<StateDetectNoNet, NetWorkBlockView
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectNoNet) {
         // Runs on every bind, so a row that scrolls out and back in reports another show event.
-        StateDetectionTracker.trackShow(1, 1)
+        StateDetectTracker.reportShow(1, 1)
         holder.binding.run {
             tvTitle.text = item.title
             tvContent.text = item.content
@@ -42,7 +42,7 @@ class NetWorkBlockViewBinder : ItemViewBinder<StateDetectNoNet, NetWorkBlockView
             // Uses the application context rather than the clicked view's context; the view
             // argument is not used.
             SDKOpenTool.openNetworkSettings(AppHolder.getApplication(), null)
-            StateDetectionTracker.trackClick(1, 1, "网络设置")
+            StateDetectTracker.reportClick(1, 1, "网络设置")
         }
 
     }

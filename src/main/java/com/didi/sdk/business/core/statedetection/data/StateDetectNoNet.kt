@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.statedetection.data
+
+/**
+ * The row shown when there is no network.
+ */
+data class StateDetectNoNet(val title: String?, val content: String?)
