@@ -126,13 +126,9 @@ class BusinessDialogsTest {
         val customView = dialog.requireView().findViewById<InterceptCustomView>(R.id.custom_view)!!
         val endOff = customView.findViewById<LinearLayout>(R.id.mLl_custom)!!.getChildAt(0) as InterceptEndOffCustomView
         assertEquals("Order blocked", endOff.findViewById<TextView>(R.id.end_off_title)!!.text.toString())
-    }
 
-    @Test
-    fun anUnknownCustomViewTypeAddsNothing() {
-        val view = InterceptCustomView(activity)
-        view.setData(Gson().fromJson("""{"view_type":9,"custom_view_data":{"title":"x"}}""", DialogInfo.CustomView::class.java))
-
-        assertEquals(0, view.findViewById<LinearLayout>(R.id.mLl_custom)!!.childCount)
+        // A custom view of an unknown type adds nothing.
+        customView.setData(Gson().fromJson("""{"view_type":9,"custom_view_data":{"title":"x"}}""", DialogInfo.CustomView::class.java))
+        assertEquals(1, customView.findViewById<LinearLayout>(R.id.mLl_custom)!!.childCount)
     }
 }

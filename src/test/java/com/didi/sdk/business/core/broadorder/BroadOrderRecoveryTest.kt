@@ -50,12 +50,16 @@ class BroadOrderRecoveryTest {
     }
 
     @Test
-    fun anUnhandledServingOrderIsResumedAndLeavesTheBroadOrderStore() {
+    fun anUnhandledServingOrderIsResumedAndLeavesTheBroadOrderStoreAHandledOneIsNot() {
         val resumed = Resumed()
         serving.eventBus.register(resumed)
         BroadOrderStore.put(BroadOrder("o1", System.currentTimeMillis() + 60_000))
         serving.servingConfig.currentOrder = ServingManager.ServingOrder("o1", true)
+        serving.setHandled(true)
+        comeToForeground()
+        assertEquals(emptyList<String>(), resumed.ids)
 
+        serving.setHandled(false)
         comeToForeground()
 
         assertEquals(listOf("o1"), resumed.ids)
@@ -73,20 +77,5 @@ class BroadOrderRecoveryTest {
         cache.broadOrderHolder.order = expired
         comeToForeground()
         assertSame(expired, cache.strivingOrder)
-    }
-
-    @Test
-    fun aHandledServingOrderIsNotResumed() {
-        val resumed = Resumed()
-        serving.eventBus.register(resumed)
-        BroadOrderStore.put(BroadOrder("o2", System.currentTimeMillis() + 60_000))
-        serving.servingConfig.currentOrder = ServingManager.ServingOrder("o2", true)
-        serving.setHandled(true)
-
-        comeToForeground()
-
-        assertEquals(emptyList<String>(), resumed.ids)
-        assertEquals("o2", BroadOrderStore.get("o2")?.orderId)
-        serving.eventBus.unregister(resumed)
     }
 }

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.statedetection
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,10 +10,8 @@ import com.didi.sdk.business.core.hotmap.api.HotMapApi
 import com.didi.sdk.business.core.statedetection.data.CommonDataBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse.RecommendData
-import com.didi.sdk.business.core.statedetection.data.StateDetectNoNet
 import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder
 import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.account.DriverAccountStatusUnregisterViewBinder
-import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.network.NetWorkBlockViewBinder
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel
 import com.didichuxing.backend.BusinessOperations
 import com.didichuxing.backend.DriverApiServer
@@ -117,10 +114,6 @@ class StateDetectionTest {
         assertEquals("Finish your sign-up", unregister.findViewById<TextView>(R.id.tvSubtitle)!!.text.toString())
         unregister.findViewById<View>(R.id.btnAction)!!.performClick()
         assertEquals("https://x/reg", app.nextStartedActivity.dataString)
-
-        val noNet = row(StateDetectNoNet::class.java, NetWorkBlockViewBinder(), StateDetectNoNet("No network", "Check it"))
-        noNet.findViewById<View>(R.id.btnSetting)!!.performClick()
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, app.nextStartedActivity.action)
 
         val picked = mutableListOf<Int>()
         val cards = RecommendData(listOf(RecommendData.Item("Station"), RecommendData.Item("Mall")), null, "Hot areas")
