@@ -18,7 +18,7 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
     var url: String? = null
         private set
 
-    fun loadUrl(url: String?) {
+    fun load(url: String?) {
         this.url = url
         if (url.isNullOrEmpty()) {
             setImageDrawable(null)

@@ -25,7 +25,7 @@ class CommonHeadIconViewBinder : ItemViewBinder<CommonHeadIconBean, CommonHeadIc
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CommonHeadIconBean) {
-        holder.binding.ivHeadIcon.loadUrl(item.iconUrl)
+        holder.binding.ivHeadIcon.load(item.iconUrl)
     }
 
 }

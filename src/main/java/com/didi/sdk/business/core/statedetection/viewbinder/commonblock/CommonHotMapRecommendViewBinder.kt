@@ -45,7 +45,7 @@ class CommonHotMapRecommendViewBinder(
                     callback.invoke(info, type)
                 })
             with(holder.binding) {
-                ivHeadIcon.loadUrl(item.imageUrl)
+                ivHeadIcon.load(item.imageUrl)
                 tvTitle.text = item.title
                 viewMore.setOnClickListener {
                     StateDetectionTrack.HotMapRecommend.tracker.trackClick()

@@ -41,7 +41,7 @@ internal class OrderGrabLoadingDialog : DialogFragment() {
             dialog.arguments = bundle
             // Shown through DialogManager rather than directly; the returned instance lets the
             // caller dismiss it later.
-            DialogManager.getInstance().showDialog(fragmentManager, dialog, 0)
+            DialogManager.getInstance().show(fragmentManager, dialog, 0)
             return dialog
         }
     }
