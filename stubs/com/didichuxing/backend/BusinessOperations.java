@@ -1,6 +1,6 @@
 /*
- * Stand-in for the back-end operations of the business parts (safety collection, state detection),
- * answered from the state kept here and the request's values; the state detection's operations
+ * Stand-in for the back-end operations of the business parts (safety collection, broadcast order grab, state detection),
+ * answered from the state kept here and the request's values; the grab and the state detection's operations
  * need a signed-in driver.
  */
 package com.didichuxing.backend;
@@ -28,6 +28,8 @@ public final class BusinessOperations {
     /** The device reports that the safety collection uploaded, oldest first. */
     public static final List<JsonObject> deviceReports = new CopyOnWriteArrayList<>();
 
+    /** The broadcast orders grabbed: order id to the driver's uid. */
+    public static final Map<String, String> strivenOrders = new ConcurrentHashMap<>();
     /** The state detections started, by driver uid: the detection ids, oldest first. */
     public static final Map<String, List<String>> detections = new ConcurrentHashMap<>();
     /** The cyborg orders offered to blocked drivers. */
@@ -53,10 +55,16 @@ public final class BusinessOperations {
             }
             return null;
         });
+        strivenOrders.clear();
         detections.clear();
         cyborgOrderCount.set(0);
         hotMapCards.clear();
         driverFeatures.clear();
+        s.addOperation("dStriveOrder", (server, params) -> {
+            String uid = server.driver(params);
+            strivenOrders.put(server.knownOrder(params.get("oid"), uid), uid);
+            return null;
+        });
         s.addOperation("dStartStateDetect", (server, params) -> {
             String id = "detect-" + lastDetectId.incrementAndGet();
             detections.computeIfAbsent(server.driver(params), k -> new CopyOnWriteArrayList<>()).add(id);

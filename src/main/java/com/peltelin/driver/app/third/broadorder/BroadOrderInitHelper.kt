@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.broadorder
 import android.app.Application
 
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
-import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 
 object BroadOrderInitHelper {
 
@@ -13,7 +13,7 @@ object BroadOrderInitHelper {
     fun init(app: Application) {
         // The broad-order SDK is configured with only the application; every other builder option
         // is left at its default.
-        BroadOrderApi.getInstance().init(BroadOrderConfig.Builder().app(app)
+        BroadOrderApi.getInstance().init(BroadOrderBusinessConfig.Builder().app(app)
                 .build())
     }
 }

@@ -1,25 +1,35 @@
 package com.didi.sdk.business.core.broadorder
 
 import android.os.Looper
+import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
+import com.didi.sdk.business.core.broadorder.api.hundredninetyfiveaxaehh.OrderInfo
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.store.BroadOrderStore
+import com.didichuxing.backend.BusinessOperations
+import com.didichuxing.backend.DriverApiServer
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.AppHolder
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Broad-order recovery, registered by the app's start, when the launcher comes to the foreground.
+ * Broad-order recovery, registered by the app's start, when the launcher comes to the foreground;
+ * the broad-order API that its init helper starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadOrderRecoveryTest {
@@ -77,5 +87,39 @@ class BroadOrderRecoveryTest {
         cache.broadOrderHolder.order = expired
         comeToForeground()
         assertSame(expired, cache.strivingOrder)
+    }
+
+    @Test
+    fun theBroadOrderApiStartedByItsInitHelperSendsTheGrabAndAnUnknownOrderIsAnError() {
+        val server = DriverApiServer.start(AppHolder.getApplication())
+        server.addSession("d1", "tk1")
+        server.addOrder("b7", "d1")
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+        BroadOrderInitHelper.init(AppHolder.getApplication())
+        val api = BroadOrderApi.getInstance()
+        val events = mutableListOf<String>()
+        api.setCallback(object : BroadOrderApi.Callback {
+            override fun onStart() { events += "start" }
+            override fun onFinished() { events += "finished" }
+            override fun onError() { events += "error" }
+        })
+        fun order(id: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderInfo::class.java)) { _, _, _ -> id } as OrderInfo
+        fun grab(id: String) {
+            api.submit(order(id), null)
+            val end = System.currentTimeMillis() + 5000
+            while (events.size % 2 == 1 && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        assertTrue(api.isEnabled)
+        grab("b7")
+        grab("b9")
+
+        assertEquals(listOf("start", "finished", "start", "error"), events)
+        assertEquals(mapOf("b7" to "d1"), BusinessOperations.strivenOrders)
+        UserInfoProvider.getInstance().setUserInfo(null)
+        server.stop()
     }
 }

@@ -11,6 +11,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.OrderSettings;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.math.BigInteger;
 
@@ -20,6 +21,13 @@ import java.math.BigInteger;
  */
 @ServiceInterface
 public interface BroadOrderApi {
+
+    /** The provider that the service loader lists. */
+    static BroadOrderApi getInstance() {
+        return ServiceLoader.load(BroadOrderApi.class).get();
+    }
+
+    void init(BroadOrderBusinessConfig config);
 
     boolean isEnabled();
 
