@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.business.core.dispatch.util.DispatchDialogUtils
 import com.didi.sdk.business.core.modesettings.dest.dialog.InterceptDialogWithCheckBox
 import com.didi.sdk.business.view.customview.InterceptCustomView
+import com.didi.sdk.business.view.customview.MaxHeightNestedScrollView
 import com.didi.sdk.business.view.customview.view.InterceptEndOffCustomView
 import com.google.gson.Gson
 import com.peltelin.driver.MainActivity
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The business dialogs opened on the launcher: dispatch hook and envelope, the centered notice,
- * the intercept dialog with its custom anti-hijack content.
+ * the intercept dialog with its custom anti-hijack content; the max-height scroll view.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessDialogsTest {
@@ -130,5 +131,20 @@ class BusinessDialogsTest {
         // A custom view of an unknown type adds nothing.
         customView.setData(Gson().fromJson("""{"view_type":9,"custom_view_data":{"title":"x"}}""", DialogInfo.CustomView::class.java))
         assertEquals(1, customView.findViewById<LinearLayout>(R.id.mLl_custom)!!.childCount)
+    }
+
+    @Test
+    fun theScrollViewIsCappedAtItsXmlMaxHeightOnlyWhenOfferedMore() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "300px").build()
+        val view = MaxHeightNestedScrollView(activity, attrs).apply { addView(View(activity).apply { minimumHeight = 1000 }) }
+        fun measure(offered: Int): Int {
+            view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(offered, View.MeasureSpec.AT_MOST))
+            return view.measuredHeight
+        }
+
+        assertEquals(300, measure(800))
+        assertEquals(200, measure(200))
+        view.setMaxHeight(0)
+        assertEquals(800, measure(800))
     }
 }
