@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.statedetection.data
 
-
 /**
  * A detection result: the blocks that stop the driver taking orders (strong) and the hints (weak).
  */
