@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didichuxing.backend.DriverApiServer
 import com.didichuxing.backend.ServingOperations
@@ -151,11 +153,12 @@ class OrderServingActivityTest {
 
     @Test
     fun anUnknownTripOffersARetryDialog() {
-        open(order("o1", travel = "t9"))
+        val page = open(order("o1", travel = "t9"))
 
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(AppHolder.getApplication().getString(R.string.retry), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        waitUntil { page.get().supportFragmentManager.fragments.any { it is HHDialogFragment } }
+        val dialog = page.get().supportFragmentManager.fragments.filterIsInstance<HHDialogFragment>().single()
+        val buttons = dialog.requireView().findViewById<LinearLayout>(R.id.ll_buttons)!!
+        assertEquals(AppHolder.getApplication().getString(R.string.retry), (buttons.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

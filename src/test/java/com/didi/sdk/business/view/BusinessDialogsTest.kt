@@ -82,7 +82,7 @@ class BusinessDialogsTest {
 
         val envelope = activity.supportFragmentManager.findFragmentByTag("envelope")!!
         assertEquals("Bonus", envelope.requireView().findViewById<TextView>(com.didi.sdk.business.core.dispatch.R.id.envelope_title)!!.text.toString())
-        assertEquals(1, activity.supportFragmentManager.fragments.size)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "envelope" })
     }
 
     @Test

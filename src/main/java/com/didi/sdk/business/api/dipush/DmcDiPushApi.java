@@ -34,6 +34,7 @@ public final class DmcDiPushApi {
     private final HhDmcDiPushListenerInner hhDmcDispatcher = new HhDmcDiPushListenerInner();
     private final List<DiPushListener> pushListeners = new ArrayList<>();
     private final Map<Integer, Set<CommonDiPushListener>> commonListeners = new ConcurrentHashMap<>();
+    private final Set<DmcDiPushListener<?>> registered = new CopyOnWriteArraySet<>();
     private volatile PushConfig pushConfig;
 
     private DmcDiPushApi() {
@@ -49,9 +50,13 @@ public final class DmcDiPushApi {
     }
 
     /**
-     * Keeps the config and starts the push channel.
+     * Keeps the config and starts the push channel; the DMC listeners registered for an earlier
+     * start are dropped (each Application start registers its own).
      */
     public void init(PushConfig config) {
+        for (DmcDiPushListener<?> listener : registered) {
+            unregister(listener);
+        }
         pushConfig = config;
         PushClient.getClient().start(this::dispatch);
     }
@@ -62,6 +67,7 @@ public final class DmcDiPushApi {
 
     public void register(DmcDiPushListener<?> listener) {
         if (listener != null) {
+            registered.add(listener);
             dmcDispatcher.addListener(listener);
             hhDmcDispatcher.addListener(listener);
         }
@@ -69,6 +75,7 @@ public final class DmcDiPushApi {
 
     public void unregister(DmcDiPushListener<?> listener) {
         if (listener != null) {
+            registered.remove(listener);
             dmcDispatcher.removeListener(listener);
             hhDmcDispatcher.removeListener(listener);
         }

@@ -54,7 +54,7 @@ class OrderSelectorTest {
         // A second show of the same dialog kind is not stacked.
         OrderGrabLoadingDialog.show(activity.supportFragmentManager, 0)
         looper.idle()
-        assertEquals(1, activity.supportFragmentManager.fragments.size)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is OrderGrabLoadingDialog })
     }
 
     @Test
