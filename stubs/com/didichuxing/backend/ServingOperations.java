@@ -19,6 +19,10 @@ public final class ServingOperations {
     private static final Map<String, String> sceneCards = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Object>> arrivalIntercepts = new ConcurrentHashMap<>();
     private static final Map<String, List<String>> travels = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Object>> drunkWakes = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Object>> drunkQuestions = new ConcurrentHashMap<>();
+    /** The drunk-passenger answers received: order, question and answer type. */
+    public static final List<List<String>> drunkReports = new CopyOnWriteArrayList<>();
     /** The orders whose driver applied for arrival, in order. */
     public static final List<String> arrivals = new CopyOnWriteArrayList<>();
     /** The remarks of the driver feedback received, oldest first. */
@@ -47,7 +51,20 @@ public final class ServingOperations {
         travels.put(travelId, new ArrayList<>(oids));
     }
 
+    /** The drunk-passenger wake reminder of the order (content, button_text, jump_url). */
+    public static void putDrunkWake(String oid, Map<String, Object> reminder) {
+        drunkWakes.put(oid, reminder);
+    }
+
+    /** The drunk-passenger question asked while the driver waits at the order (with its answers). */
+    public static void putDrunkQuestion(String oid, Map<String, Object> question) {
+        drunkQuestions.put(oid, question);
+    }
+
     static void install(DriverApiServer s) {
+        drunkWakes.clear();
+        drunkQuestions.clear();
+        drunkReports.clear();
         recommendCards.clear();
         sceneCards.clear();
         arrivalIntercepts.clear();
@@ -82,6 +99,19 @@ public final class ServingOperations {
                 route.add(stop);
             }
             return Map.of("route_list", route);
+        });
+        s.addOperation("dDrunkReminder", (server, params) ->
+                drunkWakes.get(server.knownOrder(params.get("order_id"), server.driver(params))));
+        s.addOperation("dGetDrunkReportInfo", (server, params) ->
+                drunkQuestions.get(server.knownOrder(params.get("oid"), server.driver(params))));
+        s.addOperation("dDrunkReport", (server, params) -> {
+            String oid = server.knownOrder(params.get("oid"), server.driver(params));
+            Map<String, Object> question = drunkQuestions.get(oid);
+            if (question == null || !question.get("question_id").equals(params.get("question_id"))) {
+                throw new DriverApiServer.ApiError(DriverApiServer.ERRNO_UNKNOWN_ID, "unknown question " + params.get("question_id"));
+            }
+            drunkReports.add(List.of(oid, params.get("question_id"), params.get("answer_type")));
+            return Map.of("toast", "Reported");
         });
         s.addOperation("dSubmitFeedback", (server, params) -> {
             server.driver(params);

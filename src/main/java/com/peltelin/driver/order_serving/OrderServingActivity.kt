@@ -6,27 +6,42 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.didi.sdk.business.api.DialogServiceManager
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.didi.sdk.map.mappoiselect.util.GeoUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.hundredninetyfiveanhdle.ServingInterceptUtil
 import com.peltelin.driver.order_serving.carpool.util.RoutePlanUtil
+import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
+import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
+import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerCardTopPresenter
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.RecommendPsgCardComponent
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.utils.PriorityViewManager
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
+import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewController
 
 /**
  * The order-serving page, opened with [OrderServingConstants.driverIntentActionGoToService]: the
  * order to serve comes in extra [OrderServingConstants.parameterOrderStateLoadingBundle] (or is the
  * cached current one), an intercept pushed for it in
  * [OrderServingConstants.parameterReceiveMsgDataByPush]. It hosts the passenger card's top area,
- * the car-pool route plan and the arrival action, and tells the app when it ends.
+ * the recommend-passenger popup card, the drunk-passenger cards, the car-pool route plan, the
+ * arrival action and the end-charge monitor, and tells the app when it ends.
  */
 class OrderServingActivity : AppCompatActivity() {
 
     private lateinit var mPassengerCardTopPresenter: PassengerCardTopPresenter
+    private var mRecommendPsgCardComponent: RecommendPsgCardComponent? = null
 
     private val mRefreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -41,6 +56,7 @@ class OrderServingActivity : AppCompatActivity() {
         }
         val order = OrderCache.getInstance().currentOrder
         setContentView(R.layout.hh_order_serving_activity)
+        ServingViewController.priorityManager = PriorityViewManager()
         mPassengerCardTopPresenter = PassengerCardTopPresenter(this)
         mPassengerCardTopPresenter.setView(findViewById(R.id.serving_passenger_card_top))
         mPassengerCardTopPresenter.onCreatePage()
@@ -51,11 +67,49 @@ class OrderServingActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.serving_order_info).text = order.mOrderId
         findViewById<View>(R.id.serving_arrived).setOnClickListener { ArrivedInterceptUtil.applyArrivedAppoint() }
         BroadcastHelper.registerReceiver(mRefreshReceiver, OrderActionConstants.actionRefreshPassengerCardView)
+        mRecommendPsgCardComponent = RecommendPsgCardComponent(this, findViewById<ViewGroup>(R.id.serving_recommend_card_host)).also { it.onCreate() }
         ServingInterceptUtil.doIntercept(this, intent.getSerializableExtra(OrderServingConstants.parameterReceiveMsgDataByPush) as? InterceptModel)
         if (!order.travelId.isNullOrEmpty()) {
             RoutePlanUtil().getRoutePlan(this, order.travelId, null)
         }
+        when (order.mStatus) {
+            NOrderInfo.STATUS_ARRIVED -> askDrunkReport(order.mOrderId)
+            NOrderInfo.STATUS_SERVING -> LocationProvider.lastLocation()?.let {
+                val distance = GeoUtils.calculateDistance(order.mToLng, order.mToLat, it.longitude, it.latitude)
+                EndChargeDelayBehaviorMonitor.newInstance(order, distance.toInt())?.start()
+            }
+        }
         refreshCards()
+    }
+
+    /**
+     * While the driver waits for the passenger, asks the server's drunk-passenger question and
+     * reports the answer the driver picks.
+     */
+    private fun askDrunkReport(oid: String) {
+        DrunkReportHelper.requestWhenWaitPassenger(oid, object : DrunkReportHelper.RequestReportInfoCallback {
+            override fun onGetReportInfoFailed() {
+            }
+
+            override fun onGetReportInfo(info: DrunkReportInfo.Data) {
+                val answers = info.answers.orEmpty()
+                val dialog = DialogServiceProvider.DialogInfo.Builder().setTitle(info.question).setCancelable(false)
+                answers.forEachIndexed { i, answer ->
+                    dialog.addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setText(answer.text).setActionType(i).build())
+                }
+                DialogServiceManager.getInstance().showDialog(this@OrderServingActivity, dialog.build()) { action, _, _ ->
+                    DrunkReportHelper.report(oid, info.questionId, answers[action].answerType ?: "", object : DrunkReportHelper.TripInfoPageReportCallback() {
+                        override fun onReportSucceed(info: DrunkReportResult.Data) {
+                            super.onReportSucceed(info)
+                            ToastService.getInstance().showToast(info.toast)
+                        }
+
+                        override fun onReportFailed() {
+                        }
+                    })
+                }
+            }
+        })
     }
 
     private fun refreshCards() {
@@ -74,6 +128,9 @@ class OrderServingActivity : AppCompatActivity() {
         super.onDestroy()
         BroadcastHelper.unregisterReceiver(mRefreshReceiver)
         mPassengerCardTopPresenter.onDestroyPage()
+        mRecommendPsgCardComponent?.onDestroy()
+        ServingViewController.priorityManager?.clear()
+        ServingViewController.priorityManager = null
         BroadcastHelper.sendBroadcast(ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
     }
 

@@ -30,6 +30,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import android.location.Location
+import android.location.LocationManager
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.push.PushClient
+import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
+import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
+import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
+import com.peltelin.driver.ui.dialog.ServingPopupWebViewFragment
+import com.didi.sdk.business.api.ApolloManager
+import java.io.File
+import java.time.Duration
 
 /**
  * The order-serving page, opened by its intent action, against the back-end stand-in.
@@ -110,6 +122,7 @@ class OrderServingActivityTest {
         val page = open(order("o2"))
         val scene = page.get().findViewById<View>(R.id.passenger_card_top_scene_card_view)
         scene.visibility = View.VISIBLE
+        OrderCache.getInstance().reload()
 
         waitUntil { scene.visibility == View.GONE }
         assertEquals(View.GONE, page.get().findViewById<View>(R.id.passenger_card_top_recommend_view).visibility)
@@ -168,5 +181,115 @@ class OrderServingActivityTest {
         val closed = open(order("o1"), InterceptModel().apply { type = 5 })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(closed.get().isFinishing)
+    }
+
+    private fun popup(page: ActivityController<OrderServingActivity>) =
+        page.get().supportFragmentManager.findFragmentById(R.id.fl_serving_recommend_psg_card_container) as? ServingPopupWebViewFragment
+
+    @Test
+    fun tappingTheBubbleOpensThePopupAndNotInterestedTellsTheServer() {
+        ServingOperations.putRecommendCard("o1", mapOf("id" to "r1", "type" to 1, "jump_url" to "https://h5.example/psg",
+            "url" to "https://h5.example/popup", "button_style_info_list" to listOf(mapOf("text" to "Close"))))
+        val page = open(order("o1"))
+        val bubble = page.get().findViewById<View>(R.id.passenger_card_top_recommend_view)
+        waitUntil { bubble.visibility == View.VISIBLE }
+
+        bubble.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = popup(page)!!
+        assertEquals(View.VISIBLE, page.get().findViewById<View>(R.id.serving_recommend_card_host).visibility)
+        fragment.requireView().findViewById<View>(R.id.tv_close).performClick()
+
+        waitUntil { ServingOperations.feedbacks == listOf("driver_recommend_passenger_uninterest") && popup(page) == null }
+    }
+
+    @Test
+    fun anAutomaticPopupWithNoUsableButtonShowsOneCloseButton() {
+        ServingOperations.putRecommendCard("o1", mapOf("id" to "r1", "type" to 1, "auto_show" to 1, "status" to 1,
+            "url" to "https://h5.example/popup", "button_style_info_list" to listOf(null)))
+        val page = open(order("o1"))
+        waitUntil { page.get().findViewById<View>(R.id.passenger_card_top_recommend_view).visibility == View.VISIBLE }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { popup(page)?.view != null }
+        val view = popup(page)!!.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_uninterest).visibility)
+        assertEquals("Got it", view.findViewById<TextView>(R.id.tv_close).text.toString())
+    }
+
+    @Test
+    fun aDrunkWakePushForTheServedOrderShowsTheCardAndOneForAnotherDoesNot() {
+        ServingOperations.putDrunkWake("o1", mapOf("content" to "The passenger may be asleep", "button_text" to "Wake", "jump_url" to "https://h5.example/wake"))
+        val page = open(order("o1"))
+        val card = page.get().findViewById<View>(R.id.serving_drunk_wake)
+        val push = { oid: String -> PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.value, 2089, """{"oid":"$oid"}""".toByteArray()) }
+
+        push("o5")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, card.visibility)
+        push("o1")
+        waitUntil { card.visibility == View.VISIBLE }
+        assertEquals("Wake", page.get().findViewById<TextView>(R.id.drunk_wake_btn).text.toString())
+        card.performClick()
+        assertEquals("https://h5.example/wake", shadowOf(page.get()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun waitingForThePassengerAsksTheDrunkQuestionAndReportsTheAnswer() {
+        ServingOperations.putDrunkQuestion("o1", mapOf("question_id" to "q1", "question" to "Is the passenger drunk?",
+            "answers" to listOf(mapOf("answer_type" to "1", "text" to "Yes"), mapOf("answer_type" to "0", "text" to "No"))))
+        var succeeded = false
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                succeeded = true
+            }
+        }
+        BroadcastHelper.registerReceiver(receiver, DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED)
+        open(order("o1", NOrderInfo.STATUS_ARRIVED))
+
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        waitUntil { succeeded }
+        BroadcastHelper.unregisterReceiver(receiver)
+        assertEquals(listOf(listOf("o1", "q1", "0")), ServingOperations.drunkReports)
+    }
+
+    @Test
+    fun servingNearTheDestinationWatchesForTheDriverLeavingIt() {
+        File(AppHolder.getApplication().filesDir, "apollo").apply { mkdirs() }.resolve("gulf_driver.json")
+            .writeText("""{"hh_driver_going_endcharge_policy": {"allow": true, "params": {"distance_a": 500, "distance_b": 500, "stay_x": 180}}}""")
+        ApolloManager.getInstance().refresh()
+        val locations = shadowOf(AppHolder.getApplication().getSystemService(LocationManager::class.java))
+        val at = { lat: Double -> Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = 116.0 } }
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.0))
+        val far = order("o1", NOrderInfo.STATUS_SERVING).apply { mToLat = 40.1; mToLng = 116.0 }
+        assertEquals(null, EndChargeDelayBehaviorMonitor.newInstance(far, 11000))
+        var behavior = 0
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                behavior = intent!!.getIntExtra(EndChargeDelayBehaviorMonitor.EXTRA_KEY_BEHAVIOR, 0)
+            }
+        }
+        BroadcastHelper.registerReceiver(receiver, EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
+
+        open(order("o1", NOrderInfo.STATUS_SERVING).apply { mToLat = 40.001; mToLng = 116.0 })
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.02))
+
+        waitUntil { behavior == EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE }
+        BroadcastHelper.unregisterReceiver(receiver)
+    }
+
+    @Test
+    fun theTripTipShowsTheServersTipAndHidesWithoutText() {
+        val tip = TravelDetailTipView(AppHolder.getApplication())
+        tip.initData(NTripInfoResponse.Tips().apply { tipsText = "Toll road ahead"; fontColor = "#FF0000" })
+        assertEquals(View.VISIBLE, tip.visibility)
+        assertEquals("Toll road ahead", tip.findViewById<TextView>(R.id.trip_detail_tips).text.toString())
+        assertEquals(View.GONE, tip.findViewById<View>(R.id.trip_detail_tips_icon).visibility)
+
+        tip.initData(NTripInfoResponse.Tips())
+        assertEquals(View.GONE, tip.visibility)
     }
 }

@@ -39,7 +39,7 @@ public final class LocationProvider {
         return LocationCache.getInstance().getCityName();
     }
 
-    private static Location lastLocation() {
+    public static Location lastLocation() {
         if (AppHolder.getApplication() == null) {
             return null;
         }

@@ -35,4 +35,12 @@ public final class RouterManager {
     public void openUrl(Context context, String url) {
         open(context, url);
     }
+
+    /**
+     * Opens the page; the options' mode goes to the log.
+     */
+    public void open(Context context, String url, RouterConfig.Options options) {
+        BusinessLogger.getInstance().log(TAG, "open mode " + options.getMode() + ": " + url);
+        open(context, url);
+    }
 }

@@ -79,7 +79,7 @@ class NetRequestManager private constructor() {
      * Stops the request with this tag; its callback is not called afterwards.
      */
     fun cancel(tag: Any?) {
-        calls.remove(tag)?.cancel()
+        calls.remove(tag ?: return)?.cancel()
     }
 
     private fun finish(request: NetRequest, tag: String, action: () -> Unit) {

@@ -77,22 +77,22 @@ open class ServingPopupWebViewFragment(
         webContainer.requestLayout()
         // Type 2 shows a single close button with no countdown. Type 1 shows the configured
         // buttons. Any other type leaves the layout as inflated.
-        if (data.type == 2) {
+        if (data.showType == 2) {
             tvUninterest.visibility = View.GONE
             bindCloseButton(false)
-        } else if (data.type == 1) {
+        } else if (data.showType == 1) {
             bindTwoButton()
         }
     }
 
     private fun bindTwoButton() {
-        if (data.buttons.size == 1) {
+        if (data.buttonStyleInfoList.size <= 1) {
             tvUninterest.visibility = View.GONE
             tvClose.visibility = View.VISIBLE
             bindCloseButton(true)
         } else {
-            val leftButton = data.buttons[0] ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
-            val rightButton = data.buttons[1] ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
+            val leftButton = data.buttonStyleInfoList[0] ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
+            val rightButton = data.buttonStyleInfoList[1] ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
             // 1 means no countdown, 2 means the left button counts down, 3 means the right one
             // does. When both are configured only the right one runs.
             var needCountBtn = 1
@@ -105,10 +105,10 @@ open class ServingPopupWebViewFragment(
                 needCountBtn = 3
             }
             // 左边按钮
-            val leftBorderWidth = if (!StringUtils.isEmpty(leftButton.strokeColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
+            val leftBorderWidth = if (!StringUtils.isEmpty(leftButton.borderColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
             tvUninterest.background = DrawableUtil.createGradient(
-                    ResourceUtil.getColor(leftButton.bgStartColor, R.color.color_white),
-                    ResourceUtil.getColor(leftButton.strokeColor, R.color.color_e5e5e5),
+                    ResourceUtil.getColor(leftButton.backgroundColor, R.color.color_white),
+                    ResourceUtil.getColor(leftButton.borderColor, R.color.color_e5e5e5),
                     ResourceUtil.dp(DP_RADIUS),
                     leftBorderWidth)
             val defaultNotInterest = getString(R.string.hh_serving_recommend_psg_card_not_interest)
@@ -119,10 +119,10 @@ open class ServingPopupWebViewFragment(
             }
 
             //右边按钮
-            val rightBorderWidth = if (!StringUtils.isEmpty(rightButton.strokeColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
+            val rightBorderWidth = if (!StringUtils.isEmpty(rightButton.borderColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
             tvClose.background = DrawableUtil.createGradient(
-                    ResourceUtil.getColor(rightButton.bgStartColor, R.color.color_19006FB8),
-                    ResourceUtil.getColor(rightButton.strokeColor, R.color.color_19006FB8),
+                    ResourceUtil.getColor(rightButton.backgroundColor, R.color.color_19006FB8),
+                    ResourceUtil.getColor(rightButton.borderColor, R.color.color_19006FB8),
                     ResourceUtil.dp(DP_RADIUS),
                     rightBorderWidth)
             val defaultKnow = getString(R.string.hh_serving_recommend_psg_card_know)
@@ -151,14 +151,14 @@ open class ServingPopupWebViewFragment(
     private fun bindCloseButton(hasCountDown: Boolean) {
         // With no buttons configured, a default ButtonStyleInfo supplies every style, and the
         // resource fallbacks apply.
-        val button = (if (data.buttons.isNotEmpty()) data.buttons[0] else null) ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
-        val borderWidth = if (!StringUtils.isEmpty(button.strokeColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
+        val button = (if (data.buttonStyleInfoList.isNotEmpty()) data.buttonStyleInfoList[0] else null) ?: RecommendPsgPopupViewBean.ButtonStyleInfo()
+        val borderWidth = if (!StringUtils.isEmpty(button.borderColor)) ResourceUtil.getDimen(R.dimen.dp_1) else 0
         // 有倒计时，就按有声明按钮的样式
         if (hasCountDown) {
             tvClose.background =
                     DrawableUtil.createGradient(
-                            ResourceUtil.getColor(button.bgStartColor, R.color.color_19006FB8),
-                            ResourceUtil.getColor(button.strokeColor, R.color.color_e5e5e5),
+                            ResourceUtil.getColor(button.backgroundColor, R.color.color_19006FB8),
+                            ResourceUtil.getColor(button.borderColor, R.color.color_e5e5e5),
                             ResourceUtil.dp(DP_RADIUS),
                             borderWidth)
         } else {
@@ -201,7 +201,7 @@ open class ServingPopupWebViewFragment(
     private fun clickEvent(button: RecommendPsgPopupViewBean.ButtonStyleInfo) {
         // Only actionType 1 means close. Every other value, including unset, is reported as not
         // interested.
-        if (button.actionType == 1) {
+        if (button.action == 1) {
             // 关闭
             eventListener.onClose()
         } else {

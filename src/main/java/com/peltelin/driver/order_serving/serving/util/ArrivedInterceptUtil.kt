@@ -4,7 +4,7 @@ import android.app.Activity
 import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.LoadingService
-import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.carstatus.api.InterceptDialogManager
 import com.didi.sdk.business.core.carstatus.api.model.InterceptDialogModel
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
@@ -61,7 +61,7 @@ object ArrivedInterceptUtil {
                 }
                 // A null response yields a null toast message.
                 val errorMsg = if (response == null) null else response.errmsg
-                ToastHelper.getInstance().showToast(errorMsg)
+                ToastService.getInstance().showToast(errorMsg)
             }
         })
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.DriverLocation
+import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.map.mappoiselect.util.GeoUtils
@@ -63,11 +63,11 @@ class EndChargeDelayBehaviorMonitor(
                 //servce stay x policy
                 val StayXTime = (policy.experiment?.getParam("stay_x",180)?:DETECT_DURATION)
 
-                val lastLocation = DriverLocation.get().lastLocation()
+                val lastLocation = LocationProvider.lastLocation()
 
                 //计算当前位置距离目的地的直线的距离
-                if (lastLocation != null && GeoUtils.distance(order.mToLat, order.mToLng,
-                        lastLocation.lat, lastLocation.lng).toLong() >= distanceDetectThreshold) {
+                if (lastLocation != null && GeoUtils.calculateDistance(order.mToLng, order.mToLat,
+                        lastLocation.longitude, lastLocation.latitude).toLong() >= distanceDetectThreshold) {
                     return null
                 }
 
@@ -139,16 +139,16 @@ class EndChargeDelayBehaviorMonitor(
 
         // The first check runs one interval after start, then every 3 s.
         _futureTask = AsyncTaskRunner.scheduleAtFixedRate({
-            val lastLocation = DriverLocation.get().lastLocation()
+            val lastLocation = LocationProvider.lastLocation()
             // A tick without a location is skipped. The stay deadline keeps running meanwhile,
             // because it is a fixed point in time.
             if (lastLocation != null) {
                 BusinessLogger.getInstance().info(
                     TAG,
-                    "目的地经纬度——lat："+ destLat +"  lng："+ destLng +" 司机经纬度——lat："+lastLocation.lat +"  lng："+ lastLocation.lng
+                    "目的地经纬度——lat："+ destLat +"  lng："+ destLng +" 司机经纬度——lat："+lastLocation.latitude +"  lng："+ lastLocation.longitude
                 )
                 val distance =
-                    GeoUtils.calculateDistance(destLng, destLat, lastLocation.lng, lastLocation.lat).toLong()
+                    GeoUtils.calculateDistance(destLng, destLat, lastLocation.longitude, lastLocation.latitude).toLong()
                 for (detector in _detectors) {
                     detector.detect(distance)
                 }

@@ -56,7 +56,7 @@ class TravelDetailTipView @JvmOverloads constructor(
         // Without an icon URL the icon is hidden rather than keeping the image from a previous
         // bind.
         tips.tipsIcon?.let {
-            tipIcon?.loadImage(it)
+            tipIcon?.load(it)
             tipIcon?.visibility = View.VISIBLE
         } ?: run {
             tipIcon?.visibility = View.GONE

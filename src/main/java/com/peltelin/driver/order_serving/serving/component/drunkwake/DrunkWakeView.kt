@@ -10,7 +10,6 @@ import com.didi.sdk.business.api.RouterConfig
 import com.didi.sdk.business.api.RouterManager
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
 import com.didi.sdk.business.api.push.CommonDiPushListener
-import com.didi.sdk.business.api.serving.ServingOrderManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
@@ -20,6 +19,7 @@ import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.ServingTracker
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewController
 import com.didi.sdk.tools.utils.StringUtils
 import kotlin.jvm.JvmOverloads
@@ -93,7 +93,7 @@ class DrunkWakeView @JvmOverloads constructor(
 
         override fun onReceiveError(type: String?, response: BaseNetResponse?) {
             visibility = GONE
-            ServingViewController.recommendCardManager?.removeCard(6)
+            ServingViewController.priorityManager?.removeView(6)
             BusinessLogger.getInstance().info(
                 "${TAG}requestDrunkWakeInfo onReceiveError"
             )
@@ -104,16 +104,16 @@ class DrunkWakeView @JvmOverloads constructor(
             if (result != null) {
                 // Other recommend content is hidden while this card is shown, and the card is
                 // registered under id 6, the same id removed on error or empty data.
-                ServingViewController.recommendCardManager?.setRecommendVisibility(View.GONE)
+                ServingViewController.priorityManager?.hideAllViews()
                 visibility = VISIBLE
-                ServingViewController.recommendCardManager?.addCard(
+                ServingViewController.priorityManager?.addView(
                     this@DrunkWakeView, 6
                 )
                 mData = result
                 updateView(result)
             } else {
                 visibility = GONE
-                ServingViewController.recommendCardManager?.removeCard(6)
+                ServingViewController.priorityManager?.removeView(6)
             }
             BusinessLogger.getInstance().info(
                 "${TAG}requestDrunkWakeInfo onReceiveResponse"
@@ -131,7 +131,7 @@ class DrunkWakeView @JvmOverloads constructor(
         return try {
             val jsonObject = JSONObject(content)
             val oid = jsonObject.optString("oid")
-            val curOid = ServingOrderManager.getInstance().getCurrentOrder().getOid()
+            val curOid = OrderCache.getInstance().currentOrder?.mOrderId
             // An empty or missing oid never matches, even if the current order's oid is also
             // empty.
             if (!StringUtils.isEmpty(oid) && oid == curOid) {

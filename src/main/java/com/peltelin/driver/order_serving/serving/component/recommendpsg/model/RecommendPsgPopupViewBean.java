@@ -34,6 +34,9 @@ public class RecommendPsgPopupViewBean implements Serializable {
         private String actionUrl;
         private int fontSize;
         private int fontWeight;
+        private int countdown;
+        private String gradientStartColor;
+        private String gradientEndColor;
 
         public String getText() { return text; }
         public void setText(String text) { this.text = text; }
@@ -51,5 +54,9 @@ public class RecommendPsgPopupViewBean implements Serializable {
         public void setFontSize(int fontSize) { this.fontSize = fontSize; }
         public int getFontWeight() { return fontWeight; }
         public void setFontWeight(int fontWeight) { this.fontWeight = fontWeight; }
+        /** Seconds the button counts down before the popup ends by itself; 0 for none. */
+        public int getCountdown() { return countdown; }
+        public String getGradientStartColor() { return gradientStartColor; }
+        public String getGradientEndColor() { return gradientEndColor; }
     }
 }

@@ -19,12 +19,12 @@ import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.ActivityUtils
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.RecommendPsgCardComponent
-import com.peltelin.driver.order_serving.serving.component.recommendpsg.request.RecommendPsgRequest
-import com.peltelin.driver.order_serving.serving.component.recommendpsg.popup.RecommendPsgPopupHelper
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.net.RecommendPsgRequest
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.utils.RecommendPsgUtil
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
-import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.UpdateRecommendPsgCardEvent
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.HideViewEvent
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.view.IRecommendPsgCardView
-import com.peltelin.driver.order_serving.serving.viewcontroller.ViewControllerRegistry
+import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewController
 import com.peltelin.driver.util.AlertUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -120,7 +120,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun processHideCardEvent(msg: UpdateRecommendPsgCardEvent) {
+    fun processHideCardEvent(msg: HideViewEvent) {
         // Only hides for type 8, the same value passed to the priority check in reqTripPopupInfo,
         // and only while the card is visible.
         if (visibleController.isShowing() && msg.isHide && msg.type == 8) {
@@ -142,7 +142,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
      */
     fun notifyNotInterest() {
         val request = RecommendPsgRequest()
-        request.sendNotInterest(null)
+        request.setOnboarding(null)
         notifyHideView()
     }
 
@@ -162,7 +162,7 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
                 when (responseData.status) {
                     1 -> { // 需要弹窗
                         // 数据不合法，不弹
-                        if (!RecommendPsgPopupHelper.isValid(responseData)) {
+                        if (!RecommendPsgUtil.checkCanShow(responseData)) {
                             // Invalid data and a high-priority card both end polling for good, not
                             // just for this tick.
                             mHandle.removeCallbacks(mPollingTask)
@@ -171,9 +171,9 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
                         }
                         // Uses the scene type of the broadcast data with the fresh response, so
                         // the popup mixes both sources.
-                        val popupViewBean = RecommendPsgPopupHelper.buildBeanForScene(recommendPsgResponse.sceneType, responseData, true)
+                        val popupViewBean = RecommendPsgUtil.transferData(responseData.url, responseData, true)
                         // 高优先级卡片展示时不弹推荐乘客弹窗
-                        val priorityCardController = ViewControllerRegistry.priorityCardController
+                        val priorityCardController = ServingViewController.priorityManager
                         if (priorityCardController != null
                                 && priorityCardController.isHighPriorityShow(8)) {
                             BusinessLogger.getInstance().info(
@@ -195,14 +195,11 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
                             return
                         }
                         if (view != null) {
-                            (view as IRecommendPsgCardView?)?.showPopup(context, popupViewBean)
+                            (view as IRecommendPsgCardView?)?.showRecommendPsgCard(context, popupViewBean)
                         }
                         visibleController.show()
                         if (!StringUtils.isEmpty(responseData.oid)) {
-                            ExposureReporter.getInstance().report(
-                                    responseData.oid, ExposureReporter.getInstance().getTagValue(
-                                    responseData.tagNum ?: 0)
-                            )
+                            ExposureReporter.getInstance().reportExposure(responseData.oid, responseData.tagNum ?: 0)
                         }
                         // 找到乘客后停止轮询
                         mHandle.removeCallbacks(mPollingTask)
@@ -226,12 +223,12 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
         }
         // Only the latest request tag is kept; onDestroyPage cancels just that one, so earlier
         // callbacks may still arrive after destroy.
-        mCurrentRequestTag = request.requestPopupInfo(oid, "driver_recommend_passenger", callback)
+        mCurrentRequestTag = request.recommendPassenger(oid, "driver_recommend_passenger", callback)
     }
 
     private fun handleManualShow(data: RecommendPsgResponse.Data) {
         if (view != null) {
-            (view as IRecommendPsgCardView?)?.showPopup(context, RecommendPsgPopupHelper.buildBean(data, false))
+            (view as IRecommendPsgCardView?)?.showRecommendPsgCard(context, RecommendPsgUtil.transferData(data, false))
         }
         visibleController.show()
     }

@@ -49,7 +49,7 @@ class RecommendPsgCardView(
                 mCardParentContainer.removeAllViews()
                 // getView() inflates a fresh layout and reassigns mCardParentContainer each time
                 // it is called, so the priority manager gets a new view instance.
-                ServingViewController.priorityManager?.setCardPriority(getView(), 8)
+                ServingViewController.priorityManager?.addView(getView(), 8)
                 context.supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -57,10 +57,10 @@ class RecommendPsgCardView(
                             override fun onClose() {
                                 // Only type 2 popups record a close event; the presenter is told
                                 // about every close.
-                                if (info.type == 2) {
+                                if (info.showType == 2) {
                                     PsgCardTracker.trackPopupClose()
                                 }
-                                mPresenter.notifyClose()
+                                mPresenter.notifyHideView()
                             }
 
                             override fun onNotInterest() {
