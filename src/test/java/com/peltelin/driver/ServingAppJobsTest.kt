@@ -34,10 +34,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import com.didi.sdk.audiorecorder.AudioRecorder
+import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
+import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
+import com.peltelin.driver.splash.api.AdTrackHelper
+import com.weltetor.didispeech.client.DriverSpeechServer
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app-wide jobs of the serving part: the security call push, the message box's cards and TTS
- * gate, and the order event tracking.
+ * gate, the order event tracking, the splash ad tracking and the voice assistant's audio pipe.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServingAppJobsTest {
@@ -128,5 +134,45 @@ class ServingAppJobsTest {
         assertTrue(logs.single { "hh_test_order_ck" in it }.let { "order_id=o1" in it && "order_status=4" in it })
         assertTrue(logs.single { "hh_test_given_ck" in it }.let { "order_id=o7" in it })
         assertTrue(logs.single { "hh_driver_evaluate_option_ck" in it }.let { "option_state=0" in it })
+    }
+
+    @Test
+    fun splashAdTracksArePostedAsGivenAndEmptyOnesSkipped() {
+        val hits = CopyOnWriteArrayList<Map<String, String>>()
+        server.addOperation("adTrack") { _, params -> hits.add(params); null }
+
+        AdTrackHelper.doSendReq(arrayListOf("", server.baseUrl() + "adTrack?ad=a1"))
+
+        val end = System.currentTimeMillis() + 10_000
+        while (hits.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        Thread.sleep(200)
+        assertEquals(listOf(mapOf("ad" to "a1")), hits.toList())
+    }
+
+    @Test
+    fun theVoiceAssistantStreamsTheRecordingToTheSpeechServerUntilCancelled() {
+        val speech = DriverSpeechServer.getInstance(app)
+        var cancelled = false
+        val task = VoiceAssistantHelper.createAssistantRecognizeTask(object : IAssistantRecognizeCallback {
+            override fun onRecognizeCancel() {
+                cancelled = true
+            }
+        })
+        val before = speech.receivedBytes
+        VoiceAssistantHelper.performStartAsr(task, 0L, "p1", 1, 10, 1, null)
+        Thread.sleep(200)
+        assertEquals(before, speech.receivedBytes)
+        AudioRecorder.getInstance().onMicPermissionGranted()
+        AudioRecorder.getInstance().startRecord()
+        try {
+            val end = System.currentTimeMillis() + 10_000
+            while (speech.receivedBytes < before + 6400 && System.currentTimeMillis() < end) Thread.sleep(10)
+        } finally {
+            AudioRecorder.getInstance().stopRecord("o1")
+        }
+        assertTrue(speech.receivedBytes >= before + 6400)
+
+        VoiceAssistantHelper.performCancelTask(task, true)
+        assertTrue(cancelled)
     }
 }

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import android.location.Location
 import android.location.LocationManager
 import com.didi.sdk.foundation.protobuf.MsgType
@@ -50,6 +52,7 @@ import java.time.Duration
 class OrderServingActivityTest {
 
     private lateinit var server: DriverApiServer
+    private val pages = mutableListOf<ActivityController<OrderServingActivity>>()
 
     @Before
     fun setUp() {
@@ -61,6 +64,7 @@ class OrderServingActivityTest {
 
     @After
     fun tearDown() {
+        pages.forEach { runCatching { it.pause().stop().destroy() } }
         UserInfoProvider.getInstance().setUserInfo(null)
         OrderCache.getInstance().remove("o1")
         server.stop()
@@ -76,7 +80,7 @@ class OrderServingActivityTest {
             .putExtra(OrderServingConstants.parameterReceiveMsgDataByPush, intercept)
         val resolved = AppHolder.getApplication().packageManager.resolveActivity(intent, 0)
         assertEquals(OrderServingActivity::class.java.name, resolved!!.activityInfo.name)
-        return Robolectric.buildActivity(OrderServingActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(OrderServingActivity::class.java, intent).setup().also { pages += it }
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -162,13 +166,16 @@ class OrderServingActivityTest {
         waitUntil { RoutePlanUtil.queryRoutePlanData()?.map { it.oid } == listOf("o1") }
     }
 
+    private fun dialogButton(page: ActivityController<OrderServingActivity>, index: Int): TextView? =
+        page.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view
+            ?.findViewById<ViewGroup>(com.didi.sdk.business.view.R.id.ll_buttons)?.getChildAt(index) as? TextView
+
     @Test
     fun anUnknownTripOffersARetryDialog() {
-        open(order("o1", travel = "t9"))
+        val page = open(order("o1", travel = "t9"))
 
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(AppHolder.getApplication().getString(R.string.retry), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        waitUntil { dialogButton(page, 0) != null }
+        assertEquals(AppHolder.getApplication().getString(R.string.retry), dialogButton(page, 0)!!.text.toString())
     }
 
     @Test
@@ -246,10 +253,10 @@ class OrderServingActivityTest {
             }
         }
         BroadcastHelper.registerReceiver(receiver, DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED)
-        open(order("o1", NOrderInfo.STATUS_ARRIVED))
+        val page = open(order("o1", NOrderInfo.STATUS_ARRIVED))
 
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { dialogButton(page, 1) != null }
+        dialogButton(page, 1)!!.performClick()
 
         waitUntil { succeeded }
         BroadcastHelper.unregisterReceiver(receiver)

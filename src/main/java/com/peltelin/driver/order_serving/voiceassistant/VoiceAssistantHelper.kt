@@ -29,7 +29,7 @@ object VoiceAssistantHelper {
         recognitionList: List<String>?
     ) {
         // Arguments are forwarded unchanged and in the same order.
-        task?.start(
+        task?.startAsr(
             timestamp,
             processId,
             priority,
@@ -40,7 +40,7 @@ object VoiceAssistantHelper {
     }
 
     fun performCancelTask(task: IRecognizeTask?, needCallback: Boolean) {
-        task?.cancel(needCallback)
+        task?.cancelRecognizeTask(needCallback)
     }
 
     fun performRelease(task: IRecognizeTask?) {

@@ -65,7 +65,7 @@ open class PcmSendTask {
         // This spins without sleeping until AudioRecorder is recording or the scope is cancelled.
         while (mCoroutineScope.isActive && mVoiceDataSrc == null) {
             if (AudioRecorder.getInstance().isRecording) {
-                mVoiceDataSrc = VoiceAssistantHelper.DataSource()
+                mVoiceDataSrc = VoiceAssistantHelper.createAudioSource()
             }
         }
         mVoiceDataSrc?.start()
