@@ -40,10 +40,16 @@ import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRec
 import com.peltelin.driver.splash.api.AdTrackHelper
 import com.weltetor.didispeech.client.DriverSpeechServer
 import java.util.concurrent.CopyOnWriteArrayList
+import com.didi.sdk.business.api.ApolloManager
+import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
+import com.peltelin.driver.util.WakeLockManager
+import org.robolectric.shadows.ShadowPowerManager
+import java.io.File
 
 /**
  * The app-wide jobs of the serving part: the security call push, the message box's cards and TTS
- * gate, the order event tracking, the splash ad tracking and the voice assistant's audio pipe.
+ * gate, the order event tracking, the splash ad tracking, the voice assistant's audio pipe, the
+ * screen wake lock and the retry counter.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServingAppJobsTest {
@@ -174,5 +180,31 @@ class ServingAppJobsTest {
 
         VoiceAssistantHelper.performCancelTask(task, true)
         assertTrue(cancelled)
+    }
+
+    @Test
+    fun theWakeLockStaysHeldUntilEveryCallerReleasedIt() {
+        val wake = WakeLockManager.getInstance()
+        wake.acquireWakeLock(WakeLockManager.WAKE_FLAG_1)
+        wake.acquireWakeLock(WakeLockManager.WAKE_FLAG_2)
+        wake.releaseWakeLock(WakeLockManager.WAKE_FLAG_1)
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+
+        wake.releaseWakeLock(WakeLockManager.WAKE_FLAG_2)
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
+    }
+
+    @Test
+    fun retriesAreAllowedOnlyUpToTheToggledMaximum() {
+        val retries = ReqRetryManager("hh_test_retry", "retry_times")
+        assertFalse(retries.needRetry())
+
+        File(app.filesDir, "apollo").apply { mkdirs() }.resolve("gulf_driver.json")
+            .writeText("""{"hh_test_retry": {"allow": true, "params": {"retry_times": 2}}}""")
+        ApolloManager.getInstance().refresh()
+        repeat(2) { assertTrue(retries.needRetry()); retries.retry() }
+        assertFalse(retries.needRetry())
+        retries.retryFinish()
+        assertTrue(retries.needRetry())
     }
 }

@@ -53,6 +53,16 @@ class OrderServingActivityTest {
 
     private lateinit var server: DriverApiServer
     private val pages = mutableListOf<ActivityController<OrderServingActivity>>()
+    private val receivers = mutableListOf<BroadcastReceiver>()
+
+    /** The local broadcasts of the action sent from now on. */
+    private fun received(action: String) = mutableListOf<Intent>().also { got ->
+        receivers += object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) {
+                got += intent
+            }
+        }.also { BroadcastHelper.registerReceiver(it, action) }
+    }
 
     @Before
     fun setUp() {
@@ -65,6 +75,7 @@ class OrderServingActivityTest {
     @After
     fun tearDown() {
         pages.forEach { runCatching { it.pause().stop().destroy() } }
+        receivers.forEach { BroadcastHelper.unregisterReceiver(it) }
         UserInfoProvider.getInstance().setUserInfo(null)
         OrderCache.getInstance().remove("o1")
         server.stop()
@@ -105,17 +116,10 @@ class OrderServingActivityTest {
         assertEquals("A passenger nearby", page.get().findViewById<TextView>(R.id.recommend_content).text.toString())
         assertEquals("Airport pickup", scene.text.toString())
 
-        var finished = false
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                finished = true
-            }
-        }
-        BroadcastHelper.registerReceiver(receiver, OrderServingActivity.ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
+        val finished = received(OrderServingActivity.ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        BroadcastHelper.unregisterReceiver(receiver)
-        assertTrue(finished)
+        assertEquals(1, finished.size)
     }
 
     @Test
@@ -171,11 +175,15 @@ class OrderServingActivityTest {
             ?.findViewById<ViewGroup>(com.didi.sdk.business.view.R.id.ll_buttons)?.getChildAt(index) as? TextView
 
     @Test
-    fun anUnknownTripOffersARetryDialog() {
+    fun anUnknownTripOffersARetryThatLoadsThePlanOnceTheTripIsKnown() {
+        RoutePlanUtil.updateRoutePlanData(null)
         val page = open(order("o1", travel = "t9"))
 
         waitUntil { dialogButton(page, 0) != null }
         assertEquals(AppHolder.getApplication().getString(R.string.retry), dialogButton(page, 0)!!.text.toString())
+        ServingOperations.putTravel("t9", listOf("o1"))
+        dialogButton(page, 0)!!.performClick()
+        waitUntil { RoutePlanUtil.queryRoutePlanData()?.map { it.oid } == listOf("o1") }
     }
 
     @Test
@@ -246,20 +254,13 @@ class OrderServingActivityTest {
     fun waitingForThePassengerAsksTheDrunkQuestionAndReportsTheAnswer() {
         ServingOperations.putDrunkQuestion("o1", mapOf("question_id" to "q1", "question" to "Is the passenger drunk?",
             "answers" to listOf(mapOf("answer_type" to "1", "text" to "Yes"), mapOf("answer_type" to "0", "text" to "No"))))
-        var succeeded = false
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                succeeded = true
-            }
-        }
-        BroadcastHelper.registerReceiver(receiver, DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED)
+        val succeeded = received(DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED)
         val page = open(order("o1", NOrderInfo.STATUS_ARRIVED))
 
         waitUntil { dialogButton(page, 1) != null }
         dialogButton(page, 1)!!.performClick()
 
-        waitUntil { succeeded }
-        BroadcastHelper.unregisterReceiver(receiver)
+        waitUntil { succeeded.isNotEmpty() }
         assertEquals(listOf(listOf("o1", "q1", "0")), ServingOperations.drunkReports)
     }
 
@@ -273,19 +274,14 @@ class OrderServingActivityTest {
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.0))
         val far = order("o1", NOrderInfo.STATUS_SERVING).apply { mToLat = 40.1; mToLng = 116.0 }
         assertEquals(null, EndChargeDelayBehaviorMonitor.newInstance(far, 11000))
-        var behavior = 0
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                behavior = intent!!.getIntExtra(EndChargeDelayBehaviorMonitor.EXTRA_KEY_BEHAVIOR, 0)
-            }
-        }
-        BroadcastHelper.registerReceiver(receiver, EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
+        val behaviors = received(EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
 
         open(order("o1", NOrderInfo.STATUS_SERVING).apply { mToLat = 40.001; mToLng = 116.0 })
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.02))
 
-        waitUntil { behavior == EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE }
-        BroadcastHelper.unregisterReceiver(receiver)
+        waitUntil { behaviors.isNotEmpty() }
+        assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE,
+            behaviors.single().getIntExtra(EndChargeDelayBehaviorMonitor.EXTRA_KEY_BEHAVIOR, 0))
     }
 
     @Test
