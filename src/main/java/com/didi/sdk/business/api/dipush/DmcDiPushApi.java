@@ -34,6 +34,7 @@ public final class DmcDiPushApi {
     private final HhDmcDiPushListenerInner hhDmcDispatcher = new HhDmcDiPushListenerInner();
     private final List<DiPushListener> pushListeners = new ArrayList<>();
     private final Map<Integer, Set<CommonDiPushListener>> commonListeners = new ConcurrentHashMap<>();
+    private final Set<DmcDiPushListener<?>> registered = new CopyOnWriteArraySet<>();
     private volatile PushConfig pushConfig;
 
     private DmcDiPushApi() {
@@ -49,9 +50,14 @@ public final class DmcDiPushApi {
     }
 
     /**
-     * Keeps the config and starts the push channel.
+     * Keeps the config and starts the push channel; the listeners registered for an earlier start
+     * (an earlier application in this process) are dropped.
      */
     public void init(PushConfig config) {
+        for (DmcDiPushListener<?> listener : registered) {
+            unregister(listener);
+        }
+        commonListeners.clear();
         pushConfig = config;
         PushClient.getClient().start(this::dispatch);
     }
@@ -62,6 +68,7 @@ public final class DmcDiPushApi {
 
     public void register(DmcDiPushListener<?> listener) {
         if (listener != null) {
+            registered.add(listener);
             dmcDispatcher.addListener(listener);
             hhDmcDispatcher.addListener(listener);
         }
@@ -69,6 +76,7 @@ public final class DmcDiPushApi {
 
     public void unregister(DmcDiPushListener<?> listener) {
         if (listener != null) {
+            registered.remove(listener);
             dmcDispatcher.removeListener(listener);
             hhDmcDispatcher.removeListener(listener);
         }
