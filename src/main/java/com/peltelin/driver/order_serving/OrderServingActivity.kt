@@ -29,6 +29,7 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewController
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /**
  * The order-serving page, opened with [OrderServingConstants.driverIntentActionGoToService]: the
@@ -36,7 +37,8 @@ import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewContr
  * cached current one), an intercept pushed for it in
  * [OrderServingConstants.parameterReceiveMsgDataByPush]. It hosts the passenger card's top area,
  * the recommend-passenger popup card, the drunk-passenger cards, the car-pool route plan, the
- * arrival action and the end-charge monitor, and tells the app when it ends.
+ * arrival action and the end-charge monitor; on entering charge it keeps the served orders for
+ * the kill-recovery report, and it tells the app when it ends.
  */
 class OrderServingActivity : AppCompatActivity() {
 
@@ -74,9 +76,12 @@ class OrderServingActivity : AppCompatActivity() {
         }
         when (order.mStatus) {
             NOrderInfo.STATUS_ARRIVED -> askDrunkReport(order.mOrderId)
-            NOrderInfo.STATUS_SERVING -> LocationProvider.lastLocation()?.let {
-                val distance = GeoUtils.calculateDistance(order.mToLng, order.mToLat, it.longitude, it.latitude)
-                EndChargeDelayBehaviorMonitor.newInstance(order, distance.toInt())?.start()
+            NOrderInfo.STATUS_SERVING -> {
+                RecoverReportManager.updateCacheByIntoCharge()
+                LocationProvider.lastLocation()?.let {
+                    val distance = GeoUtils.calculateDistance(order.mToLng, order.mToLat, it.longitude, it.latitude)
+                    EndChargeDelayBehaviorMonitor.newInstance(order, distance.toInt())?.start()
+                }
             }
         }
         refreshCards()
@@ -131,6 +136,7 @@ class OrderServingActivity : AppCompatActivity() {
         mRecommendPsgCardComponent?.onDestroy()
         ServingViewController.priorityManager?.clear()
         ServingViewController.priorityManager = null
+        RecoverReportManager.onDestroy()
         BroadcastHelper.sendBroadcast(ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
     }
 
