@@ -133,7 +133,7 @@ class ServingAppJobsTest {
             OrderTrackUtil.track("hh_test_given_ck", hashMapOf<String, Any>("order_id" to "o7"))
             EvaluateUtil.handleDriverOmega(2)
         } finally {
-            OrderCache.getInstance().remove("o1")
+            OrderCache.getInstance().currentOrder = null
         }
 
         val logs = ShadowLog.getLogsForTag("Omega").map { it.msg }

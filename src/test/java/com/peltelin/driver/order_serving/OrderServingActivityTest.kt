@@ -77,7 +77,7 @@ class OrderServingActivityTest {
         pages.forEach { runCatching { it.pause().stop().destroy() } }
         receivers.forEach { BroadcastHelper.unregisterReceiver(it) }
         UserInfoProvider.getInstance().setUserInfo(null)
-        OrderCache.getInstance().remove("o1")
+        OrderCache.getInstance().currentOrder = null
         server.stop()
     }
 
@@ -134,7 +134,6 @@ class OrderServingActivityTest {
 
         waitUntil { scene.visibility == View.GONE }
         assertEquals(View.GONE, page.get().findViewById<View>(R.id.passenger_card_top_recommend_view).visibility)
-        OrderCache.getInstance().remove("o2")
     }
 
     @Test

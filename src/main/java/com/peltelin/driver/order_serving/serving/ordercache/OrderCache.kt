@@ -27,12 +27,6 @@ class OrderCache private constructor() {
     @Synchronized
     fun getOrder(oid: String?): NOrderInfo? = orders[oid]
 
-    @Synchronized
-    fun remove(oid: String?) {
-        orders.remove(oid)
-        if (currentOrder?.mOrderId == oid) currentOrder = orders.values.firstOrNull()
-    }
-
     fun put(messageId: Any?, expireTime: Any?) {
         if (messageId != null && expireTime != null) recordMessages[messageId] = expireTime
     }
