@@ -2,15 +2,20 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.flp.utils.HttpClient
+import com.didi.map.sdk.assistant.AssistantContextHolder
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
-import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
 import com.didi.sdk.business.api.hundredninetyfiveanllmvjyu.PushConfig
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
 import com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.tools.performance.safety.SafetyMode
+import com.didichuxing.afanty.hundredninetyfiveaxaehh.hundredninetyfiveeqkplc.FeedbackDir
 import com.didiglobal.teemo.Teemo
+import com.didiglobal.verify.VerifyHelper
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
@@ -44,9 +49,14 @@ open class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AssistantContextHolder.init(this)
+        VerifyHelper.init(this)
+        FeedbackDir.init(this)
+        HttpClient.init(this)
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
+        DriverDRNApollo.init()
         SafetyMode.getInstance().init(this)
         Teemo.init(this)
         PrismInitHelper.init(this)
