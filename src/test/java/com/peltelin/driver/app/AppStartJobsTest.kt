@@ -136,7 +136,7 @@ class AppStartJobsTest {
             UnifyReq.Builder().id(991004).msg_id("m9").msg_body(body).build().encode())
 
         assertTrue(ShadowLog.getLogsForTag("OrderServingRecordDmcMsgReceiver -> ").any {
-            it.msg.endsWith(", data = PushRecordMsg(messageId=rec-9, expireTime=1700000600)")
+            it.msg == "msgType = [991004], data = PushRecordMsg(messageId=rec-9, expireTime=1700000600)"
         })
     }
 

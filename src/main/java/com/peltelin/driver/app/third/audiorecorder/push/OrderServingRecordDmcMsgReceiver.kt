@@ -9,7 +9,7 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 class OrderServingRecordDmcMsgReceiver:DmcDiPushListener<PushRecordMsg> {
 
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
-        BusinessLogger.getInstance().info("OrderServingRecordDmcMsgReceiver -> ", "msgType = " + getTargetMsgTypes() + ", data = " + dmcMsg.data)
+        BusinessLogger.getInstance().info("OrderServingRecordDmcMsgReceiver -> ", "msgType = " + getTargetMsgTypes().contentToString() + ", data = " + dmcMsg.data)
         // The message is logged before this check, so an empty payload still appears in the log
         // but never reaches the cache.
         val data = dmcMsg.data?:return
