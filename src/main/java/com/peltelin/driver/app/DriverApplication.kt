@@ -19,6 +19,7 @@ import com.didiglobal.verify.VerifyHelper
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DrnInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
@@ -63,6 +64,7 @@ open class DriverApplication : Application() {
         MapInitHelper.init(this)
         PayInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        BroadOrderInitHelper.init(this)
         SafetyGodInitHelper.init(this)
         HybridInitHelper.init(this)
         AudioRecorderInitHelper.init(this)

@@ -10,6 +10,7 @@ import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.api.a
+import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
 import com.didi.sdk.business.api.d
 import com.didi.sdk.foundation.location.LocationCache
 import com.didi.sdk.foundation.protobuf.MsgType
@@ -91,12 +92,13 @@ class AppStartJobsTest {
     }
 
     @Test
-    fun uiTrackingAndUpgradeChecksAreSetUpWithTheirHosts() {
+    fun uiTrackingUpgradeChecksAndBroadOrdersAreSetUp() {
         assertTrue(ShadowLog.getLogsForTag("Prism").any { it.msg == "init com.peltelin.driver -> https://omega.tracker.example" })
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(ShadowLog.getLogsForTag("Prism").any { it.msg.endsWith("page MainActivity") })
 
         assertEquals("https://apm.example", UpgradeManager.getInstance().config.host)
+        assertTrue(BroadOrderApi.getInstance().isReady)
     }
 
     @Test
