@@ -1,7 +1,7 @@
 /*
  * Part of the driver API back-end stand-in: the home page's operations. Each answer comes from the
  * state kept here per driver (the home index, the reward head, the feature switches, the notices
- * added) and the request's params; a request without a signed-in session is refused.
+ * added) and the request's params; a request without a signed-in session is refused (the popup's ad-tracking ping needs none).
  */
 package com.didichuxing.backend;
 
@@ -63,8 +63,10 @@ public final class HomeOperations {
             server.driver(p);
             city(p);
             String image = "1".equals(p.get("is_launch")) ? "https://img.driver.example/launch.png" : "https://img.driver.example/popup.png";
-            return map("home_banner", List.of(map("title", "Welcome back", "image", image, "url", "https://act.driver.example/welcome")));
+            return map("home_banner", List.of(map("title", "Welcome back", "image", image, "url", "https://act.driver.example/welcome",
+                    "tracks", List.of(server.baseUrl() + "dAdTrack?banner=welcome", ""))));
         });
+        s.addOperation("dAdTrack", (server, p) -> map("banner", required(p, "banner")));
         s.addOperation("dAddOrderBoomNotice", (server, p) -> {
             String uid = server.driver(p);
             Map<String, String> notice = map("title", p.get("title"), "content", required(p, "content"));

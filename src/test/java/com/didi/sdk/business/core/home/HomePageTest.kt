@@ -11,7 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTopPushMsgView
 import com.didi.sdk.business.core.home.component.widgets.growth_system.GrowthSystemTextLabelView
+import com.didi.sdk.business.core.home.util.FastJsonComparator
+import com.didi.sdk.business.core.home.util.HomeAdTrackHelper
 import com.didi.sdk.business.core.home.util.HomeContainerManager
+import com.didi.sdk.business.core.home.util.contentIllegal
+import com.didi.sdk.business.api.ApolloManager
+import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.api.StorageService
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import com.didi.sdk.foundation.location.LocationCache
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -193,5 +202,40 @@ class HomePageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, known)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theBannerTrackingSwitchFollowsItsToggleAndItsPingSkipsBlankUrls() {
+        val pings = CopyOnWriteArrayList<String>()
+        server.addOperation("dAdTrack") { _, p -> pings += p.getValue("banner"); null }
+        openHome()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        waitFor(500) { false }
+        assertTrue(pings.isEmpty())
+
+        val config = File(AppHolder.getApplication().filesDir, "apollo/gulf_driver.json").apply { parentFile!!.mkdirs() }
+        // The switch's own storage, opened when the home first read it (a later launch reads the flag from there).
+        val stored = BannerOmegaControlApollo::class.java.getDeclaredField("mBannerOmegaStorage").apply { isAccessible = true }
+            .get(null) as StorageService.Storage
+        config.writeText("""{"hhdriver_banner_omega_control": {"allow": true}}""")
+        ApolloManager.getInstance().refresh()
+        assertTrue(stored.getBoolean("BANNER_OMEGA_CONTROL", false))
+        config.writeText("""{"hhdriver_banner_omega_control": {"allow": false}}""")
+        ApolloManager.getInstance().refresh()
+        assertFalse(stored.getBoolean("BANNER_OMEGA_CONTROL", true))
+
+        HomeAdTrackHelper.doSendReq(arrayListOf(server.baseUrl() + "dAdTrack?banner=welcome", ""))
+        waitFor { pings.isNotEmpty() }
+        waitFor(300) { false }
+        assertEquals(listOf("welcome"), pings)
+    }
+
+    @Test
+    fun theJsonAndContentRulesTellEqualFromDifferent() = runBlocking {
+        assertEquals(listOf(true, true, true, true, false), listOf(null, "", "null", "[]", "[1]").map { it.contentIllegal() })
+        assertTrue(FastJsonComparator.compareAsync("""{"a":1,"b":2}""", """{"b":2,"a":1}"""))
+        assertFalse(FastJsonComparator.compareSync("""{"a":1,"b":2}""", """{"a":1,"b":3}"""))
+        assertFalse(FastJsonComparator.compareSync("""{"a":1}""", """{"a": 1}"""))
+        assertFalse(FastJsonComparator.compareSync("""{"a":1}""", """{"a":1]"""))
     }
 }

@@ -18,7 +18,12 @@ import com.didi.sdk.business.core.sfc.home.api.GetTravelListCall
 import com.didi.sdk.business.core.sfc.home.api.PublishTravelCall
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.business.core.sfc.home.model.TabItem
+import com.didi.sdk.business.core.sfc.home.model.uimodel.ListType
+import com.didi.sdk.business.core.sfc.home.view.viewholder.BannerBinder
+import com.didi.sdk.business.core.sfc.home.view.viewholder.PlatformRulesBinder
+import com.didi.sdk.business.view.banner.HhBannerView
 import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -156,6 +161,29 @@ class SfcJobsTest {
         idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("Stop 2 → Harbour", "Stop 3 → Harbour"),
             (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
+    }
+
+    @Test
+    fun theBannerRowOpensItsPageOnceForAFastDoubleTapAndTheRulesRowListsTheRules() {
+        val activity = host(MatchOrderListFragment.newInstance(0, 1, TabItem().apply { type = 2 }))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter!!.itemCount == 3 }
+        val adapter = list.adapter as MultiTypeAdapter
+        adapter.register(ListType.Banner::class.java, BannerBinder())
+        adapter.register(ListType.PlatformRules::class.java, PlatformRulesBinder())
+        val banner = SFCActResponse.Banner().apply { type = "h5"; url = "https://sfc.driver.example/act" }
+        adapter.items = listOf(ListType.Banner(listOf(banner)), ListType.PlatformRules(listOf("No cash", "Be on time")))
+        adapter.notifyDataSetChanged()
+        idleUntil { list.childCount == 2 }
+
+        val bannerView = list.findViewById<HhBannerView>(R.id.banner)
+        bannerView.performClick()
+        bannerView.performClick()
+        val started = shadowOf(activity as Activity)
+        assertEquals("https://sfc.driver.example/act", started.nextStartedActivity.dataString)
+        assertNull(started.nextStartedActivity)
+        val rules = list.getChildAt(1) as ViewGroup
+        assertEquals(listOf("No cash", "Be on time"), (0 until rules.childCount).map { (rules.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
