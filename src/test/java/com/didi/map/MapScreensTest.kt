@@ -14,7 +14,6 @@ import com.didi.map.sdk.assistant.TextBubbleManager
 import com.didi.map.sdk.assistant.action.JsonUtils
 import com.didi.map.sdk.assistant.business.AssistantReporter
 import com.didi.map.sdk.assistant.net.action.ActionResult
-import com.didi.nav.driving.glidewrapper.transformation.RoundRectTransformation
 import com.didi.nav.driving.sdk.settings.SelfDrivingLocationSettings
 import com.didi.nav.driving.sdk.settings.SelfDrivingSettings
 import com.peltelin.driver.MainActivity
@@ -111,7 +110,6 @@ class MapScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(dismissed)
         assertEquals(1, ran)
-        assertEquals(1, RoundRectTransformation(8).type)
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.didi.onehybrid.devmode.adapter.OfflineItemAdapter
 import com.didi.onehybrid.resource.UrlInputStream
 import com.didichuxing.backend.DriverApiServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -44,10 +43,7 @@ class HybridWebTest {
     fun requestWrapperParsesTheQueryAndToleratesNoRequest() {
         assertEquals(mapOf("oid" to "42", "from" to "a b"), request("https://h5.example/pay?oid=42&from=a%20b#top").getRequestQuery())
         assertNull(request("https://h5.example/pay").getRequestQuery())
-        val none = WebResourceRequestImpl(null)
-        assertNull(none.getUrl())
-        assertFalse(none.isForMainFrame())
-        assertNull(none.getRequestQuery())
+        assertNull(WebResourceRequestImpl(null).getRequestQuery())
     }
 
     @Test

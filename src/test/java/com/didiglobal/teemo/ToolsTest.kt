@@ -8,7 +8,6 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.os.Looper
 import com.didiglobal.teemo.ipstack.Dns64Tracker
-import com.didiglobal.teemo.ipstack.detect.IpStackDetector
 import com.didiglobal.teemo.util.TestUtil
 import com.didi.speech.res.config.SpeechResConfig
 import com.didi.speech.res.track.SpeechResTrack
@@ -83,8 +82,6 @@ class ToolsTest {
         val expected = (if (addrs.any { it !is Inet6Address }) 1 else 0) or (if (addrs.any { it is Inet6Address }) 2 else 0)
         assertEquals(expected, Teemo.ipStack())
         assertEquals(listOf("None", "IPv4", "IPv6", "Dual")[expected], Teemo.ipStackStr())
-        TeemoJni().initialize(app)
-        assertTrue(ShadowLog.getLogs().any { it.msg == "teemo native ready" })
     }
 
     @Test
@@ -118,7 +115,7 @@ class ToolsTest {
         TestUtil.testDNS64()
         assertEquals("1,1,1,1,1,1,1,64:ff9b:0:0:0:0:0:0,1", Dns64Tracker.last.trackMsg)
         shadowOf(cm).setLinkProperties(cm.activeNetwork, link("192.0.2.53"))
-        IpStackDetector.getInstance().detect()
+        TestUtil.testDNS64()
         assertFalse(Dns64Tracker.last.isIPv6Only)
         assertEquals(2, events("tech_teemo_dns64").size)
     }

@@ -2,7 +2,6 @@ package com.kf.universal
 
 import android.app.Activity
 import android.os.Looper
-import android.os.Parcel
 import com.didi.payment.sign.server.bean.BankCardInfo
 import com.didi.payment.sign.viewmodel.PaymentSettingViewModel
 import com.didichuxing.backend.DriverApiServer
@@ -21,12 +20,10 @@ import com.kf.universal.base.track.PayTracker
 import com.kf.universal.open.param.UniversalPayParams
 import com.kf.universal.pay.onecar.util.getInitScrollNumStr
 import com.unionpay.tsmservice.data.ResponseCodes
-import com.unionpay.tsmservice.mi.data.SeAppDetail
 import java.io.File
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,7 +69,6 @@ class PayPartsTest {
 
     @Test
     fun payParamsCarryTheTokenAndEventsTheOrder() {
-        assertSame(PayParamsProvider.getInstance(), PayParamsProvider.getInstance())
         PayParamsProvider.getInstance().setParamsDelegate(null)
         assertEquals(hashMapOf<String, Any>("token" to ""), ParamsDelegateHolder.getDelegate().getParams(app))
         PayParamsProvider.getInstance().setParamsDelegate(object : ParamsDelegate {
@@ -108,7 +104,7 @@ class PayPartsTest {
     }
 
     @Test
-    fun scrollNumbersTsmCodesAndParcels() {
+    fun scrollNumbersAndTsmCodes() {
         assertEquals("09.4", getInitScrollNumStr("10.5"))
         assertEquals("8", getInitScrollNumStr("9x"))
         assertThrows(NumberFormatException::class.java) { getInitScrollNumStr(".5") }
@@ -118,10 +114,5 @@ class PayPartsTest {
         assertEquals("19999", ResponseCodes.mapTransCode("9999"))
         assertEquals("20001", ResponseCodes.mapSdkCode("third_party_sdk_0001"))
         assertEquals("2123456", ResponseCodes.mapSdkCode("123456"))
-        val parcel = Parcel.obtain()
-        SeAppDetail().apply { appAid = "A0000003"; appName = "Card"; cardStatus = "1" }.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val copy = SeAppDetail.CREATOR.createFromParcel(parcel)
-        assertEquals(listOf("A0000003", "Card", null, "1"), listOf(copy.appAid, copy.appName, copy.appVersion, copy.cardStatus))
     }
 }

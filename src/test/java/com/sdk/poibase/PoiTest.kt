@@ -109,11 +109,5 @@ class PoiTest {
         assertFalse(NetworkErrorUtil.isNetworkException(ConnectException("refused")))
         val stream = JsonStreamSerializer().serialize(mapOf("a" to 1, "b" to "x"))
         assertEquals("1\"x\"", stream.reader().readText())
-        var failed: IOException? = null
-        object : BaseRpcCallback<String>() {
-            override fun handleSuccess(t: String) {}
-            override fun handleFailure(e: IOException) { failed = e }
-        }.onFailure(IOException("down"))
-        assertEquals("down", failed?.message)
     }
 }

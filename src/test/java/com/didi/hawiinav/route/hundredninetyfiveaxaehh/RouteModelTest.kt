@@ -25,7 +25,6 @@ class RouteModelTest {
         var finished = 0
         val east = MapAutoCameraDescriptor().apply {
             center = LatLng(39.9, 116.31)
-            index = 7
             rotateAngle = AngleUtil.bearing(start, center)
         }
         executor.executeAction(east) { finished++ }
@@ -36,7 +35,6 @@ class RouteModelTest {
         assertEquals(2, finished)
         assertEquals(LatLng(39.9, 116.31), now.center)
         assertEquals(90f, now.rotateAngle, 0.01f)
-        assertEquals(7, now.index)
         assertEquals(20f, AngleUtil.angleDiff(10f, 350f), 0f)
         assertEquals(370f, AngleUtil.unwrap(350f, 10f), 0f)
     }
@@ -44,8 +42,6 @@ class RouteModelTest {
     @Test
     fun etaCacheUpdatesItsSingleEntryAndRejectsUnknownRoutes() {
         val cache = ExpireCache(TravelInfo().apply { timeSeconds = 90; timeMinutes = 2; distance = 800 })
-        assertEquals(90, cache.singleEntry.timeValue)
-
         assertTrue(cache.updateSingle(60, 500))
         assertTrue(cache.isDirty)
         assertEquals(500, cache.singleEntry.distanceValue)

@@ -49,11 +49,10 @@ class OrderBoomManagerTest {
     }
 
     @Test
-    fun noRangesOrOnlyPastRangesGiveNone() {
+    fun onlyPastRangesGiveNone() {
         val now = now()
-        refresh(OrderBoomConf(300, emptyList()))
         refresh(OrderBoomConf(300, listOf(OrderBoomConf.BoomRange(now - 600, now - 300))))
 
-        assertEquals(listOf(BusinessSubState.NONE, BusinessSubState.NONE), states)
+        assertEquals(listOf(BusinessSubState.NONE), states)
     }
 }

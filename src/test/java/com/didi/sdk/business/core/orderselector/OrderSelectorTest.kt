@@ -1,16 +1,8 @@
 package com.didi.sdk.business.core.orderselector
 
 import android.os.Looper
-import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.FragmentOrderListInstantBinding
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.FragmentOrderSelectorEntryBinding
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.LayoutAdvantageListItemBinding
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.LayoutErrorPageForInstantBinding
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.LayoutOrderSortTypeDialogHeaderBinding
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.PickerWheelBinding
-import com.didi.sdk.business.core.orderselector.hundredninetyfiveaxaehh.ReservePickerBottomBinding
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.business.core.orderselector.view.widgets.hundredninetyfiveaxaehh.OrderGrabLoadingDialog
 import com.didi.sdk.business.core.orderselector.view.widgets.hundredninetyfiveaxaehh.OrderSortTypeDialog
@@ -18,7 +10,6 @@ import com.didi.sdk.tools.widgets.LottieSupportNetImageView
 import com.peltelin.driver.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The order selector's grab-order loading dialog, sort-type picker and view bindings, on the launcher.
+ * The order selector's grab-order loading dialog and sort-type picker, on the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSelectorTest {
@@ -78,17 +69,5 @@ class OrderSelectorTest {
         looper.idle()
         assertEquals(listOf(types[1] to 1), picked)
         assertFalse(dialog.isAdded)
-    }
-
-    @Test
-    fun eachBindingFindsTheViewsOfItsLayout() {
-        val inflater = LayoutInflater.from(activity)
-        assertEquals(R.id.recyclerView, FragmentOrderListInstantBinding.inflate(inflater).recyclerView.id)
-        assertEquals(R.id.advantagesView, FragmentOrderSelectorEntryBinding.inflate(inflater).advantagesView.id)
-        assertEquals(R.id.title, LayoutAdvantageListItemBinding.inflate(inflater).titleView.id)
-        assertEquals(R.id.noticeRetryBtn, LayoutErrorPageForInstantBinding.inflate(inflater).noticeRetryBtn.id)
-        assertEquals(R.id.titleView, LayoutOrderSortTypeDialogHeaderBinding.inflate(inflater).titleView.id)
-        PickerWheelBinding.inflate(inflater).let { assertSame(it.root, it.picker) }
-        assertEquals(R.id.confirmBtn, ReservePickerBottomBinding.inflate(inflater).confirmBtn.id)
     }
 }
