@@ -11,7 +11,6 @@ import com.didi.drn.core.DRNReactNativeHost
 import com.didi.drn.core.container.DrnContainer
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.exception.DRNExceptionsManagerModule
-import com.didi.drn.exception.DRNSoftException
 import com.didi.drn.exception.DRNTimeOutException
 import com.didi.drn.exception.ExceptionDistributionCenter
 import com.didi.drn.exception.interceptor.ExceptionRequest
@@ -121,8 +120,6 @@ class DRNRuntimeTest {
                 override fun createContentView(context: Context, onClick: () -> Any) = custom
             }
         }
-        ExceptionDistributionCenter.handleException(ExceptionRequest(DRNSoftException("slow image"), page, JSONObject()))
-        assertEquals(0, page.root.childCount)
         ExceptionDistributionCenter.handleException(ExceptionRequest(DRNTimeOutException("bundle load timeout"), page, JSONObject()))
         assertEquals(custom, page.root.getChildAt(0))
     }

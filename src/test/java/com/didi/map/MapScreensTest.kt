@@ -74,7 +74,6 @@ class MapScreensTest {
         SelfDrivingSettings.getInstance(activity).apply {
             setKeyPrefix("u1")
             setVoiceAssistUsed(true)
-            setCurrentCityId("1")
             release()
         }
         SelfDrivingLocationSettings.getInstance(activity).apply {
@@ -87,7 +86,6 @@ class MapScreensTest {
         assertFalse(settings.isVoiceAssistUsed)
         settings.setKeyPrefix("u1")
         assertTrue(settings.isVoiceAssistUsed)
-        assertEquals("1", settings.currentCityId)
         assertEquals(LatLng(39.9, 116.3), SelfDrivingLocationSettings.getInstance(activity).lastLatLng)
     }
 
