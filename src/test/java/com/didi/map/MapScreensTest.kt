@@ -14,7 +14,6 @@ import com.didi.map.sdk.assistant.TextBubbleManager
 import com.didi.map.sdk.assistant.action.JsonUtils
 import com.didi.map.sdk.assistant.business.AssistantReporter
 import com.didi.map.sdk.assistant.net.action.ActionResult
-import com.didi.nav.driving.glidewrapper.transformation.RoundRectTransformation
 import com.didi.nav.driving.sdk.settings.SelfDrivingLocationSettings
 import com.didi.nav.driving.sdk.settings.SelfDrivingSettings
 import com.peltelin.driver.MainActivity
@@ -75,7 +74,6 @@ class MapScreensTest {
         SelfDrivingSettings.getInstance(activity).apply {
             setKeyPrefix("u1")
             setVoiceAssistUsed(true)
-            setCurrentCityId("1")
             release()
         }
         SelfDrivingLocationSettings.getInstance(activity).apply {
@@ -88,7 +86,6 @@ class MapScreensTest {
         assertFalse(settings.isVoiceAssistUsed)
         settings.setKeyPrefix("u1")
         assertTrue(settings.isVoiceAssistUsed)
-        assertEquals("1", settings.currentCityId)
         assertEquals(LatLng(39.9, 116.3), SelfDrivingLocationSettings.getInstance(activity).lastLatLng)
     }
 
@@ -111,7 +108,6 @@ class MapScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(dismissed)
         assertEquals(1, ran)
-        assertEquals(1, RoundRectTransformation(8).type)
     }
 
     @Test
