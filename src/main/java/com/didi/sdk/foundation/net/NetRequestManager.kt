@@ -1,5 +1,7 @@
 package com.didi.sdk.foundation.net
 
+import com.didi.sdk.foundation.net.hundredninetyfiveaxaehh.removePrivacyHeader
+import com.didi.sdk.foundation.net.hundredninetyfiveaxaehh.removePrivacyParam
 import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.business.api.UserInfoProvider2
@@ -103,12 +105,14 @@ class NetRequestManager private constructor() {
         request.userId?.let { params["uid"] = it }
         params.putAll(request.params)
         params.values.removeAll { it == null }
+        val url = request.url ?: joinUrl(request.host, request.path)
+        @Suppress("UNCHECKED_CAST")
+        (params as Map<String, Any>).removePrivacyParam(url)?.let { kept -> params.keys.retainAll(kept.keys) }
         if (request.needSign) {
             params["sign"] = sign(params)
         }
-        val url = request.url ?: joinUrl(request.host, request.path)
         val builder = Request.Builder()
-        request.headers.forEach { (key, value) -> builder.header(key, value) }
+        request.headers.removePrivacyHeader(url)?.forEach { (key, value) -> builder.header(key, value.toString()) }
         when (request.method) {
             NetRequestType.GET -> {
                 val query = HttpUrl.get(url).newBuilder()
