@@ -70,6 +70,8 @@ public final class DriverApiServer {
 
     private DriverApiServer() {
         PassportOperations.install(this);
+        HomeOperations.install(this);
+        SfcOperations.install(this);
         operations.put("dGetConfig/index", (server, params) -> new HashMap<>(server.config));
         operations.put("dUploadCallStatus", (server, params) -> {
             String uid = server.driver(params);
@@ -79,6 +81,10 @@ public final class DriverApiServer {
             server.callStatuses.computeIfAbsent(oid, k -> new ArrayList<>()).add(record);
             return null;
         });
+        ServingOperations.install(this);
+        PayOperations.install(this);
+        BusinessOperations.install(this);
+        AppStartOperations.install(this);
     }
 
     /**
@@ -122,6 +128,10 @@ public final class DriverApiServer {
 
     public void putConfig(String key, String value) {
         config.put(key, value);
+    }
+
+    public String config(String key) {
+        return config.get(key);
     }
 
     /** The call statuses uploaded for an order, oldest first. */
