@@ -2,12 +2,12 @@ package com.didi.sdk.foundation.pay
 
 import android.text.TextUtils
 import com.didi.sdk.business.api.PayPushDelegate
-import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.push.didi.listener.PayDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.squareup.wire.Wire
 
 @ServiceProvider(DiPushListener::class)
@@ -41,7 +41,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
 
         private fun refreshLatestOid(oid: String) {
             // only remember oids of orders known to the serving service
-            if (OrderServingService.getInstance().getOrderRepository().getOrder(oid) != null) {
+            if (OrderCache.getInstance().getOrder(oid) != null) {
                 sLastPushPayMsgOid = oid
             }
         }

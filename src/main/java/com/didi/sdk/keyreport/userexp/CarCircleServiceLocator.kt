@@ -3,14 +3,14 @@ package com.didi.sdk.keyreport.userexp
 import android.content.Context
 
 import com.didi.sdk.keyreport.RpcServiceFactory
-import com.didi.sdk.keyreport.tools.CarCircleRpcService
-import com.didi.sdk.keyreport.userexp.repository.UserExpCarCircleRepository
+import com.didi.sdk.keyreport.tools.RpcServiceCarCircle
+import com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh.UserExpCarCircleRepository
 
 class CarCircleServiceLocator : UserExpCarCircleServiceLocator() {
     override fun getCarCircleServiceLocator(context: Context): UserExpCarCircleRepository {
         // Each call creates a fresh car circle RPC service and repository.
         val euExpService = RpcServiceFactory.getCarCircleRpcService(context,
-                CarCircleRpcService::class.java,"https://lambda.example/")
+                RpcServiceCarCircle::class.java,"https://lambda.example/")
         return UserExpCarCircleRepository(euExpService)
     }
 }

@@ -3,15 +3,15 @@ package com.didi.sdk.keyreport.userexp
 import android.content.Context
 
 import com.didi.sdk.keyreport.RpcServiceFactory
-import com.didi.sdk.keyreport.tools.CommentRpcService
-import com.didi.sdk.keyreport.userexp.repository.UserExpCommentRepository
+import com.didi.sdk.keyreport.tools.RpcServiceComment
+import com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh.UserExpCommentRepository
 
 class CommentServiceLocator : UserExpCommentServiceLocator() {
     override fun getCommentServiceLocator(context: Context): UserExpCommentRepository {
         // Builds a new comment repository on every call; nothing here caches the RPC service or
         // repository.
         val euExpService = RpcServiceFactory.getCommentRpcService(context,
-                CommentRpcService::class.java,"https://eco-map.example/")
+                RpcServiceComment::class.java,"https://eco-map.example/")
         return UserExpCommentRepository(euExpService)
     }
 }

@@ -2,7 +2,7 @@ package com.didi.sdk.keyreport.userexp
 
 import android.content.Context
 
-import com.didi.sdk.keyreport.userexp.repository.UserExpCarCircleRepository
+import com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh.UserExpCarCircleRepository
 
 /**
  * Base for locators that hand out car circle repositories; instance always yields a

@@ -19,7 +19,7 @@ abstract class UserExpCommentServiceLocator {
          */
         fun instance() : UserExpCommentServiceLocator {
             if (instance == null) {
-                instance = DefaultUserExpCommentServiceLocator()
+                instance = CommentServiceLocator()
             }
             return instance!!
         }

@@ -3,14 +3,14 @@ package com.didi.sdk.keyreport.userexp
 import android.content.Context
 
 import com.didi.sdk.keyreport.RpcServiceFactory
-import com.didi.sdk.keyreport.tools.VoteRpcService
-import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+import com.didi.sdk.keyreport.tools.RpcServiceEventVote
+import com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh.UserEXPRepository
 
 class UserParticipationLocatorImpl : UserParticipationServiceLocator() {
     override fun getUserParticipationServiceLocator(context: Context): UserEXPRepository {
         // Each call creates a new vote RPC service and repository rather than reusing one.
         val euExpService = RpcServiceFactory.getVoteRpcService(context,
-            VoteRpcService::class.java,"https://map-poi.example")
+            RpcServiceEventVote::class.java,"https://map-poi.example")
         return UserEXPRepository(euExpService)
     }
 }

@@ -2,7 +2,7 @@ package com.didi.sdk.keyreport.userexp
 
 import android.content.Context
 
-import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+import com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh.UserEXPRepository
 
 /**
  * Base for locators that hand out vote repositories; instance always yields a
