@@ -12,6 +12,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.tools.performance.safety.SafetyMode
 import com.didiglobal.teemo.Teemo
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DrnInitHelper
@@ -55,6 +56,7 @@ open class DriverApplication : Application() {
         SafetyGodInitHelper.init(this)
         HybridInitHelper.init(this)
         DrnInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
         DmcDiPushApi.getInstance().register(OrderServingRecordDmcMsgReceiver())
         DmcDiPushApi.getInstance().register(SecurityCallDmcReceiver())

@@ -42,6 +42,7 @@ class PayPushTest {
         push("o2")
 
         PayServiceProviderImpl.unregisterPayStatusListener(listener)
+        OrderCache.getInstance().remove("o1")
         val text = "The passenger has paid"
         assertEquals(listOf("o1 true $text", "o2 true $text", "o2 true $text"), paid)
     }

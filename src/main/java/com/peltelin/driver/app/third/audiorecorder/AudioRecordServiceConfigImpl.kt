@@ -26,7 +26,7 @@ class AudioRecordServiceConfigImpl(
         get() = AppSecurityInfo.isDebuggable(app)
 
     override val topActivity: FragmentActivity?
-        get() = AppHolder.getTopActivity()
+        get() = AppHolder.getTopActivity() as? FragmentActivity
 
     override val bizManagers: AudioRecordServiceConfig.AudioRecordBizManagers
         get() = managers

@@ -55,7 +55,7 @@ object AudioRecorderInitHelper {
      */
     class BizAudioRecordBizManagers(private val config: BizAudioRecordConfig) : AudioRecordBizManagers {
 
-        override val passportManager = object : AudioRecordBizManagers.BizPassportManager,
+        override val passportManager: AudioRecordBizManagers.BizPassportManager = object : AudioRecordBizManagers.BizPassportManager,
             UserInfoProvider.LoginStateChangedListener {
             private val listeners = CopyOnWriteArraySet<AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener>()
 
