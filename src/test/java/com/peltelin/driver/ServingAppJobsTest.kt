@@ -34,10 +34,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import com.didi.sdk.audiorecorder.AudioRecorder
+import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
+import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
+import com.peltelin.driver.splash.api.AdTrackHelper
+import com.weltetor.didispeech.client.DriverSpeechServer
+import java.util.concurrent.CopyOnWriteArrayList
+import com.didi.sdk.business.api.ApolloManager
+import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
+import com.peltelin.driver.util.WakeLockManager
+import org.robolectric.shadows.ShadowPowerManager
+import java.io.File
 
 /**
  * The app-wide jobs of the serving part: the security call push, the message box's cards and TTS
- * gate, and the order event tracking.
+ * gate, the order event tracking, the splash ad tracking, the voice assistant's audio pipe, the
+ * screen wake lock and the retry counter.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServingAppJobsTest {
@@ -121,12 +133,78 @@ class ServingAppJobsTest {
             OrderTrackUtil.track("hh_test_given_ck", hashMapOf<String, Any>("order_id" to "o7"))
             EvaluateUtil.handleDriverOmega(2)
         } finally {
-            OrderCache.getInstance().remove("o1")
+            OrderCache.getInstance().currentOrder = null
         }
 
         val logs = ShadowLog.getLogsForTag("Omega").map { it.msg }
         assertTrue(logs.single { "hh_test_order_ck" in it }.let { "order_id=o1" in it && "order_status=4" in it })
         assertTrue(logs.single { "hh_test_given_ck" in it }.let { "order_id=o7" in it })
         assertTrue(logs.single { "hh_driver_evaluate_option_ck" in it }.let { "option_state=0" in it })
+    }
+
+    @Test
+    fun splashAdTracksArePostedAsGivenAndEmptyOnesSkipped() {
+        val hits = CopyOnWriteArrayList<Map<String, String>>()
+        server.addOperation("adTrack") { _, params -> hits.add(params); null }
+
+        AdTrackHelper.doSendReq(arrayListOf("", server.baseUrl() + "adTrack?ad=a1"))
+
+        val end = System.currentTimeMillis() + 10_000
+        while (hits.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        Thread.sleep(200)
+        assertEquals(listOf(mapOf("ad" to "a1")), hits.toList())
+    }
+
+    @Test
+    fun theVoiceAssistantStreamsTheRecordingToTheSpeechServerUntilCancelled() {
+        val speech = DriverSpeechServer.getInstance(app)
+        var cancelled = false
+        val task = VoiceAssistantHelper.createAssistantRecognizeTask(object : IAssistantRecognizeCallback {
+            override fun onRecognizeCancel() {
+                cancelled = true
+            }
+        })
+        val before = speech.receivedBytes
+        VoiceAssistantHelper.performStartAsr(task, 0L, "p1", 1, 10, 1, null)
+        Thread.sleep(200)
+        assertEquals(before, speech.receivedBytes)
+        AudioRecorder.getInstance().onMicPermissionGranted()
+        AudioRecorder.getInstance().startRecord()
+        try {
+            val end = System.currentTimeMillis() + 10_000
+            while (speech.receivedBytes < before + 6400 && System.currentTimeMillis() < end) Thread.sleep(10)
+        } finally {
+            AudioRecorder.getInstance().stopRecord("o1")
+        }
+        assertTrue(speech.receivedBytes >= before + 6400)
+
+        VoiceAssistantHelper.performCancelTask(task, true)
+        assertTrue(cancelled)
+    }
+
+    @Test
+    fun theWakeLockStaysHeldUntilEveryCallerReleasedIt() {
+        val wake = WakeLockManager.getInstance()
+        wake.acquireWakeLock(WakeLockManager.WAKE_FLAG_1)
+        wake.acquireWakeLock(WakeLockManager.WAKE_FLAG_2)
+        wake.releaseWakeLock(WakeLockManager.WAKE_FLAG_1)
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+
+        wake.releaseWakeLock(WakeLockManager.WAKE_FLAG_2)
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
+    }
+
+    @Test
+    fun retriesAreAllowedOnlyUpToTheToggledMaximum() {
+        val retries = ReqRetryManager("hh_test_retry", "retry_times")
+        assertFalse(retries.needRetry())
+
+        File(app.filesDir, "apollo").apply { mkdirs() }.resolve("gulf_driver.json")
+            .writeText("""{"hh_test_retry": {"allow": true, "params": {"retry_times": 2}}}""")
+        ApolloManager.getInstance().refresh()
+        repeat(2) { assertTrue(retries.needRetry()); retries.retry() }
+        assertFalse(retries.needRetry())
+        retries.retryFinish()
+        assertTrue(retries.needRetry())
     }
 }

@@ -50,13 +50,14 @@ public final class DmcDiPushApi {
     }
 
     /**
-     * Keeps the config and starts the push channel; the DMC listeners registered for an earlier
-     * start are dropped (each Application start registers its own).
+     * Keeps the config and starts the push channel; the listeners registered for an earlier start
+     * (an earlier application in this process) are dropped.
      */
     public void init(PushConfig config) {
         for (DmcDiPushListener<?> listener : registered) {
             unregister(listener);
         }
+        commonListeners.clear();
         pushConfig = config;
         PushClient.getClient().start(this::dispatch);
     }
