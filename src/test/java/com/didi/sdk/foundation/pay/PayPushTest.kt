@@ -42,7 +42,7 @@ class PayPushTest {
         push("o2")
 
         PayServiceProviderImpl.unregisterPayStatusListener(listener)
-        OrderCache.getInstance().remove("o1")
+        OrderCache.getInstance().currentOrder = null
         val text = "The passenger has paid"
         assertEquals(listOf("o1 true $text", "o2 true $text", "o2 true $text"), paid)
     }
