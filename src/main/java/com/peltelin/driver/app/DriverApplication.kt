@@ -69,7 +69,6 @@ open class DriverApplication : Application() {
         HybridInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         DrnInitHelper.init(this)
-        AudioRecorderInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })
         DmcDiPushApi.getInstance().register(OrderServingRecordDmcMsgReceiver())
         DmcDiPushApi.getInstance().register(SecurityCallDmcReceiver())
