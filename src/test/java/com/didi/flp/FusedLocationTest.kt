@@ -187,7 +187,6 @@ class FusedLocationTest {
         assertEquals(-3, DriftLocationInterceptor.updateGPS(fix))
         toggles("""{"loc_flp_drift_model": {"allow": true}}""")
         assertEquals(-2, DriftLocationInterceptor.updateGPS(fix))
-        DriftLocationInterceptor.init(app)
         assertTrue(File(app.filesDir, "FLPSDK/model.ckpt").isFile)
         DriftLocationInterceptor.start()
         assertEquals(0, DriftLocationInterceptor.updateGPS(fix))

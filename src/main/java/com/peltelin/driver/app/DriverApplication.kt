@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.flp.utils.HttpClient
+import com.didi.flp.v3.DriftLocationInterceptor
 import com.didi.map.sdk.assistant.AssistantContextHolder
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.dipush.DmcDiPushApi
@@ -11,6 +12,7 @@ import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
 import com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.didi.sdk.foundation.tts.TtsHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.afanty.hundredninetyfiveaxaehh.hundredninetyfiveeqkplc.FeedbackDir
@@ -60,6 +62,8 @@ open class DriverApplication : Application() {
         DriverDRNApollo.init()
         SafetyMode.getInstance().init(this)
         Teemo.init(this)
+        TtsHelper.init(this)
+        DriftLocationInterceptor.init(this)
         PrismInitHelper.init(this)
         MapInitHelper.init(this)
         PayInitHelper.init(this)

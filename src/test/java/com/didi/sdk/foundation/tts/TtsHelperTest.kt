@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -31,7 +30,6 @@ class TtsHelperTest {
 
     @Test
     fun textIsSpokenAndTheQueuePlaysHigherPriorityFirst() {
-        TtsHelper.init(RuntimeEnvironment.getApplication())
         TtsHelper.play("first", listener = Recorder("a"))
         TtsHelper.play("second", listener = Recorder("b"))
         TtsHelper.playManual("manual", Recorder("c"))
@@ -46,7 +44,6 @@ class TtsHelperTest {
     fun unsupportedDataIsRefusedAndAnUnusedDmcHandleIsCancelled() {
         assertEquals(-1, TtsHelper.play(3.5))
 
-        TtsHelper.init(RuntimeEnvironment.getApplication())
         TtsHelper.play("busy", listener = Recorder("a"))
         val handle = SpiDepsApi.playTtsFromDmc(ByteArray(320), TTServiceProvider.PRIORITY_PUSH_MSG, Recorder("dmc"), "m1", null)
         HandleManager.getInstance().put(HandleManager.getInstance().toKey("uri", "m1"), handle)
