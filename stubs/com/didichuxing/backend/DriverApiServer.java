@@ -85,6 +85,7 @@ public final class DriverApiServer {
         PayOperations.install(this);
         BusinessOperations.install(this);
         AppStartOperations.install(this);
+        LocationOperations.install(this);
     }
 
     /**

@@ -36,4 +36,9 @@ public final class DeviceInfoProvider {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "";
     }
+
+    /** The device fingerprint the back end knows this device by: its id for this app. */
+    public String getDdfp() {
+        return getIdentifier(AppHolder.getApplication());
+    }
 }

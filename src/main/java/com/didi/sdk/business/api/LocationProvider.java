@@ -14,6 +14,8 @@ public final class LocationProvider {
 
     private static final LocationProvider INSTANCE = new LocationProvider();
 
+    private volatile ReverseGeoInfo reverseGeoInfo;
+
     private LocationProvider() {
     }
 
@@ -29,6 +31,21 @@ public final class LocationProvider {
     public double getLng() {
         Location location = lastLocation();
         return location != null ? location.getLongitude() : 0.0D;
+    }
+
+    /** The device's fix as a coordinate pair; null while there is none. */
+    public LatLng getLatLng() {
+        Location location = lastLocation();
+        return location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : null;
+    }
+
+    /** The reverse-geocode operation the config names; null until the config gives one. */
+    public ReverseGeoInfo getReverseGeoInfo() {
+        return reverseGeoInfo;
+    }
+
+    public void setReverseGeoInfo(ReverseGeoInfo info) {
+        reverseGeoInfo = info;
     }
 
     public String getCityId() {
@@ -49,6 +66,16 @@ public final class LocationProvider {
             return gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         } catch (SecurityException e) {
             return null;
+        }
+    }
+
+    public static final class LatLng {
+        public final double lat;
+        public final double lng;
+
+        LatLng(double lat, double lng) {
+            this.lat = lat;
+            this.lng = lng;
         }
     }
 }

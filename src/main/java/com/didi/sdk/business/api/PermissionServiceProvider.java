@@ -18,6 +18,8 @@ public interface PermissionServiceProvider {
 
     SdCardPermission getSdCardPermission();
 
+    LocationPermission getLocationPermission();
+
     void requestPermission(FragmentActivity activity, Permission permission, RequestCallback callback);
 
     /** One permission request of one scene. */
@@ -55,5 +57,17 @@ public interface PermissionServiceProvider {
         Permission getOnH5TakePic();
 
         Permission getOnScanQrCode();
+    }
+
+    interface LocationPermission {
+        Permission getOnHomePageShow();
+
+        Permission getOnStartOff();
+
+        Permission getOnClickModeSettings();
+
+        Permission getOnOrderServing();
+
+        Permission getOnJsCall();
     }
 }

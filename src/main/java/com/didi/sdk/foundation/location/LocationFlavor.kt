@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.location
 
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.DdfpProvider
-import com.didi.sdk.business.api.LocationInfoProvider
+import com.didi.sdk.business.api.DeviceInfoProvider
+import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.ReverseGeoInfo
 import com.didi.sdk.business.api.UserInfoProvider
@@ -22,7 +22,7 @@ class LocationFlavor{
         @JvmStatic
         fun updateCityId(callback: LocationServiceProvider.GetCityIdCallback, retryCallback: RetryCallback, retryCount: Int) {
             // Without reverse-geo info no request is sent and neither callback is invoked.
-            val reverseResponse: ReverseGeoInfo = LocationInfoProvider.getInstance().reverseGeoInfo ?: return
+            val reverseResponse: ReverseGeoInfo = LocationProvider.getInstance().reverseGeoInfo ?: return
             val config: ReverseGeoInfo.Config? = reverseResponse.getConfig()
 
             // Missing config yields empty path and host rather than skipping the request.
@@ -34,13 +34,13 @@ class LocationFlavor{
                     .method(NetRequestType.POST)
                     .path(path)
                     .host(host)
-                    .addParam("ddfp", DdfpProvider.getInstance().getDdfp())
-                    .addParam("city_id", LocationInfoProvider.getInstance().getCityId())
+                    .addParam("ddfp", DeviceInfoProvider.getInstance().getDdfp())
+                    .addParam("city_id", LocationProvider.getInstance().getCityId())
 
             // Coordinates are sent only for registered users with a known position; otherwise the
             // server resolves from ddfp and the current city_id alone.
             if (UserInfoProvider.getInstance().getUserInfo().isRegistered()) {
-                val latLng = LocationInfoProvider.getInstance().getLatLng()
+                val latLng = LocationProvider.getInstance().getLatLng()
                 if (latLng != null) {
                     BusinessLogger.getInstance().log("反解城市id，账户已准入 -> 添加经纬度")
                     if (needCounty) {
@@ -79,7 +79,7 @@ class LocationFlavor{
                     // city and the caller still has retries left.
                     if ((UserInfoProvider.getInstance().getRetryLimit() > 0) && cityId != UserInfoProvider.getInstance().getFallbackCityId() && retryCount > 0) {
                         //重试
-                        if (com.didi.sdk.tools.utils.StringUtils.isEmpty(LocationInfoProvider.getInstance().getCityId())) {
+                        if (com.didi.sdk.tools.utils.StringUtils.isEmpty(LocationProvider.getInstance().getCityId())) {
                             saveGeoReverseInfo(result, cityId)
                         }
                         retryCallback.onRetryRequestGeo(true)

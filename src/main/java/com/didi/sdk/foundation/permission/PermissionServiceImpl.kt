@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
+import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
@@ -17,6 +18,8 @@ class PermissionServiceImpl : PermissionServiceProvider {
 
     override fun getSdCardPermission(): PermissionServiceProvider.SdCardPermission = SdCardPermission.get()
 
+    override fun getLocationPermission(): PermissionServiceProvider.LocationPermission = LocationPermission.get()
+
     override fun requestPermission(
         activity: FragmentActivity,
         permission: PermissionServiceProvider.Permission,
@@ -25,6 +28,7 @@ class PermissionServiceImpl : PermissionServiceProvider {
         val checker: AbsPermission = when (permission.checkerClz) {
             CameraPermission::class.java -> CameraPermission.instance
             SdCardPermission::class.java -> SdCardPermission.get()
+            LocationPermission::class.java -> LocationPermission.get()
             else -> throw IllegalArgumentException("no checker for ${permission.checkerClz}")
         }
         checker.request(activity, permission, callback)

@@ -4,18 +4,17 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.HomeMsgProvider
-import com.didi.sdk.business.api.LocationSwitchState
+import com.didi.sdk.business.api.LocationManagerUtil
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.business.api.ToggleStateDef
 import com.didi.sdk.business.api.UrlJumper
-import com.didi.sdk.foundation.permission.PermissionCtx
-import com.didi.sdk.foundation.permission.PermissionMessages
+import com.didi.sdk.foundation.permission.KFPermissionConstants
 import com.didi.sdk.foundation.permission.R
+import com.didi.sdk.foundation.tools.ResourceUtil
 import com.didi.sdk.tools.utils.AsyncTaskRunner
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
@@ -67,7 +66,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
     private val _dialogs = WeakHashMap<Int, WeakReference<DialogFragment?>>()
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
-        showRequestDesc(activity, PermissionMessages.getRequestDescTitle(), PermissionMessages.getRequestDescContent())
+        showPermissionRequestDesc(activity, KFPermissionConstants.getLocationWindowTitle(), KFPermissionConstants.getLocationWindowContent())
     }
 
     override fun handlePermissionGranted(
@@ -99,8 +98,8 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
                 override fun onSwitchOn(permission: Permission) {
                     // This is reached only when the permission is granted and location is fully
                     // on. It reports the grant, then hides any earlier card for this scene.
-                    PermissionTracker.getInstance().trackResult(2, permission)
-                    callback?.onGranted(permission)
+                    PermissionTracker.getInstance().trackGranted(2, permission)
+                    callback?.onPermissionGranted(permission)
                     // This clears a card left by an earlier denial or toggle error in the same
                     // scene.
                     hideHomeMsgCard(permission)
@@ -122,7 +121,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         callback: RequestCallback?,
         permission: Permission
     ) {
-        PermissionTracker.getInstance().track(2, permission)
+        PermissionTracker.getInstance().trackDenied(2, permission)
 
         // Start-off, serving and JS calls get a blocking explanation dialog, and the callback
         // waits for the user's choice. The other scenes post a home card and report denial right
@@ -131,7 +130,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
             performShowPermissionDeniedDialog(activity, permission, callback)
         } else {
             performShowPermissionDeniedHomeMsgCard(permission)
-            callback?.onDenied(permission)
+            callback?.onPermissionDenied(permission)
         }
     }
 
@@ -144,7 +143,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         // Reading the toggle state happens off the main thread. The callback runs on the main
         // thread because its branches show dialogs and home cards.
         AsyncTaskRunner.execute {
-            val toggleState = LocationSwitchState.getInstance().getToggleState()
+            val toggleState = LocationManagerUtil.getInstance().getToggleState()
 
             AsyncTaskRunner.post {
                 // Any value other than 0, 1 or 2 counts as the switch being on, so only those
@@ -180,7 +179,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
             performShowToggleErrorDialog(activity, permission, toggleState, callback)
         } else {
             performShowToggleErrorHomeMsgCard(permission, toggleState)
-            callback?.onDenied(permission)
+            callback?.onPermissionDenied(permission)
         }
     }
 
@@ -190,13 +189,13 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         // stacks two explanation dialogs.
         clearDialog(permission)
         val dialog = showDialog(activity,
-            title = PermissionMessages.getDeniedDialogTitle(),
-            content = PermissionMessages.getDeniedDialogContent(),
-            negativeBtn = PermissionCtx.getString(R.string.cancel),
+            title = KFPermissionConstants.getBackgroundLocationDialogTitle(),
+            content = KFPermissionConstants.getBackgroundLocationDialogContent(),
+            negativeBtn = ResourceUtil.getString(R.string.cancel),
             negativeClick = Runnable {
-                callback?.onDenied(permission)
+                callback?.onPermissionDenied(permission)
             },
-            positiveBtn = PermissionCtx.getString(R.string.go_to_settings_page),
+            positiveBtn = ResourceUtil.getString(R.string.go_to_settings_page),
             positiveClick = Runnable {
                 goToSettingsPage(activity, permission, callback)
             })
@@ -215,18 +214,18 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         // and 2 uses the power-save wording.
         when (toggleState) {
             0 -> {
-                title = PermissionMessages.getDialogOpenTitle()
-                content = PermissionMessages.getDialogOpenContent()
+                title = KFPermissionConstants.getLocationToggleOffDialogTitle()
+                content = KFPermissionConstants.getLocationToggleOffDialogContent()
                 buttonRes = R.string.go_open
             }
             1 -> {
-                title = PermissionMessages.getDialogAdjustTitle()
-                content = PermissionMessages.getDialogAdjustContent()
+                title = KFPermissionConstants.getLocationToggleGpsOnlyDialogTitle()
+                content = KFPermissionConstants.getLocationToggleGpsOnlyDialogContent()
                 buttonRes = R.string.go_adjust
             }
             else -> {
-                title = PermissionMessages.getDialogPowerSaveTitle()
-                content = PermissionMessages.getDialogPowerSaveContent()
+                title = KFPermissionConstants.getLocationToggleNetOnlyDialogTitle()
+                content = KFPermissionConstants.getLocationToggleNetOnlyDialogContent()
                 buttonRes = R.string.go_adjust
             }
         }
@@ -234,15 +233,15 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         val dialog = showDialog(activity,
             title = title,
             content = content,
-            negativeBtn = PermissionCtx.getString(R.string.cancel),
+            negativeBtn = ResourceUtil.getString(R.string.cancel),
             negativeClick = Runnable {
-                callback?.onDenied(permission)
+                callback?.onPermissionDenied(permission)
             },
-            positiveBtn = PermissionCtx.getString(buttonRes),
+            positiveBtn = ResourceUtil.getString(buttonRes),
             positiveClick = Runnable {
                 // Opening the toggle page may fail; in that case a tips dialog matching the same
                 // toggle state is shown instead.
-                LocationSwitchState.getInstance().checkSwitch(activity) {
+                LocationManagerUtil.getInstance().checkSwitch(activity) {
                     showOpenTogglePageFailTipsDialog(activity, toggleState, permission)
                 }
             })
@@ -257,13 +256,13 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         // Start-off and serving are background scenes. Their cards here use the request wording
         // rather than the denied wording.
         if (permission.requestCode == SCENE_START_OFF || permission.requestCode == SCENE_SERVING) {
-            title = PermissionMessages.getHomeRequestTitle()
-            content = PermissionMessages.getHomeRequestContent()
+            title = KFPermissionConstants.getBackgroundLocationCardTitle()
+            content = KFPermissionConstants.getBackgroundLocationCardContent()
         } else {
-            title = PermissionMessages.getHomeDeniedTitle()
-            content = PermissionMessages.getHomeDeniedContent()
+            title = KFPermissionConstants.getForegroundLocationCardTitle()
+            content = KFPermissionConstants.getForegroundLocationCardContent()
         }
-        val button = PermissionCtx.getString(R.string.go_on)
+        val button = ResourceUtil.getString(R.string.go_on)
         // The card button opens the permission settings page. Toggle errors instead use the
         // location toggle page.
         val url = UrlJumper.getInstance().getSystemPath("permis_settings")
@@ -277,22 +276,22 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         val buttonRes: Int
         when (toggleState) {
             0 -> {
-                title = PermissionMessages.getHomeOpenTitle()
-                content = PermissionMessages.getHomeOpenContent()
+                title = KFPermissionConstants.getLocationToggleOffCardTitle()
+                content = KFPermissionConstants.getLocationToggleOffCardContent()
                 buttonRes = R.string.go_open
             }
             1 -> {
-                title = PermissionMessages.getHomeAdjustTitle()
-                content = PermissionMessages.getHomeAdjustContent()
+                title = KFPermissionConstants.getLocationToggleGpsOnlyCardTitle()
+                content = KFPermissionConstants.getLocationToggleGpsOnlyCardContent()
                 buttonRes = R.string.go_adjust
             }
             else -> {
-                title = PermissionMessages.getHomePowerSaveTitle()
-                content = PermissionMessages.getHomePowerSaveContent()
+                title = KFPermissionConstants.getLocationToggleNetOnlyCardTitle()
+                content = KFPermissionConstants.getLocationToggleNetOnlyCardContent()
                 buttonRes = R.string.go_adjust
             }
         }
-        val button = PermissionCtx.getString(buttonRes)
+        val button = ResourceUtil.getString(buttonRes)
         val url = UrlJumper.getInstance().getSystemPath("loc_toggle_page")
         showHomeMsgCard(permission, title, content, button, url)
     }
@@ -306,15 +305,15 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         // State 0 and any unknown state fall back to the general GPS error message.
         val msg = when (toggleState) {
             1 -> {
-                PermissionCtx.getString(R.string.txt_dialog_gps_only_error_msg)
+                ResourceUtil.getString(R.string.txt_dialog_gps_only_error_msg)
             }
 
             2 -> {
-                PermissionCtx.getString(R.string.txt_dialog_power_save_mode_error_msg)
+                ResourceUtil.getString(R.string.txt_dialog_power_save_mode_error_msg)
             }
 
             else -> {
-                PermissionCtx.getString(R.string.txt_dialog_gps_error_msg)
+                ResourceUtil.getString(R.string.txt_dialog_gps_error_msg)
             }
         }
         // This overload registers the dialog under the request code, so a later dialog for the
@@ -323,7 +322,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
             permission,
             activity,
             title = msg,
-            negativeBtn = PermissionCtx.getString(R.string.i_know)
+            negativeBtn = ResourceUtil.getString(R.string.i_know)
         )
     }
 
@@ -445,13 +444,12 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         negativeBtn: String? = null,
         negativeClick: Runnable? = null,
         positiveBtn: String? = null,
-        positiveClick: Runnable? = null,
-        pageShowEvent: DialogInfo.TrackEvent? = null
+        positiveClick: Runnable? = null
     ): DialogFragment? {
         // Any older dialog for the request code is cleared before the new one is shown, and the
         // new one is stored only if it was actually created.
         clearDialog(permission)
-        return super.showDialog(activity, title, content, negativeBtn, negativeClick, positiveBtn, positiveClick, pageShowEvent).also {
+        return super.showDialog(activity, title, content, negativeBtn, negativeClick, positiveBtn, positiveClick).also {
             if (it != null)
                 _dialogs[permission.requestCode] = WeakReference(it)
         }
