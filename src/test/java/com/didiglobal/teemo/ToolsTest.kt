@@ -85,6 +85,14 @@ class ToolsTest {
     }
 
     @Test
+    fun theNativeUpcallLogsOnlyItsLogType() {
+        TeemoJni().initialize(app)
+        assertTrue(ShadowLog.getLogs().any { it.msg == "teemo native ready" })
+        assertEquals(null, TeemoJni().callback(1, 0, "not a log line", null))
+        assertFalse(ShadowLog.getLogs().any { it.msg == "not a log line" })
+    }
+
+    @Test
     fun aNetworkChangeReachesListenersWithOldAndNewType() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val events = mutableListOf<Teemo.NetEvent>()

@@ -2,11 +2,13 @@ package com.kf.universal
 
 import android.app.Activity
 import android.os.Looper
+import android.os.Parcel
 import com.didi.payment.sign.server.bean.BankCardInfo
 import com.didi.payment.sign.viewmodel.PaymentSettingViewModel
 import com.didichuxing.backend.DriverApiServer
 import com.didichuxing.backend.PayOperations
 import com.google.gson.JsonParser
+import com.kf.universal.base.cache.InstanceCache
 import com.kf.universal.base.holder.ParamsDelegateHolder
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
@@ -19,11 +21,14 @@ import com.kf.universal.base.track.PayParamsHolder
 import com.kf.universal.base.track.PayTracker
 import com.kf.universal.open.param.UniversalPayParams
 import com.kf.universal.pay.onecar.util.getInitScrollNumStr
+import com.unionpay.tsmservice.data.Amount
 import com.unionpay.tsmservice.data.ResponseCodes
+import com.unionpay.tsmservice.mi.data.SeAppDetail
 import java.io.File
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +74,8 @@ class PayPartsTest {
 
     @Test
     fun payParamsCarryTheTokenAndEventsTheOrder() {
+        assertTrue(PayParamsProvider.getInstance() === InstanceCache.getInstance(PayParamsProvider::class.java))
+        assertNull(InstanceCache.getInstance(Integer::class.java))
         PayParamsProvider.getInstance().setParamsDelegate(null)
         assertEquals(hashMapOf<String, Any>("token" to ""), ParamsDelegateHolder.getDelegate().getParams(app))
         PayParamsProvider.getInstance().setParamsDelegate(object : ParamsDelegate {
@@ -114,5 +121,18 @@ class PayPartsTest {
         assertEquals("19999", ResponseCodes.mapTransCode("9999"))
         assertEquals("20001", ResponseCodes.mapSdkCode("third_party_sdk_0001"))
         assertEquals("2123456", ResponseCodes.mapSdkCode("123456"))
+    }
+
+    @Test
+    fun tsmDataCrossAParcelThroughTheirCreators() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(SeAppDetail().apply { appAid = "A0001"; cardStatus = "2" }, 0)
+        parcel.writeParcelable(Amount().apply { currencyCode = "156"; amount = "12.50" }, 0)
+        parcel.setDataPosition(0)
+        val app = parcel.readParcelable<SeAppDetail>(javaClass.classLoader)!!
+        val amount = parcel.readParcelable<Amount>(javaClass.classLoader)!!
+        parcel.recycle()
+        assertEquals(listOf("A0001", null, "2", "156", "12.50"), listOf(app.appAid, app.appName, app.cardStatus, amount.currencyCode, amount.amount))
+        assertEquals(3, SeAppDetail.CREATOR.newArray(3).size)
     }
 }
