@@ -153,5 +153,7 @@ class DRNRuntimeTest {
         ApolloManager.getInstance().refresh()
         assertEquals(12, DRNTraceImpl().getApolloExperimentIntValue("drn_exp", "timeout", 5))
         assertEquals(5, DRNTraceImpl().getApolloExperimentIntValue("drn_off", "timeout", 5))
+        DRNTraceImpl().trace("drn_page_sw", mapOf("page" to "home"))
+        assertTrue(ShadowLog.getLogsForTag("Omega").any { " drn_page_sw " in it.msg && "page=home" in it.msg })
     }
 }

@@ -308,6 +308,7 @@ class ToolsTest {
     fun helperRules() {
         assertEquals(0.12, 0.125.scale(2), 0.0)
         assertEquals("abc", String(GzipUtils.decompress(GzipUtils.compress("abc".toByteArray()))))
+        assertEquals(null, GzipUtils.decompress(null))
         assertEquals("1.50KB", CommonUtils.formatSize(1536))
         assertTrue(CommonUtils.isWhitelistedUrl("https://m.site1.example/x"))
         assertFalse(CommonUtils.isWhitelistedUrl("https://site1.example.evil/x"))

@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The bundle manager as the app starts it: the preset asset bundle is unpacked, and bundles published to the
@@ -63,6 +64,8 @@ class DRNBundleManagerTest {
         return result!!
     }
 
+    private fun downloads() = ShadowLog.getLogsForTag("Omega").filter { " drn_bundle_download " in it.msg }
+
     @Test
     fun presetBaseBundleIsUnpackedAndServedWithoutDownload() {
         assertTrue(File(bundles, "drn-base/1.0.0/index.android.bundle").readText().contains("drn-base"))
@@ -78,6 +81,7 @@ class DRNBundleManagerTest {
         val result = get("home")
         assertEquals(result.message, GetBundleStatus.Success.code(), result.code)
         assertEquals("home-1.2", File(result.bundlePath, "index.android.bundle").readText())
+        assertTrue(downloads().single().msg.contains("success=true"))
 
         publish("home", "1.3.0", "home-1.3")
         runBlocking { DRNUpdater.checkUpdateSingleBundle("home") }
@@ -93,6 +97,7 @@ class DRNBundleManagerTest {
         assertEquals(GetBundleStatus.DownloadFailed.code(), bad.code)
         assertTrue(bad.message, bad.message.contains("MD5"))
         assertFalse(File(bundles, "orders/1.0.0").exists())
+        assertTrue(downloads().single().msg.contains("success=false"))
 
         publish("evil", "1.0.0", "x", entry = "../../escape.js")
         assertEquals(GetBundleStatus.DownloadFailed.code(), get("evil").code)
