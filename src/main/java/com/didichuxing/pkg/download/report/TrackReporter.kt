@@ -41,8 +41,6 @@ object TrackReporter {
             map["o_pkgtype"] = pkgType!!
         }
 
-        // o_xenv is filled from getApplication(), not getXenv(), here and in both engine methods
-        // below.
         map["o_xenv"] = PkgDownloadManager.provider.getXenv() ?: ""
         return map
     }
