@@ -5,6 +5,8 @@ import android.location.Location
 import android.location.LocationManager
 import org.robolectric.RuntimeEnvironment
 import com.didi.safety.god.api.SafetyGod
+import com.didi.sdk.business.api.ApolloManager
+import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.PayApi
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.UserInfoProvider
@@ -56,6 +58,28 @@ class AppStartJobsTest {
 
     private fun logIn(uid: String, token: String) = UserInfoProvider.getInstance().setUserInfo(
         UserInfoProvider.UserInfo().also { it.uid = uid; it.token = token; it.phone = "555-0100"; it.businessId = 260 })
+
+    @Test
+    fun signingInOrOutFetchesTheTogglesAgain() {
+        val toggles = File(app.filesDir, "apollo/gulf_driver.json").apply { parentFile!!.mkdirs() }
+        toggles.writeText("""{"hh_start_test": {"allow": true}}""")
+        assertFalse(ApolloManager.getInstance().getToggle("hh_start_test").allow())
+
+        logIn("77", "tk")
+        assertTrue(ApolloManager.getInstance().getToggle("hh_start_test").allow())
+        toggles.writeText("{}")
+        logOut()
+        assertFalse(ApolloManager.getInstance().getToggle("hh_start_test").allow())
+    }
+
+    @Test
+    fun eventsGoOutUnderTheVirtualPackageWithTheRealOneAndTheSourceType() {
+        OmegaTracker.getInstance().trackEvent("hh_start_test_sw")
+
+        val event = ShadowLog.getLogsForTag("Omega").map { it.msg }.single { it.contains("hh_start_test_sw") }
+        assertTrue(event, event.startsWith("com.example.driver.fictitious hh_start_test_sw"))
+        assertTrue(event, event.contains("source_type=2") && event.contains("=com.peltelin.driver"))
+    }
 
     @Test
     fun theLogSdkUploadsToItsUrlAndKeepsTheReportOfAnUncaughtCrash() {

@@ -1,6 +1,14 @@
 package com.peltelin.driver.app.third.audiorecorder
 
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
 import com.didi.sdk.business.api.ApolloManager
+import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
+import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
+import com.didichuxing.backend.DriverApiServer
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceManager
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.tools.widgets.KfTextView
@@ -13,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
 
 /** The recording service as the app's start sets it up (AudioRecorderInitHelper). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +57,52 @@ class AudioRecorderSetupTest {
         assertTrue(checks[0], checks[0].contains("voice_collect_finished=0") && checks[0].contains("voice_collect_status=1"))
         assertTrue(checks[1], checks[1].contains("voice_collect_finished=1") && checks[1].contains("voice_collect_status=0"))
         assertTrue(ShadowLog.getLogsForTag("AudioRecorderInitHelper").any { it.msg == "AudioRecordServingCacheManager -> startRecord: type_order_status_change" })
+    }
+
+    @Test
+    fun aFinishedRecordingIsUploadedToTheDriverApiAndOneRefusedBeforeSignInIsSentOnResume() {
+        val app = AppHolder.getApplication()
+        val server = DriverApiServer.start(app).apply { addSession("d1", "tk1") }
+        val results = LinkedBlockingQueue<Int>()
+        val service = AudioRecordServiceManager.getInstance()
+        service.registerRecordUploadListener(object : AudioRecordUploadListener {
+            override fun onSuccess(record: AudioRecordUploadListener.SimpleRecord) { results += 0 }
+            override fun onFail(record: AudioRecordUploadListener.SimpleRecord, errNo: Int, throwable: Throwable?) { results += errNo }
+        })
+        fun next(): Int? {
+            val end = System.currentTimeMillis() + 5000
+            while (results.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+            return results.poll()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        try {
+            service.startRecord()
+            service.stopRecord()
+            assertEquals(DriverApiServer.ERRNO_NOT_LOGIN, next())
+
+            UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
+            service.resumeUploadTasks()
+            assertEquals(0, next())
+        } finally {
+            server.stop()
+            UserInfoProvider.getInstance().setUserInfo(null)
+        }
+    }
+
+    @Test
+    fun askingForTheMicrophoneInAPageShowsTheAppsPromptWhoseCancelIsADenial() {
+        shadowOf(AppHolder.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val answers = mutableListOf<String>()
+        AudioRecordServiceManager.getInstance().requestMicPermission(page, object : MicPermissionCheckCallback {
+            override fun onSuccess() { answers += "granted" }
+            override fun onFail() { answers += "denied" }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val prompt = page.supportFragmentManager.fragments.filterIsInstance<AudioRecorderInitHelper.PermissionDialog>().single()
+        (prompt.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("denied"), answers)
     }
 }
