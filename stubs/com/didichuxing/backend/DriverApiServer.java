@@ -86,6 +86,7 @@ public final class DriverApiServer {
         BusinessOperations.install(this);
         AppStartOperations.install(this);
         LocationOperations.install(this);
+        UserExpOperations.install(this);
     }
 
     /**

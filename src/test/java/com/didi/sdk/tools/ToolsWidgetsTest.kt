@@ -8,10 +8,13 @@ import android.view.Gravity
 import android.view.View
 import com.didi.sdk.keyreport.R
 import com.didi.sdk.keyreport.ui.widge.ScenePromptView
+import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.didi.sdk.tools.utils.TimeUtil
 import com.didi.sdk.tools.utils.hundredninetyfiveanhdle.AlarmScheduler
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 import com.peltelin.driver.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Instant
 
 /**
- * The scene prompt view, the dialog base's config and the alarm scheduler on the app's launcher page.
+ * The scene prompt view, the dialog base's config and the alarm scheduler on the app's launcher page;
+ * the click and day rules of the tools utils.
  */
 @RunWith(RobolectricTestRunner::class)
 class ToolsWidgetsTest {
@@ -61,5 +66,21 @@ class ToolsWidgetsTest {
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarms.nextScheduledAlarm!!.type)
         AlarmScheduler.cancel(activity, pending)
         assertEquals(null, alarms.nextScheduledAlarm)
+    }
+
+    @Test
+    fun aClickWithinASecondOfTheLastAcceptedOneIsADoubleClickAndDaysSplitAtMidnightGmt8() {
+        DoubleClickUtil.isFastDoubleClick(300)
+        Thread.sleep(350)
+        assertFalse(DoubleClickUtil.isFastDoubleClick(300))
+        Thread.sleep(20)
+        assertTrue(DoubleClickUtil.isFastDoubleClick(300))
+        // Timed from the last accepted click, not from the rejected one.
+        Thread.sleep(300)
+        assertFalse(DoubleClickUtil.isFastDoubleClick(300))
+
+        fun ms(utc: String) = Instant.parse(utc).toEpochMilli()
+        assertFalse(TimeUtil.isSameDay(ms("2024-01-01T15:30:00Z"), ms("2024-01-01T16:30:00Z")))
+        assertTrue(TimeUtil.isSameDay(ms("2024-01-01T16:30:00Z"), ms("2024-01-02T15:00:00Z")))
     }
 }

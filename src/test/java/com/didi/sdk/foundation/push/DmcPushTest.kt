@@ -9,6 +9,7 @@ import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.push.PushClient
+import com.didi.sdk.push.upConnectFail
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Messages enter the push channel that DriverApplication started and go through DmcDiPushApi and
@@ -92,5 +94,15 @@ class DmcPushTest {
         }
 
         assertEquals(listOf(OrderCancelModel("o7", "cancelled", "order cancelled")), cancels)
+    }
+
+    @Test
+    fun aConnectFailIsTrackedWithTheDevicesIpStack() {
+        val report = mutableMapOf<String, Any?>("code" to -1)
+        upConnectFail(report)
+        var events = listOf<String>()
+        repeat(500) { if (events.isEmpty()) { Thread.sleep(10); events = ShadowLog.getLogsForTag("Omega").map { it.msg }.filter { " socket_conn_callback " in it } } }
+        assertTrue(report["ip_stack"] in listOf("None", "IPv4", "IPv6", "Dual"))
+        assertTrue(events.single().contains("code=-1, ip_stack=${report["ip_stack"]}"))
     }
 }
