@@ -16,6 +16,7 @@ import com.didi.sdk.foundation.tts.TtsHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.afanty.hundredninetyfiveaxaehh.hundredninetyfiveeqkplc.FeedbackDir
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.verify.VerifyHelper
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -56,6 +57,7 @@ open class DriverApplication : Application() {
         VerifyHelper.init(this)
         FeedbackDir.init(this)
         HttpClient.init(this)
+        DAppContextCache.setApplicationContext(this)
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
         TrackInitHelper.init(this)
