@@ -13,8 +13,6 @@ public final class SchemeManager {
 
     private static final SchemeManager INSTANCE = new SchemeManager();
 
-    private Context context;
-
     private SchemeManager() {
     }
 
@@ -23,11 +21,6 @@ public final class SchemeManager {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
         BusinessLogger.getInstance().log("SchemeManager", "init " + LaunchRecorder.launchInfo);
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

@@ -30,12 +30,4 @@ object SoLoader {
             throw LibraryLoadException(name, "${e.message}")
         }
     }
-
-    /** Waits for the start's installs, installs the library when it is a boot item, then loads it. */
-    suspend fun loadLibraryRemote(name: String) {
-        ultronInitJob?.join()
-        UltronInitializer.instance.configuration?.bootConfig?.items?.firstOrNull { it.name == name }
-            ?.let { SoInstaller.installSo(it) }
-        loadLibrary(name)
-    }
 }

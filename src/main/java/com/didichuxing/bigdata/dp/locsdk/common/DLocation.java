@@ -29,26 +29,6 @@ public class DLocation {
         this.time = time;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public float getAccuracy() {
-        return accuracy;
-    }
-
-    public float getBearing() {
-        return bearing;
-    }
-
-    public float getSpeed() {
-        return speed;
-    }
-
     public void putDLocationExtra(DLocationExtra extra) {
         extras.put(extra.getClass().getName(), extra);
     }

@@ -8,12 +8,4 @@ public class DLocationExtraVDRInfo implements DLocationExtra {
 
     public int slopeStatus = -1;
     public int lowConfidenceStatus = -1;
-
-    public int getSlopeStatus() {
-        return slopeStatus;
-    }
-
-    public int getLowConfidenceStatus() {
-        return lowConfidenceStatus;
-    }
 }
