@@ -26,7 +26,7 @@ packages+=(com.didi.map.lib com.didi.one.unifylogin.login com.didi.onehybrid
   com.didi.sdk.business.core.orderselector com.didi.sdk.business.core.sfc com.didi.sdk.business.core.statedetection
   com.didi.sdk.business.view com.didi.sdk.foundation.pay com.didi.sdk.foundation.permission com.didi.sdk.foundation.tts
   com.didi.sdk.keyreport com.didi.sdk.tools.widgets com.kf.universal.pay.onecar com.sdk.address)
-own=" androidx.lifecycle.ktx androidx.lifecycle.runtime androidx.lifecycle.viewmodel.ktx androidx.lifecycle.viewmodel.savedstate com.didi.common com.peltelin.driver "
+own=" androidx.lifecycle.ktx androidx.lifecycle.runtime androidx.lifecycle.viewmodel.ktx androidx.lifecycle.viewmodel.savedstate com.didi.common "
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | while read -r p; do [[ "$own" == *" $p "* ]] || printf '%s:' "$p"; done)
 
 aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml -A src/main/assets \
