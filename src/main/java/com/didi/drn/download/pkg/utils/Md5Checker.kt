@@ -1,7 +1,7 @@
 package com.didi.drn.download.pkg.utils
 
+import com.didi.tools.ultron.loader.util.DigestUtils
 import java.io.File
-import java.security.MessageDigest
 
 /**
  * Compares the MD5 of a file, as hex, with the one the bundle record gives.
@@ -13,16 +13,7 @@ object Md5Checker {
         if (!file.isFile) {
             return false
         }
-        val digest = MessageDigest.getInstance("MD5")
-        file.inputStream().use { input ->
-            val buffer = ByteArray(8192)
-            var read = input.read(buffer)
-            while (read != -1) {
-                digest.update(buffer, 0, read)
-                read = input.read(buffer)
-            }
-        }
-        val hex = digest.digest().joinToString("") { "%02x".format(it) }
+        val hex = file.inputStream().use { DigestUtils.md5Hex(it) }
         return hex.equals(md5, ignoreCase = true)
     }
 }
