@@ -6,8 +6,7 @@ import com.didi.sdk.business.api.BusinessLogger
 object DevSupportManager {
 
     @Volatile
-    var isDevSupportEnabled = false
-        private set
+    private var isDevSupportEnabled = false
 
     fun ensureDevSupport() {
         if (!isDevSupportEnabled) {
