@@ -7,7 +7,6 @@ package com.didichuxing.backend;
 
 import android.util.Base64;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
@@ -36,8 +35,6 @@ public final class BusinessOperations {
     public static final AtomicInteger cyborgOrderCount = new AtomicInteger();
     /** The places the hot map recommends: each a map of title, subtitle, lat, lng. */
     public static final List<Map<String, Object>> hotMapCards = new CopyOnWriteArrayList<>();
-    /** The driver features each driver set, by uid. */
-    public static final Map<String, JsonElement> driverFeatures = new ConcurrentHashMap<>();
 
     private static final AtomicInteger lastDetectId = new AtomicInteger();
 
@@ -59,7 +56,6 @@ public final class BusinessOperations {
         detections.clear();
         cyborgOrderCount.set(0);
         hotMapCards.clear();
-        driverFeatures.clear();
         s.addOperation("dStriveOrder", (server, params) -> {
             String uid = server.driver(params);
             strivenOrders.put(server.knownOrder(params.get("oid"), uid), uid);
@@ -85,19 +81,6 @@ public final class BusinessOperations {
             data.put("title", "Hot areas");
             data.put("cards", new ArrayList<>(hotMapCards));
             return data;
-        });
-        s.addOperation("dUpdateDriverFeature", (server, params) -> {
-            String uid = server.driver(params);
-            try {
-                JsonElement features = JsonParser.parseString(params.get("features"));
-                if (!features.isJsonArray()) {
-                    throw new IllegalStateException();
-                }
-                driverFeatures.put(uid, features);
-            } catch (NullPointerException | IllegalStateException | JsonSyntaxException e) {
-                throw new DriverApiServer.ApiError(ERRNO_BAD_PARAM, "bad features");
-            }
-            return null;
         });
     }
 }

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.statedetection.net
 
+import com.didi.sdk.business.core.home.api.HomeApiRequest
+import com.didi.sdk.business.core.home.model.HomeListenAssistant
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectCyborgOrderResponse
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
@@ -7,7 +9,6 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
-import com.google.gson.Gson
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -22,7 +23,6 @@ class StateDetectNet {
         const val START_DETECT = "dStartStateDetect"
         const val CYBORG_ORDER = "dGetCyborgOrder"
         const val HOT_MAP_RECOMMEND = "dGetHotMapRecommend"
-        const val UPDATE_DRIVER_FEATURE = "dUpdateDriverFeature"
     }
 
     fun startDetect(callback: NetRequestCallback<BaseNetResponse?>) {
@@ -45,9 +45,10 @@ class StateDetectNet {
                 })
     }
 
+    /** The home's own feature update, each feature's key and value as its feature and status. */
     fun updateDriverFeature(features: List<StateDetectBean.WeakInfo.DriverFeature>?, callback: NetRequestCallback<BaseNetResponse>) {
-        NetRequestManager.getInstance().send(NetRequest.Builder().path(UPDATE_DRIVER_FEATURE)
-                .addParam("features", Gson().toJson(features.orEmpty())).build(), callback)
+        HomeApiRequest.requestUpdateDriverFeature(
+                features?.map { HomeListenAssistant.ButtonStatusInfo().apply { feature = it.key; status = it.value } }, callback)
     }
 
     /** A reply with errno other than 0 fails the fetch too. */
