@@ -2,7 +2,9 @@ package com.didi.sdk.business.core.sfc.home.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The order list's pull-to-refresh and load-more frame. The list page reaches its states through
@@ -34,8 +36,17 @@ class SFCRefreshLayout @JvmOverloads constructor(
         onLoadMore = listener
     }
 
-    /** A load-more that the list asks for when it reaches its end. */
-    fun loadMore() {
+    /** A list inside asks for a load-more when it is scrolled to its end. */
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        (child as? RecyclerView)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !list.canScrollVertically(1)) loadMore()
+            }
+        })
+    }
+
+    private fun loadMore() {
         if (isLoadMoreEnabled && !hasNoMoreData && !isLoadingMore && !isRefreshing) {
             isLoadingMore = true
             onLoadMore?.invoke()
