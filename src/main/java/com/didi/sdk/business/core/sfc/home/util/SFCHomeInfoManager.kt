@@ -22,16 +22,12 @@ object SFCHomeInfoManager {
     }
 
     private val listeners = CopyOnWriteArraySet<OnHomeTravelInfoChangedListener>()
-    private var travelInfo = TravelInfo()
+    private val travelInfo = TravelInfo()
 
     var currentFromName: String? = null
         private set
 
     fun getTravelInfo(): TravelInfo = travelInfo
-
-    fun setTravelInfo(info: TravelInfo) {
-        travelInfo = info
-    }
 
     fun setCurrentAddress(address: RpcPoi?) {
         currentFromName = address?.base_info?.displayname
