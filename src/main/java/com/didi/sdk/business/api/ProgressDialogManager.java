@@ -1,15 +1,12 @@
 package com.didi.sdk.business.api;
 
-import android.app.Dialog;
-
 /**
- * The one progress dialog a page shows while it waits for the back end.
+ * The one progress dialog a page shows while it waits for the back end: the app's loading
+ * indicator ({@link LoadingService}).
  */
 public final class ProgressDialogManager {
 
     private static final ProgressDialogManager INSTANCE = new ProgressDialogManager();
-
-    private Dialog dialog;
 
     private ProgressDialogManager() {
     }
@@ -19,9 +16,6 @@ public final class ProgressDialogManager {
     }
 
     public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
+        LoadingService.getInstance().hideLoading();
     }
 }

@@ -34,7 +34,6 @@ public class RecommendPsgResponse extends BaseNetResponse {
         @SerializedName("status") private int status;
         @SerializedName("popup_wait_time") private int popupWaitTime;
         @SerializedName("tag_num") private Integer tagNum;
-        @SerializedName("scene_type") private int sceneType;
         @SerializedName("auto_show") private int autoShow;
         @SerializedName("speed_limit") private int speedLimit = RecommendPsgAction.DEFAULT_RECOMMEND_PSG_SPEED_LIMIT;
         @SerializedName("url") private String url;
@@ -57,7 +56,6 @@ public class RecommendPsgResponse extends BaseNetResponse {
         public int getStatus() { return status; }
         public int getPopupWaitTime() { return popupWaitTime; }
         public Integer getTagNum() { return tagNum; }
-        public int getSceneType() { return sceneType; }
         public int getAutoShow() { return autoShow; }
         public int getSpeedLimit() { return speedLimit; }
         public String getUrl() { return url; }
