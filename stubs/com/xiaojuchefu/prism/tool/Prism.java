@@ -16,7 +16,6 @@ public final class Prism {
 
     private static volatile String packageName;
     private static volatile String omegaHost;
-    private static volatile Application application;
 
     private Prism() {
     }
@@ -30,7 +29,6 @@ public final class Prism {
     }
 
     public static void init(Application app) {
-        application = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
