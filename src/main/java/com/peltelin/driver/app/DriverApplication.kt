@@ -25,6 +25,7 @@ import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsg
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DrnInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.pay.PayInitHelper
@@ -71,6 +72,7 @@ open class DriverApplication : Application() {
         UpgradeInitHelper.init(this)
         BroadOrderInitHelper.init(this)
         SafetyGodInitHelper.init(this)
+        HybridInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         DrnInitHelper.init(this)
         DmcDiPushApi.getInstance().init(PushConfig.build { app(this@DriverApplication) })

@@ -1,11 +1,21 @@
 package com.peltelin.driver.app.third.hybrid
 
+import android.app.Application
 import com.didi.sdk.business.api.WebServiceInitConfig
 
 /**
- * The app's services of the web container's [WebServiceInitConfig] (see [HybridWebServiceInitConfig]).
+ * Registers the app's [WebServiceInitConfig] for the web container; it must run before a web page is shown.
  */
 object HybridInitHelper {
+
+    @JvmStatic
+    var webServiceInitConfig: WebServiceInitConfig? = null
+        private set
+
+    @JvmStatic
+    fun init(app: Application) {
+        webServiceInitConfig = HybridWebServiceInitConfig()
+    }
 
     class BizModeSettingService : WebServiceInitConfig.ModeSettingService
 
