@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.tools.ultron.loader.util.DigestUtils
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import okhttp3.Call
@@ -20,8 +21,6 @@ import okhttp3.Response
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import java.math.BigInteger
-import java.security.MessageDigest
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -153,8 +152,7 @@ class NetRequestManager private constructor() {
         @JvmStatic
         fun sign(params: Map<String, Any?>): String {
             val text = TreeMap(params).entries.joinToString("&") { "${it.key}=${it.value}" }
-            val digest = MessageDigest.getInstance("MD5").digest(text.toByteArray())
-            return String.format("%032x", BigInteger(1, digest))
+            return DigestUtils.md5Hex(text.byteInputStream())
         }
 
         /**
