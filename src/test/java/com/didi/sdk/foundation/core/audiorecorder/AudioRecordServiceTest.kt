@@ -90,8 +90,8 @@ class AudioRecordServiceTest {
     @Test
     fun startWithoutMicPermissionIsDropped() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        // as the app's start set it up
         val service = AudioRecordServiceManager.getInstance()
-        service.init(AudioRecordConfig(), config())
         assertFalse(service.isMicPermissionGranted())
 
         service.startRecord()
