@@ -55,6 +55,14 @@ public final class AppInfo {
         return ContextCompat.getColor(AppHolder.getApplication(), R.color.text_cursor);
     }
 
+    public String getVersionName() {
+        try {
+            return AppHolder.getApplication().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     @SuppressWarnings("deprecation")
     public int getVersionCode() {
         try {
