@@ -43,9 +43,9 @@ internal class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChang
                 // stack.
                 if (cache.isAvailable() && !BusinessHelper.getInstance().isActivityInStack(AppHolder.getTopActivity())) {
                     val validBroadOrder = cache.broadOrderHolder.order
-                    // A still-valid cached order gets a result set and returns; startStrive runs
-                    // only when that order is null or invalid.
-                    if (validBroadOrder != null && validBroadOrder.isValid) {
+                    // An expired cached order gets a result set and returns; startStrive runs
+                    // only while that order is still valid.
+                    if (validBroadOrder != null && !validBroadOrder.isValid) {
                         BusinessLogger.getInstance().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
                         val result = BroadOrderStriveResult(validBroadOrder.orderId)
                         cache.broadOrderHolder.setResult(result)

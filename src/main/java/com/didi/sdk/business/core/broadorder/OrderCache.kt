@@ -1,8 +1,12 @@
 package com.didi.sdk.business.core.broadorder
 
 import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import org.json.JSONObject
 
 /**
  * The broadcast order being grabbed, kept while the app is in the background, and its result.
@@ -28,14 +32,19 @@ class OrderCache private constructor() {
 
     val broadOrderHolder = BroadOrderHolder()
 
-    /** The order being grabbed again, or null. */
-    var strivingOrder: BroadOrder? = null
-        private set
-
     fun isAvailable() = broadOrderHolder.order != null
 
+    /** Grabs the order again through the broad-order API; a grab that the back end takes is the result. */
     fun startStrive(order: BroadOrder?) {
         BusinessLogger.getInstance().info("OrderCache", "startStrive ${order?.orderId}")
-        strivingOrder = order
+        order ?: return
+        BroadOrderApi.getInstance().submit(order, object : NetRequestCallback<String> {
+            override fun onReceiveResponse(id: String?, result: String?) {
+                if (JSONObject(result ?: "{}").optInt("errno", -1) == 0) broadOrderHolder.setResult(BroadOrderStriveResult(order.orderId))
+            }
+
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+            }
+        })
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
-import com.didi.sdk.business.core.broadorder.api.hundredninetyfiveaxaehh.OrderInfo
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.store.BroadOrderStore
@@ -17,14 +16,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -59,6 +56,15 @@ class BroadOrderRecoveryTest {
         launcher.pause().stop()
     }
 
+    /** Lets the main looper run the replies until done, for five seconds at most. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun anUnhandledServingOrderIsResumedAndLeavesTheBroadOrderStoreAHandledOneIsNot() {
         val resumed = Resumed()
@@ -78,15 +84,23 @@ class BroadOrderRecoveryTest {
     }
 
     @Test
-    fun theCachedOrderGetsAResultWhileValidAndIsStrivenAgainOnceExpired() {
+    fun theCachedOrderIsGrabbedAgainWhileValidAndOnlyGetsAResultOnceExpired() {
+        val server = DriverApiServer.start(AppHolder.getApplication())
+        server.addSession("d1", "tk1")
+        server.addOrder("b1", "d1")
+        UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
         cache.broadOrderHolder.order = BroadOrder("b1", System.currentTimeMillis() + 60_000)
         comeToForeground()
+        idleUntil { cache.broadOrderHolder.result == BroadOrderStriveResult("b1") }
         assertEquals(BroadOrderStriveResult("b1"), cache.broadOrderHolder.result)
+        assertEquals(mapOf("b1" to "d1"), BusinessOperations.strivenOrders)
 
-        val expired = BroadOrder("b2", System.currentTimeMillis() - 1)
-        cache.broadOrderHolder.order = expired
+        cache.broadOrderHolder.order = BroadOrder("b2", System.currentTimeMillis() - 1)
         comeToForeground()
-        assertSame(expired, cache.strivingOrder)
+        assertEquals(BroadOrderStriveResult("b2"), cache.broadOrderHolder.result)
+        assertEquals(mapOf("b1" to "d1"), BusinessOperations.strivenOrders)
+        UserInfoProvider.getInstance().setUserInfo(null)
+        server.stop()
     }
 
     @Test
@@ -103,14 +117,9 @@ class BroadOrderRecoveryTest {
             override fun onFinished() { events += "finished" }
             override fun onError() { events += "error" }
         })
-        fun order(id: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderInfo::class.java)) { _, _, _ -> id } as OrderInfo
         fun grab(id: String) {
-            api.submit(order(id), null)
-            val end = System.currentTimeMillis() + 5000
-            while (events.size % 2 == 1 && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            api.submit(BroadOrder(id, Long.MAX_VALUE), null)
+            idleUntil { events.size % 2 == 0 }
         }
 
         assertTrue(api.isEnabled)

@@ -13,9 +13,8 @@ object BroadCacheApollo {
     private const val MAX_ORDER_LIFE_SECOND = 3600
     private var cacheExpireTimeSecond = 0
     init {
-        val toggle = ApolloManager.getInstance().getToggle("kfdriver_broadorder_cache") {toggle: IToggle -> refreshConfig(toggle)}
-        // Read once at init; the listener above re-reads whenever the toggle changes.
-        refreshConfig(toggle)
+        // The listener reads the toggle at init and again whenever it changes.
+        ApolloManager.getInstance().getToggle("kfdriver_broadorder_cache") {toggle: IToggle -> refreshConfig(toggle)}
     }
 
     /**
