@@ -196,15 +196,17 @@ class ServingAppJobsTest {
 
     @Test
     fun retriesAreAllowedOnlyUpToTheToggledMaximum() {
-        val retries = ReqRetryManager("hh_test_retry", "retry_times")
-        assertFalse(retries.needRetry())
-
-        File(app.filesDir, "apollo").apply { mkdirs() }.resolve("gulf_driver.json")
-            .writeText("""{"hh_test_retry": {"allow": true, "params": {"retry_times": 2}}}""")
+        val config = File(app.filesDir, "apollo").apply { mkdirs() }.resolve("gulf_driver.json")
+        config.writeText("""{"hh_test_retry": {"allow": true, "params": {"retry_times": 2}}}""")
         ApolloManager.getInstance().refresh()
+        val retries = ReqRetryManager("hh_test_retry", "retry_times")
         repeat(2) { assertTrue(retries.needRetry()); retries.retry() }
         assertFalse(retries.needRetry())
         retries.retryFinish()
         assertTrue(retries.needRetry())
+
+        config.writeText("{}")
+        ApolloManager.getInstance().refresh()
+        assertFalse(retries.needRetry())
     }
 }

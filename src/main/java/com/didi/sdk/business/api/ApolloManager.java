@@ -37,14 +37,16 @@ public final class ApolloManager {
         return Apollo.getToggle(key, defaultValue);
     }
 
-    /** Returns the toggle now; the listener hears of its later changes. */
+    /** Returns the toggle now and hands it to the listener, which also hears of its later changes. */
     public Toggle getToggle(String key, OnToggleChangedListener listener) {
         return getToggle(key, false, listener);
     }
 
     public Toggle getToggle(String key, boolean defaultValue, OnToggleChangedListener listener) {
         addToggleListener(key, listener);
-        return getToggle(key, defaultValue);
+        Toggle toggle = getToggle(key, defaultValue);
+        listener.onToggleChanged(toggle);
+        return toggle;
     }
 
     public void addToggleListener(String key, OnToggleChangedListener listener) {

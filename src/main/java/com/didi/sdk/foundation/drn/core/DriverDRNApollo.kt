@@ -21,10 +21,7 @@ object DriverDRNApollo {
         /**
          *  司机APP DRN接入的灰度配置
          */
-        ApolloManager.getInstance().getToggle("hhdriver_drn_enable") { toggle -> refreshConfig(toggle)}.also {
-            // Stores the current toggle right away; the callback only covers later updates.
-            refreshConfig(it)
-        }
+        ApolloManager.getInstance().getToggle("hhdriver_drn_enable") { toggle -> refreshConfig(toggle)}
 
     }
 

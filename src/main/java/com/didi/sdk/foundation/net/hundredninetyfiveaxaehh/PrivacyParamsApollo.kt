@@ -22,13 +22,11 @@ object PrivacyParamsApollo {
     private var allowNewPrivacy = 0
 
     init {
-        // The callback handles later toggle changes. The direct call below fills the values from
-        // the toggle returned here.
-        val toggle =  ApolloManager.getInstance().getToggle(
+        // The callback fills the values from the toggle now and on each later change.
+        ApolloManager.getInstance().getToggle(
             "kfdriver_privacy_remove_params",
             { refreshConfig(it) }
         )
-        refreshConfig(toggle)
     }
 
     /** 旧隐私 param 删除开关 */

@@ -3,7 +3,8 @@ package com.peltelin.driver.order_serving.serving.util
 import com.didi.sdk.business.api.ApolloManager
 
 /**
- * Until the asynchronous toggle callback runs, the maximum is zero and needRetry returns false.
+ * The maximum follows the toggle, from its state at construction on; while it is off the maximum is
+ * zero and needRetry returns false.
  */
 class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
 

@@ -49,10 +49,9 @@ public class LocationReportTrackUtil {
         }
 
         init {
-            // The companion registers itself as the listener, so a later toggle change updates the
-            // limit without a restart.
-            val toggle = ApolloManager.getInstance().getToggle("kfdriver_mixing_err_report", false, this)
-            refreshLocReportErrCountLimit(toggle as IToggle)
+            // The companion registers itself as the listener: it sets the limit now, and a later
+            // toggle change updates it without a restart.
+            ApolloManager.getInstance().getToggle("kfdriver_mixing_err_report", false, this)
         }
 
         private fun refreshLocReportErrCountLimit(toggle: IToggle) {
