@@ -3,7 +3,7 @@
  * server on 127.0.0.1 (ephemeral port); each operation (the request path, e.g. "dUploadCallStatus")
  * is answered by its handler from the server's own state (sessions, orders, what was uploaded) and the
  * request's params, in the back end's envelope {"errno", "errmsg", "data"}. start(Context) also
- * writes the app's environment file so that the app's requests come here.
+ * writes the app's environment file so that the app's requests to every host it answers come here.
  */
 package com.didichuxing.backend;
 
@@ -89,9 +89,12 @@ public final class DriverApiServer {
         UserExpOperations.install(this);
     }
 
+    /** The host settings whose operations this server answers: the driver API, billing, user experience. */
+    private static final String[] HOSTS = {ServiceParamKeys.API_URL, "billing_host", "map_poi_host", "eco_map_host", "lambda_host"};
+
     /**
      * Starts a server on 127.0.0.1 and writes the app's environment file (in the context's files
-     * folder) so that the driver API base URL is this server's.
+     * folder) so that each host in HOSTS is this server's.
      */
     public static DriverApiServer start(Context context) throws IOException {
         DriverApiServer server = new DriverApiServer();
@@ -100,7 +103,9 @@ public final class DriverApiServer {
         server.http.start();
         File file = new File(context.getFilesDir(), ServiceParamKeys.DEV_CONFIG_FILE_NAME);
         try (OutputStream out = new FileOutputStream(file)) {
-            out.write((ServiceParamKeys.API_URL + "=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
+            for (String key : HOSTS) {
+                out.write((key + "=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
+            }
         }
         return server;
     }

@@ -24,7 +24,6 @@ import com.kf.universal.pay.onecar.util.getInitScrollNumStr
 import com.unionpay.tsmservice.data.Amount
 import com.unionpay.tsmservice.data.ResponseCodes
 import com.unionpay.tsmservice.mi.data.SeAppDetail
-import java.io.File
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,7 +92,6 @@ class PayPartsTest {
     @Test
     fun signedCardComesFromTheBillingServerOnlyOnceSigned() {
         val server = DriverApiServer.start(app)
-        File(app.filesDir, "udache_dev.txt").appendText("billing_host=" + server.baseUrl() + "\n")
         server.addSession("d1", "tk1")
         fun load(token: String): BankCardInfo? {
             val model = PaymentSettingViewModel(app)

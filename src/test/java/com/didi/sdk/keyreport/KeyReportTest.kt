@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import java.io.File
 import java.io.IOException
 import java.util.Date
 
@@ -43,7 +42,6 @@ class KeyReportTest {
     @Test
     fun aPostedCommentIsListedLikedAndCountedInTheVoteDetail() {
         val server = DriverApiServer.start(app)
-        File(app.filesDir, "udache_dev.txt").appendText(listOf("map_poi_host", "eco_map_host", "lambda_host").joinToString("") { "$it=${server.baseUrl()}\n" })
         val carCircle = UserExpCarCircleServiceLocator.instance.getCarCircleServiceLocator(app)
         val comments = UserExpCommentServiceLocator.instance().getCommentServiceLocator(app)
         val votes = UserParticipationServiceLocator.instance.getUserParticipationServiceLocator(app)
