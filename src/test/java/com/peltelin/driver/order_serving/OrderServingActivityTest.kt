@@ -42,6 +42,7 @@ import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 import com.peltelin.driver.ui.dialog.ServingPopupWebViewFragment
 import com.didi.sdk.business.api.ApolloManager
+import android.graphics.Rect
 import java.io.File
 import java.time.Duration
 
@@ -112,7 +113,7 @@ class OrderServingActivityTest {
         val bubble = page.get().findViewById<View>(R.id.passenger_card_top_recommend_view)
         val scene = page.get().findViewById<TextView>(R.id.passenger_card_top_scene_card_view)
 
-        waitUntil { bubble.visibility == View.VISIBLE && scene.visibility == View.VISIBLE }
+        waitUntil { bubble.isShown && scene.isShown && scene.getGlobalVisibleRect(Rect()) }
         assertEquals("A passenger nearby", page.get().findViewById<TextView>(R.id.recommend_content).text.toString())
         assertEquals("Airport pickup", scene.text.toString())
 

@@ -46,7 +46,7 @@ class PassengerCardTopViewLayout @JvmOverloads constructor(context: Context, att
             override fun onHiddenChanged(isHidden: Boolean) {
                 // GONE rather than INVISIBLE, so the sub views give up their space while the voice
                 // assistant view reports it is not hidden.
-                mPassengerCardTopSubsView.visibility = if (isHidden) View.GONE else View.VISIBLE
+                mPassengerCardTopSubsView.visibility = if (isHidden) View.VISIBLE else View.GONE
             }
         })
     }
