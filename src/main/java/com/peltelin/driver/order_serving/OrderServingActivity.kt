@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.ToastService
+import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.map.mappoiselect.util.GeoUtils
@@ -38,12 +39,14 @@ import com.peltelin.driver.other.recoverreport.RecoverReportManager
  * [OrderServingConstants.parameterReceiveMsgDataByPush]. It hosts the passenger card's top area,
  * the recommend-passenger popup card, the drunk-passenger cards, the car-pool route plan, the
  * arrival action and the end-charge monitor; on entering charge it keeps the served orders for
- * the kill-recovery report, and it tells the app when it ends.
+ * the kill-recovery report; it is the app's serving order while it shows, and it tells the app
+ * when it ends.
  */
 class OrderServingActivity : AppCompatActivity() {
 
     private lateinit var mPassengerCardTopPresenter: PassengerCardTopPresenter
     private var mRecommendPsgCardComponent: RecommendPsgCardComponent? = null
+    private var mServingOrder: ServingManager.ServingOrder? = null
 
     private val mRefreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -66,6 +69,7 @@ class OrderServingActivity : AppCompatActivity() {
             finish()
             return
         }
+        mServingOrder = ServingManager.ServingOrder(order.mOrderId, true).also { ServingManager.getInstance().servingConfig.currentOrder = it }
         findViewById<TextView>(R.id.serving_order_info).text = order.mOrderId
         findViewById<View>(R.id.serving_arrived).setOnClickListener { ArrivedInterceptUtil.applyArrivedAppoint() }
         BroadcastHelper.registerReceiver(mRefreshReceiver, OrderActionConstants.actionRefreshPassengerCardView)
@@ -137,6 +141,8 @@ class OrderServingActivity : AppCompatActivity() {
         ServingViewController.priorityManager?.clear()
         ServingViewController.priorityManager = null
         RecoverReportManager.onDestroy()
+        val servingConfig = ServingManager.getInstance().servingConfig
+        if (servingConfig.currentOrder === mServingOrder) servingConfig.currentOrder = null
         BroadcastHelper.sendBroadcast(ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
     }
 

@@ -43,6 +43,9 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 import com.peltelin.driver.ui.dialog.ServingPopupWebViewFragment
 import com.didi.sdk.business.api.ApolloManager
 import android.graphics.Rect
+import com.didi.sdk.business.api.serving.ServingManager
+import com.peltelin.driver.MainActivity
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.time.Duration
 
@@ -121,6 +124,30 @@ class OrderServingActivityTest {
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, finished.size)
+    }
+
+    class Resumed {
+        val ids = mutableListOf<String>()
+
+        @Subscribe
+        fun onOrder(id: String) {
+            ids += id
+        }
+    }
+
+    @Test
+    fun theAppInTheForegroundResumesTheOrderOfTheOpenServingPageOnly() {
+        val resumed = Resumed().also { ServingManager.getInstance().eventBus.register(it) }
+        val page = open(order("o1"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("o1"), resumed.ids)
+
+        page.pause().stop().destroy()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        launcher.pause().stop()
+        assertEquals(listOf("o1"), resumed.ids)
+        ServingManager.getInstance().eventBus.unregister(resumed)
     }
 
     @Test
