@@ -3,6 +3,7 @@ package com.peltelin.driver
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.widget.FrameLayout
 import com.didi.sdk.business.api.KVStorageServiceManager
 import com.didi.sdk.business.api.UserInfoProvider
@@ -72,10 +73,10 @@ class ServingAppJobsTest {
         server.stop()
     }
 
-    private fun pushSecurityCall() = PushClient.getClient().deliver(
+    private fun pushSecurityCall(oid: String = "o1", phone: String = "13800000000") = PushClient.getClient().deliver(
         MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value,
-        UnifyReq.Builder().id(990005).msg_id("m1")
-            .msg_body("""{"phone_id":"13800000000","phone_type":1,"oid":"o1"}""").build().encode()
+        UnifyReq.Builder().id(990005).msg_id("m-$oid")
+            .msg_body("""{"phone_id":"$phone","phone_type":1,"oid":"$oid"}""").build().encode()
     )
 
     @Test
@@ -92,16 +93,21 @@ class ServingAppJobsTest {
     }
 
     @Test
-    fun aSecurityCallPushDialsOnceWhileACallIsActive() {
+    fun securityCallPushesForTwoOrdersEachDialOnceThePreviousCallEndedAndNoneDuringIt() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
 
         pushSecurityCall()
         val call = shadowOf(app).nextStartedActivity
-        pushSecurityCall()
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        pushSecurityCall("o2", "13900000000")
+        assertNull(shadowOf(app).nextStartedActivity)
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        pushSecurityCall("o2", "13900000000")
 
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:13800000000", call.data.toString())
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals("tel:13900000000", shadowOf(app).nextStartedActivity.data.toString())
         assertTrue(server.callStatuses("o1").isEmpty())
     }
 

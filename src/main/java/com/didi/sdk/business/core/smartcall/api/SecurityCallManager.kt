@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
+import com.didi.sdk.foundation.core.audiorecorder.call_state_receiver.CallStateReceiver
 import com.peltelin.driver.app.AppHolder
 
 /**
@@ -14,7 +15,8 @@ class SecurityCallManager private constructor() {
     @Volatile
     private var calling = false
 
-    fun isCalling(): Boolean = calling
+    /** Whether a placed call still goes on: the flag ends with the phone's call. */
+    fun isCalling(): Boolean = calling && CallStateReceiver.isCalling(AppHolder.getApplication())
 
     fun setCalling(calling: Boolean) {
         this.calling = calling
