@@ -17,6 +17,7 @@ import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.map.mappoiselect.util.GeoUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.order_serving.carpool.hundredninetyfiveanhdle.ServingInterceptUtil
 import com.peltelin.driver.order_serving.carpool.util.RoutePlanUtil
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
@@ -39,13 +40,14 @@ import com.peltelin.driver.other.recoverreport.RecoverReportManager
  * [OrderServingConstants.parameterReceiveMsgDataByPush]. It hosts the passenger card's top area,
  * the recommend-passenger popup card, the drunk-passenger cards, the car-pool route plan, the
  * arrival action and the end-charge monitor; on entering charge it keeps the served orders for
- * the kill-recovery report; it is the app's serving order while it shows, and it tells the app
- * when it ends.
+ * the kill-recovery report; it is the app's serving order and the trip recorder's order while it
+ * shows, and it tells the app when it ends.
  */
 class OrderServingActivity : AppCompatActivity() {
 
     private lateinit var mPassengerCardTopPresenter: PassengerCardTopPresenter
     private var mRecommendPsgCardComponent: RecommendPsgCardComponent? = null
+    private var mOrder: NOrderInfo? = null
     private var mServingOrder: ServingManager.ServingOrder? = null
 
     private val mRefreshReceiver = object : BroadcastReceiver() {
@@ -69,7 +71,9 @@ class OrderServingActivity : AppCompatActivity() {
             finish()
             return
         }
+        mOrder = order
         mServingOrder = ServingManager.ServingOrder(order.mOrderId, true).also { ServingManager.getInstance().servingConfig.currentOrder = it }
+        AudioRecorderInitHelper.onServingPage(order, false)
         findViewById<TextView>(R.id.serving_order_info).text = order.mOrderId
         findViewById<View>(R.id.serving_arrived).setOnClickListener { ArrivedInterceptUtil.applyArrivedAppoint() }
         BroadcastHelper.registerReceiver(mRefreshReceiver, OrderActionConstants.actionRefreshPassengerCardView)
@@ -143,6 +147,7 @@ class OrderServingActivity : AppCompatActivity() {
         RecoverReportManager.onDestroy()
         val servingConfig = ServingManager.getInstance().servingConfig
         if (servingConfig.currentOrder === mServingOrder) servingConfig.currentOrder = null
+        mOrder?.let { AudioRecorderInitHelper.onServingPage(it, true) }
         BroadcastHelper.sendBroadcast(ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
     }
 

@@ -42,8 +42,10 @@ import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 import com.peltelin.driver.ui.dialog.ServingPopupWebViewFragment
 import com.didi.sdk.business.api.ApolloManager
+import android.Manifest
 import android.graphics.Rect
 import com.didi.sdk.business.api.serving.ServingManager
+import com.didichuxing.backend.AppStartOperations
 import com.peltelin.driver.MainActivity
 import org.greenrobot.eventbus.Subscribe
 import java.io.File
@@ -148,6 +150,20 @@ class OrderServingActivityTest {
         launcher.pause().stop()
         assertEquals(listOf("o1"), resumed.ids)
         ServingManager.getInstance().eventBus.unregister(resumed)
+    }
+
+    @Test
+    fun aTripOnTheServingPageIsRecordedAndUploadedAsTheOrdersWithTheDriversRecordId() {
+        shadowOf(AppHolder.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = open(order("o1", NOrderInfo.STATUS_SERVING))
+
+        page.pause().stop().destroy()
+
+        waitUntil { AppStartOperations.records.isNotEmpty() }
+        Thread.sleep(300)
+        val upload = AppStartOperations.records.single()
+        assertEquals("o1", upload["oid"])
+        assertEquals("d1", upload["record_id"])
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -24,6 +25,9 @@ object AudioRecorderInitHelper {
 
     private const val TAG = "AudioRecorderInitHelper"
 
+    private val travelListeners = CopyOnWriteArraySet<AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener>()
+    private val orderListeners = CopyOnWriteArraySet<AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener>()
+
     @JvmStatic
     fun init(app: Application) {
         loadRecordConfig(LoadRecordConfigCallbackImpl(app))
@@ -33,6 +37,19 @@ object AudioRecorderInitHelper {
         val config = BizAudioRecordConfig(UserInfoProvider2.getInstance().uid ?: "", AudioDirectoryFactory().absolutePath)
         log("record config loaded: $config")
         callback.onSucceed(config)
+    }
+
+    /**
+     * The serving page shows [order] in its state, or closes ([closed]): the recorder's listeners
+     * hear the order, and the trip's begin or end while the order is being served.
+     */
+    @JvmStatic
+    fun onServingPage(order: NOrderInfo, closed: Boolean) {
+        val bizOrder = object : AudioRecordBizManagers.BizOrderServingManager.BizOrder {
+            override val orderId: String = order.mOrderId
+        }
+        if (!closed) orderListeners.forEach { it.onOrderOrStateChanged(bizOrder) }
+        if (order.isServing) travelListeners.forEach { if (closed) it.onTravelEnd(bizOrder) else it.onTravelBegin() }
     }
 
     @JvmStatic
@@ -80,10 +97,21 @@ object AudioRecorderInitHelper {
 
         override val orderServingManager = object : AudioRecordBizManagers.BizOrderServingManager {
             override fun isServing(): Boolean = OrderCache.getInstance().currentOrder?.isServing == true
-            override fun registerTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {}
-            override fun unregisterTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {}
-            override fun registerOrderOrStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {}
-            override fun unregisterOrderOrStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {}
+            override fun registerTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {
+                travelListeners.add(listener)
+            }
+
+            override fun unregisterTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {
+                travelListeners.remove(listener)
+            }
+
+            override fun registerOrderOrStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {
+                orderListeners.add(listener)
+            }
+
+            override fun unregisterOrderOrStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {
+                orderListeners.remove(listener)
+            }
         }
 
         override val ttsService: AudioRecordBizManagers.TtsService? = null
@@ -113,7 +141,7 @@ object AudioRecorderInitHelper {
                     NetRequest.Builder()
                         .host(UserInfoProvider2.getInstance().baseUrl)
                         .path("dUploadRecord")
-                        .addParam("record_id", config.recordId)
+                        .addParam("record_id", UserInfoProvider2.getInstance().uid ?: config.recordId)
                         .addParam("oid", record.orderId)
                         .addParam("start_time", record.startTime)
                         .addParam("duration", record.duration)

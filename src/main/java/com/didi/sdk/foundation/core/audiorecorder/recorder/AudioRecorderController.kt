@@ -4,6 +4,7 @@ import com.didi.sdk.audiorecorder.model.RecordResult
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordContext
 import com.didi.sdk.foundation.core.audiorecorder.ace.AudioRecordAceHelper
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOnlineStateManagerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOrderServingManagerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizPassportManagerDelegate
@@ -14,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 录音控制：驱动录音器，结束或切片时上传录音，上传失败的录音留待 resumeUpload 重传。
+ * A trip of the serving order is recorded from its begin to its end, and the recording is the order's.
  */
 internal class AudioRecorderController(
     private val permissionChecker: MicPermissionChecker,
@@ -21,14 +23,30 @@ internal class AudioRecorderController(
     private val onlineStateManager: BizOnlineStateManagerDelegate,
     private val orderServingManager: BizOrderServingManagerDelegate,
     ttsService: BizTtsServiceDelegate
-) {
+) : BizOrderServingManager.TravelServingStateChangedListener, BizOrderServingManager.OrderOrStateChangedListener {
     private val aceHelper = AudioRecordAceHelper(ttsService)
     private val pendingUploads = CopyOnWriteArrayList<RecordResult>()
     private val stopTask = Runnable { stop() }
+    private var orderId: String? = null
 
     fun initialize() {
         aceHelper.deInit()
         aceHelper.doInit()
+        AudioRecordContext.listenerDispatcher?.registerTravelServingStateChangedListener(this)
+        AudioRecordContext.listenerDispatcher?.registerOrderOrStateChangeListener(this)
+    }
+
+    override fun onOrderOrStateChanged(order: BizOrderServingManager.BizOrder) {
+        orderId = order.orderId
+    }
+
+    override fun onTravelBegin() {
+        if (permissionChecker.isMicPermissionGranted()) start(0L)
+    }
+
+    override fun onTravelEnd(order: BizOrderServingManager.BizOrder?) {
+        order?.let { orderId = it.orderId }
+        stop()
     }
 
     // 按业务当前状态同步录音器
@@ -55,7 +73,7 @@ internal class AudioRecorderController(
 
     fun stop() {
         AsyncTaskRunner.removeCallbacks(stopTask)
-        AudioRecordContext.recorder().stopRecord(null)?.let { upload(it) }
+        AudioRecordContext.recorder().stopRecord(orderId)?.let { upload(it) }
     }
 
     fun pause() {
@@ -73,7 +91,7 @@ internal class AudioRecorderController(
         if (!isRecording()) {
             return
         }
-        AudioRecordContext.recorder().stopRecord(null)?.let { upload(it) }
+        AudioRecordContext.recorder().stopRecord(orderId)?.let { upload(it) }
         AudioRecordContext.recorder().startRecord()
     }
 
