@@ -42,6 +42,12 @@ import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 import com.peltelin.driver.ui.dialog.ServingPopupWebViewFragment
 import com.didi.sdk.business.api.ApolloManager
+import android.Manifest
+import android.graphics.Rect
+import com.didi.sdk.business.api.serving.ServingManager
+import com.didichuxing.backend.AppStartOperations
+import com.peltelin.driver.MainActivity
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.time.Duration
 
@@ -112,7 +118,7 @@ class OrderServingActivityTest {
         val bubble = page.get().findViewById<View>(R.id.passenger_card_top_recommend_view)
         val scene = page.get().findViewById<TextView>(R.id.passenger_card_top_scene_card_view)
 
-        waitUntil { bubble.visibility == View.VISIBLE && scene.visibility == View.VISIBLE }
+        waitUntil { bubble.isShown && scene.isShown && scene.getGlobalVisibleRect(Rect()) }
         assertEquals("A passenger nearby", page.get().findViewById<TextView>(R.id.recommend_content).text.toString())
         assertEquals("Airport pickup", scene.text.toString())
 
@@ -120,6 +126,44 @@ class OrderServingActivityTest {
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, finished.size)
+    }
+
+    class Resumed {
+        val ids = mutableListOf<String>()
+
+        @Subscribe
+        fun onOrder(id: String) {
+            ids += id
+        }
+    }
+
+    @Test
+    fun theAppInTheForegroundResumesTheOrderOfTheOpenServingPageOnly() {
+        val resumed = Resumed().also { ServingManager.getInstance().eventBus.register(it) }
+        val page = open(order("o1"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("o1"), resumed.ids)
+
+        page.pause().stop().destroy()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        launcher.pause().stop()
+        assertEquals(listOf("o1"), resumed.ids)
+        ServingManager.getInstance().eventBus.unregister(resumed)
+    }
+
+    @Test
+    fun aTripOnTheServingPageIsRecordedAndUploadedAsTheOrdersWithTheDriversRecordId() {
+        shadowOf(AppHolder.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = open(order("o1", NOrderInfo.STATUS_SERVING))
+
+        page.pause().stop().destroy()
+
+        waitUntil { AppStartOperations.records.isNotEmpty() }
+        Thread.sleep(300)
+        val upload = AppStartOperations.records.single()
+        assertEquals("o1", upload["oid"])
+        assertEquals("d1", upload["record_id"])
     }
 
     @Test
