@@ -32,7 +32,9 @@ import com.didiglobal.rabbit.trans.GzipUtils
 import com.didiglobal.teemo.util.scale
 import com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh.SecureHostnameVerifier
 import com.weltetor.loc.transfer.adapter.LocTransferManager
-import com.weltetor.loc.transfer.adapter.LocTransferService
+import com.weltetor.loc.transfer.adapter.MessageListener
+import com.weltetor.loc.transfer.adapter.ResultCallback
+import com.weltetor.loc.transfer.adapter.StateListener
 import com.didi.unifylogin.hundredninetyfiveeqkplc.MultiFactorPresenter
 import com.didi.unifylogin.view.hundredninetyfiveaxaehh.IVerifyCodeView
 import com.didi.tools.ultron.loader.BootConfig
@@ -41,7 +43,6 @@ import com.didi.tools.ultron.loader.SoInstaller
 import com.didi.tools.ultron.loader.SoLoader
 import com.didi.tools.ultron.loader.UltronInitializer
 import okhttp3.Dns
-import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.security.cert.CertificateFactory
 import javax.net.ssl.SSLSession
@@ -215,10 +216,22 @@ class ToolsTest {
     }
 
     @Test
-    fun locationTransferStartAndStopReachTheRegisteredService() {
-        LocTransferManager.getInstance().start()
-        LocTransferManager.getInstance().stop()
-        assertEquals(listOf("start", "stop"), transferCalls)
+    fun locationTransferKeepsItsStateAndAStopWhileIdleIsAnError() {
+        val heard = mutableListOf<String>()
+        val transfer = LocTransferManager.getInstance()
+        transfer.stop(object : MessageListener {
+            override fun onMessage(message: String) { heard += "message $message" }
+            override fun onError(error: String) { heard += "error $error" }
+        })
+        transfer.start(object : StateListener {
+            override fun onState(state: Int) { heard += "state $state" }
+            override fun onState(resultCode: Int, msg: Map<String, String>) {}
+            override fun onStart() { heard += "start" }
+            override fun onStop() { heard += "stop" }
+        })
+        transfer.stop(ResultCallback { code, result -> heard += "result $code ${result["state"]}" })
+        transfer.start()
+        assertEquals(listOf("error stop while idle", "state 1", "start", "state 2", "stop", "result 2 stopped"), heard)
     }
 
     @Test
@@ -331,9 +344,3 @@ djxczP/M+5jcZVeYpnBdPOcgwrD6F5THa3DRLfs=
     }
 }
 
-val transferCalls = mutableListOf<String>()
-
-/** The location-transfer service as a host app would register it: it records the calls. */
-class RecordingTransferService : LocTransferService by (Proxy.newProxyInstance(
-    LocTransferService::class.java.classLoader, arrayOf(LocTransferService::class.java)
-) { _, m, args -> if (args == null) transferCalls += m.name; null } as LocTransferService)
