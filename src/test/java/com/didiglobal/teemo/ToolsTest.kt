@@ -32,6 +32,10 @@ import com.didiglobal.rabbit.trans.GzipUtils
 import com.didiglobal.teemo.util.scale
 import com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh.SecureHostnameVerifier
 import com.weltetor.loc.transfer.adapter.LocTransferManager
+import com.didi.crossplatform.track.model.EngineItem
+import com.didi.sdk.foundation.location.LocationCache
+import com.didichuxing.pkg.download.core.PkgDownloadManager
+import com.didichuxing.pkg.download.report.TrackReporter
 import com.weltetor.loc.transfer.adapter.MessageListener
 import com.weltetor.loc.transfer.adapter.ResultCallback
 import com.weltetor.loc.transfer.adapter.StateListener
@@ -232,6 +236,18 @@ class ToolsTest {
         transfer.stop(ResultCallback { code, result -> heard += "result $code ${result["state"]}" })
         transfer.start()
         assertEquals(listOf("error stop while idle", "state 1", "start", "state 2", "stop", "result 2 stopped"), heard)
+    }
+
+    @Test
+    fun offlinePackageEventsAndSettingsComeFromTheAppsProvider() {
+        val track = TrackReporter.track("h5pkg", "2")
+        TrackReporter.trackNoPkgCommonEngineStart(track, EngineItem.CommonIndicator.BUNDLE_DOWNLOAD)
+        TrackReporter.trackNoPkgCommonEngineEnd(track, EngineItem.CommonIndicator.BUNDLE_DOWNLOAD, false, "gone", 404)
+        val msg = events("tech_cross_platform_bundle_download").single().msg
+        assertTrue(msg, msg.contains("module=h5pkg") && Regex("o_xenv=[,}]").containsMatchIn(msg) && msg.contains("error_code=404"))
+        File(app.filesDir, "udache_dev.txt").writeText("pkg_host=http://127.0.0.1:9\n")
+        LocationCache.getInstance().save("12", "12", null, null, null, null)
+        assertEquals(listOf("http://127.0.0.1:9", "12"), PkgDownloadManager.provider.let { listOf(it.getUpdateHost(), it.getCityId()) })
     }
 
     @Test
