@@ -1,7 +1,9 @@
 /*
  * Part of the driver API back-end stand-in: the home page's operations. Each answer comes from the
- * state kept here per driver (the home index, the reward head, the feature switches, the notices
- * added) and the request's params; a request without a signed-in session is refused (the popup's ad-tracking ping needs none).
+ * state kept here per driver (the feature switches, the notices added), the content a run gives per
+ * driver and city through the put methods (the reward head, the growth levels, the quick links, the
+ * popup, the boom ranges) and the request's params; a request without a signed-in session is refused
+ * (the popup's ad-tracking ping needs none).
  */
 package com.didichuxing.backend;
 
@@ -20,26 +22,52 @@ public final class HomeOperations {
     private final Map<String, Map<String, Object>> features = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> notices = new ConcurrentHashMap<>();
     private final Map<String, Integer> callbacks = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Object>> contents = new ConcurrentHashMap<>();
 
     private HomeOperations() {
     }
 
+    /** The reward list's head (title, jump_text, jump_url) of the home activities. */
+    public static void putRewardHead(String uid, String city, Map<String, Object> head) {
+        content(uid, city).put("head", head);
+    }
+
+    /** The growth centre of the home index: its title, the driver's current stage and the level names, lowest first. */
+    public static void putGrowthLevels(String uid, String city, String title, int currentStage, List<String> levels) {
+        List<Object> names = new ArrayList<>();
+        levels.forEach(name -> names.add(map("level_name", name)));
+        content(uid, city).put("growth_center", map("title", title, "growth_level_info",
+                map("growth_level_progress", map("current_stage", currentStage, "growth_levels", names))));
+    }
+
+    /** The quick links (name, url, log_data) of the home index. */
+    public static void putQuickLinks(String uid, String city, List<Map<String, Object>> links) {
+        content(uid, city).put("quick_links", links);
+    }
+
+    /** The resource popup's banners (title, image, url, tracks). */
+    public static void putPopup(String uid, String city, List<Map<String, Object>> banners) {
+        content(uid, city).put("home_banner", banners);
+    }
+
+    /** The order-boom ranges. */
+    public static void putBoomRanges(String uid, String city, List<Integer> ranges) {
+        content(uid, city).put("ranges", ranges);
+    }
+
+    private static Map<String, Object> content(String uid, String city) {
+        return contents.computeIfAbsent(uid + "/" + city, k -> new ConcurrentHashMap<>());
+    }
+
     static void install(DriverApiServer s) {
+        contents.clear();
         HomeOperations home = new HomeOperations();
         s.addOperation("dIndex/index", (server, p) -> home.index(server.driver(p), city(p)));
-        s.addOperation("dGetIndexActs/index", (server, p) -> {
-            server.driver(p);
-            city(p);
-            return map("head", map("title", "Rewards", "jump_text", "All", "jump_url", "https://rewards.driver.example/list"));
-        });
+        s.addOperation("dGetIndexActs/index", (server, p) -> map("head", content(server.driver(p), city(p)).get("head")));
         s.addOperation("dInfo/index", (server, p) -> map("uid", server.driver(p), "city_id", city(p)));
         s.addOperation("dGetHomeCard", (server, p) -> map("uid", server.driver(p), "cards", new ArrayList<>()));
         s.addOperation("dGetRunningDispatchs", (server, p) -> map("uid", server.driver(p), "dispatch_ids", new ArrayList<>()));
-        s.addOperation("dGetBoomRangeList", (server, p) -> {
-            server.driver(p);
-            city(p);
-            return map("ranges", List.of(1, 3, 5));
-        });
+        s.addOperation("dGetBoomRangeList", (server, p) -> map("ranges", content(server.driver(p), city(p)).get("ranges")));
         s.addOperation("dGetActivityInfo", (server, p) -> {
             String uid = server.driver(p);
             String tag = required(p, "data_tag");
@@ -59,13 +87,8 @@ public final class HomeOperations {
             return null;
         });
         s.addOperation("dOnboarding", (server, p) -> map("uid", server.driver(p)));
-        s.addOperation("dIndexPopup/index", (server, p) -> {
-            server.driver(p);
-            city(p);
-            String image = "1".equals(p.get("is_launch")) ? "https://img.driver.example/launch.png" : "https://img.driver.example/popup.png";
-            return map("home_banner", List.of(map("title", "Welcome back", "image", image, "url", "https://act.driver.example/welcome",
-                    "tracks", List.of(server.baseUrl() + "dAdTrack?banner=welcome", ""))));
-        });
+        s.addOperation("dIndexPopup/index", (server, p) ->
+                map("home_banner", content(server.driver(p), city(p)).get("home_banner")));
         s.addOperation("dAdTrack", (server, p) -> map("banner", required(p, "banner")));
         s.addOperation("dAddOrderBoomNotice", (server, p) -> {
             String uid = server.driver(p);
@@ -85,12 +108,11 @@ public final class HomeOperations {
 
     private Map<String, Object> index(String uid, String city) {
         int onFeatures = (int) features.getOrDefault(uid, Map.of()).values().stream().filter(v -> Integer.valueOf(1).equals(v)).count();
+        Map<String, Object> content = content(uid, city);
         return map(
                 "data_panel", List.of(map("name", "City", "value", city), map("name", "Features on", "value", String.valueOf(onFeatures))),
-                "growth_center", map("title", "Growth", "growth_level_info", map("growth_level_progress",
-                        map("current_stage", 1, "growth_levels", List.of(map("level_name", "Bronze"), map("level_name", "Silver"), map("level_name", "Gold"))))),
-                "quick_links", List.of(map("name", "Wallet", "url", "https://wallet.driver.example/", "log_data", map("id", "q1")),
-                        map("name", "Help", "url", "https://help.driver.example/", "log_data", map("id", "q2"))),
+                "growth_center", content.get("growth_center"),
+                "quick_links", content.get("quick_links"),
                 "serv_info", map("title", "Platform rules", "content", "Serve orders under the platform's rules for city " + city),
                 "web_tab", map("url", "https://act.driver.example/home?city=" + city, "full_screen", false));
     }

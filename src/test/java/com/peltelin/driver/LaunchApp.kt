@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.foundation.location.LocationCache
 import com.didichuxing.backend.DriverApiServer
+import com.didichuxing.backend.HomeOperations
 import com.peltelin.driver.app.AppHolder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +31,13 @@ class LaunchApp {
 
     @Test
     fun launch() {
-        // The back-end stand-in answers the home page's requests for a signed-in driver.
+        // The back-end stand-in answers the home page's requests for a signed-in driver, with the content given here.
         DriverApiServer.start(AppHolder.getApplication()).addSession("d1", "tk1")
+        HomeOperations.putRewardHead("d1", "1", mapOf("title" to "This week's rewards", "jump_text" to "See all", "jump_url" to "https://rewards.driver.example/"))
+        HomeOperations.putGrowthLevels("d1", "1", "Driver level", 0, listOf("Starter", "Regular", "Expert"))
+        HomeOperations.putQuickLinks("d1", "1", listOf(mapOf("name" to "Earnings", "url" to "https://earnings.driver.example/"),
+            mapOf("name" to "Support", "url" to "https://support.driver.example/")))
+        HomeOperations.putPopup("d1", "1", listOf(mapOf("title" to "Good to see you", "url" to "https://act.driver.example/hello")))
         UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
         LocationCache.getInstance().save("1", "1", null, null, null, null)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -27,6 +27,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.push.PushClient
 import com.didichuxing.backend.DriverApiServer
+import com.didichuxing.backend.HomeOperations
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.AppHolder
 import com.didi.sdk.business.core.home.api.HomeApiRequest
@@ -66,6 +67,10 @@ class HomePageTest {
         server.addSession("d1", "tk1")
         UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
         LocationCache.getInstance().save("7", "7", null, null, null, null)
+        HomeOperations.putRewardHead("d1", "7", mapOf("title" to "Rewards", "jump_text" to "All", "jump_url" to "https://rewards.driver.example/list"))
+        HomeOperations.putGrowthLevels("d1", "7", "Growth", 1, listOf("Bronze", "Silver", "Gold"))
+        HomeOperations.putQuickLinks("d1", "7", listOf(mapOf("name" to "Wallet", "url" to "https://wallet.driver.example/"), mapOf("name" to "Help")))
+        HomeOperations.putPopup("d1", "7", listOf(mapOf("title" to "Welcome back", "tracks" to listOf(server.baseUrl() + "dAdTrack?banner=welcome", ""))))
     }
 
     @After
