@@ -32,7 +32,13 @@ import com.didiglobal.rabbit.trans.GzipUtils
 import com.didiglobal.teemo.util.scale
 import com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh.SecureHostnameVerifier
 import com.weltetor.loc.transfer.adapter.LocTransferManager
-import com.weltetor.loc.transfer.adapter.LocTransferService
+import com.didi.crossplatform.track.model.EngineItem
+import com.didi.sdk.foundation.location.LocationCache
+import com.didichuxing.pkg.download.core.PkgDownloadManager
+import com.didichuxing.pkg.download.report.TrackReporter
+import com.weltetor.loc.transfer.adapter.MessageListener
+import com.weltetor.loc.transfer.adapter.ResultCallback
+import com.weltetor.loc.transfer.adapter.StateListener
 import com.didi.unifylogin.hundredninetyfiveeqkplc.MultiFactorPresenter
 import com.didi.unifylogin.view.hundredninetyfiveaxaehh.IVerifyCodeView
 import com.didi.tools.ultron.loader.BootConfig
@@ -41,7 +47,6 @@ import com.didi.tools.ultron.loader.SoInstaller
 import com.didi.tools.ultron.loader.SoLoader
 import com.didi.tools.ultron.loader.UltronInitializer
 import okhttp3.Dns
-import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.security.cert.CertificateFactory
 import javax.net.ssl.SSLSession
@@ -215,10 +220,34 @@ class ToolsTest {
     }
 
     @Test
-    fun locationTransferStartAndStopReachTheRegisteredService() {
-        LocTransferManager.getInstance().start()
-        LocTransferManager.getInstance().stop()
-        assertEquals(listOf("start", "stop"), transferCalls)
+    fun locationTransferKeepsItsStateAndAStopWhileIdleIsAnError() {
+        val heard = mutableListOf<String>()
+        val transfer = LocTransferManager.getInstance()
+        transfer.stop(object : MessageListener {
+            override fun onMessage(message: String) { heard += "message $message" }
+            override fun onError(error: String) { heard += "error $error" }
+        })
+        transfer.start(object : StateListener {
+            override fun onState(state: Int) { heard += "state $state" }
+            override fun onState(resultCode: Int, msg: Map<String, String>) {}
+            override fun onStart() { heard += "start" }
+            override fun onStop() { heard += "stop" }
+        })
+        transfer.stop(ResultCallback { code, result -> heard += "result $code ${result["state"]}" })
+        transfer.start()
+        assertEquals(listOf("error stop while idle", "state 1", "start", "state 2", "stop", "result 2 stopped"), heard)
+    }
+
+    @Test
+    fun offlinePackageEventsAndSettingsComeFromTheAppsProvider() {
+        val track = TrackReporter.track("h5pkg", "2")
+        TrackReporter.trackNoPkgCommonEngineStart(track, EngineItem.CommonIndicator.BUNDLE_DOWNLOAD)
+        TrackReporter.trackNoPkgCommonEngineEnd(track, EngineItem.CommonIndicator.BUNDLE_DOWNLOAD, false, "gone", 404)
+        val msg = events("tech_cross_platform_bundle_download").single().msg
+        assertTrue(msg, msg.contains("module=h5pkg") && Regex("o_xenv=[,}]").containsMatchIn(msg) && msg.contains("error_code=404"))
+        File(app.filesDir, "udache_dev.txt").writeText("pkg_host=http://127.0.0.1:9\n")
+        LocationCache.getInstance().save("12", "12", null, null, null, null)
+        assertEquals(listOf("http://127.0.0.1:9", "12"), PkgDownloadManager.provider.let { listOf(it.getUpdateHost(), it.getCityId()) })
     }
 
     @Test
@@ -331,9 +360,3 @@ djxczP/M+5jcZVeYpnBdPOcgwrD6F5THa3DRLfs=
     }
 }
 
-val transferCalls = mutableListOf<String>()
-
-/** The location-transfer service as a host app would register it: it records the calls. */
-class RecordingTransferService : LocTransferService by (Proxy.newProxyInstance(
-    LocTransferService::class.java.classLoader, arrayOf(LocTransferService::class.java)
-) { _, m, args -> if (args == null) transferCalls += m.name; null } as LocTransferService)
