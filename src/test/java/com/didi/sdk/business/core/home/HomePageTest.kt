@@ -33,6 +33,7 @@ import com.didi.sdk.business.core.home.api.HomeApiRequest
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
+import com.didi.sdk.tools.utils.ScreenUtil
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.home.model.HomeListenAssistant
 import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
@@ -192,13 +193,17 @@ class HomePageTest {
     }
 
     @Test
-    fun theSfcGuideDialogTellsItsListenerAndCloses() {
+    fun theSfcGuideDialogShowsOnScreenTellsItsListenerAndCloses() {
         openHome()
         var known = 0
         SFCGuideDialog.show(object : SFCGuideDialog.OnOperateListener { override fun onClickIKnown() { known++ } })
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (AppHolder.getTopActivity() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SFCGuideDialog>().single().dialog!!
-        dialog.findViewById<View>(R.id.btn_known).performClick()
+        val button = dialog.findViewById<View>(R.id.btn_known)
+        waitFor(300) { false }
+        val top = IntArray(2).also { button.getLocationOnScreen(it) }[1]
+        assertTrue("guide at $top..${top + button.height}", button.height > 0 && top >= 0 && top + button.height <= ScreenUtil.getWindowHeight())
+        button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, known)
         assertFalse(dialog.isShowing)
