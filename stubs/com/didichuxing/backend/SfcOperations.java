@@ -2,7 +2,8 @@
  * Part of the driver API back-end stand-in: the car-pool (SFC) operations. The travels each driver
  * published, the passengers' orders of each city (and who took them) and the agreements signed
  * are kept here; a travel is listed after it is published, its
- * status and choose-order page are read by its id, and an unknown id is refused.
+ * status and choose-order page are read by its id, and an unknown id is refused. A run gives the
+ * passengers' orders, the agreement and the cities where car-pool is closed through the put methods.
  */
 package com.didichuxing.backend;
 
@@ -10,23 +11,44 @@ import static com.didichuxing.backend.HomeOperations.map;
 import static com.didichuxing.backend.HomeOperations.required;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class SfcOperations {
+public final class SfcOperations {
+    private static final Map<String, Map<String, Map<String, Object>>> orders = new ConcurrentHashMap<>();
+    private static final Map<String, String> closedCities = new ConcurrentHashMap<>();
+    private static volatile Map<String, Object> agreement;
     private final Map<String, Map<String, Map<String, Object>>> travels = new ConcurrentHashMap<>();
     private final Set<String> signed = ConcurrentHashMap.newKeySet();
-    private final Map<String, Map<String, Map<String, Object>>> orders = new ConcurrentHashMap<>();
     private final AtomicInteger lastId = new AtomicInteger();
     private static final int PAGE_SIZE = 10;
 
     private SfcOperations() {
     }
 
+    /** A passenger's open order in the city (order_id, order_type, from_name, to_name). */
+    public static void putPassengerOrder(String cityId, Map<String, Object> order) {
+        orders.computeIfAbsent(cityId, c -> new LinkedHashMap<>()).put((String) order.get("order_id"), new LinkedHashMap<>(order));
+    }
+
+    /** Car-pool is closed in the city; the car-pool index tells the driver this text. */
+    public static void putClosedCity(String cityId, String text) {
+        closedCities.put(cityId, text);
+    }
+
+    /** The agreement (id, title, content, item...) a driver signs to join car-pool. */
+    public static void putAgreement(Map<String, Object> signAgreementInfo) {
+        agreement = signAgreementInfo;
+    }
+
     static void install(DriverApiServer s) {
+        orders.clear();
+        closedCities.clear();
+        agreement = null;
         SfcOperations sfc = new SfcOperations();
         s.addOperation("dPublishTravel", (server, p) -> {
             String uid = server.driver(p);
@@ -43,7 +65,7 @@ final class SfcOperations {
         });
         s.addOperation("dGetSfcChooseOrderPage", (server, p) -> {
             Map<String, Object> travel = sfc.travel(server.driver(p), p);
-            return map("travel_id", travel.get("travel_id"), "orders", new ArrayList<>());
+            return map("travel_id", travel.get("travel_id"), "orders", open((String) travel.get("city_id")));
         });
         s.addOperation("dGetPreCancelTravelInfo", (server, p) -> {
             Map<String, Object> travel = sfc.travel(server.driver(p), p);
@@ -67,8 +89,9 @@ final class SfcOperations {
         });
         s.addOperation("dSfcIndex", (server, p) -> {
             String uid = server.driver(p);
-            required(p, "city_id");
-            return map("signed", sfc.signed.contains(uid), "travel_count", sfc.travels.getOrDefault(uid, Map.of()).size());
+            String closed = closedCities.get(required(p, "city_id"));
+            return map("signed", sfc.signed.contains(uid), "travel_count", sfc.travels.getOrDefault(uid, Map.of()).size(),
+                    "empty_info", closed == null ? null : map("content", map("text", closed)), "sfc_info", map("sign_agreement_info", agreement));
         });
         s.addOperation("dBusinessArea", (server, p) -> {
             server.driver(p);
@@ -77,12 +100,7 @@ final class SfcOperations {
         });
         s.addOperation("dBusinessOrderList", (server, p) -> {
             server.driver(p);
-            List<Object> open = new ArrayList<>();
-            for (Map<String, Object> order : sfc.passengerOrders(required(p, "city_id")).values()) {
-                if (order.get("grabbed_by") == null) {
-                    open.add(map("route_id", "r-" + order.get("order_id"), "info", order));
-                }
-            }
+            List<Object> open = open(required(p, "city_id"));
             int page = Integer.parseInt(p.getOrDefault("page", "1"));
             int from = Math.min(open.size(), (page - 1) * PAGE_SIZE);
             int to = Math.min(open.size(), from + PAGE_SIZE);
@@ -109,21 +127,24 @@ final class SfcOperations {
             return map("counties", List.of(map("name", "County 1 of " + target), map("name", "County 2 of " + target)));
         });
         s.addOperation("dSignAgreement", (server, p) -> {
-            required(p, "agreement_id");
+            String id = required(p, "agreement_id");
+            if (agreement == null || !id.equals(agreement.get("id"))) {
+                throw new DriverApiServer.ApiError(DriverApiServer.ERRNO_UNKNOWN_ID, "unknown agreement " + id);
+            }
             sfc.signed.add(server.driver(p));
             return null;
         });
     }
 
-    /** The passengers' open orders of a city, three made up the first time the city is asked for. */
-    private Map<String, Map<String, Object>> passengerOrders(String city) {
-        return orders.computeIfAbsent(city, c -> {
-            Map<String, Map<String, Object>> made = new java.util.LinkedHashMap<>();
-            for (int i = 1; i <= 3; i++) {
-                made.put(c + "-p" + i, map("order_id", c + "-p" + i, "order_type", 1, "from_name", "Stop " + i, "to_name", "Harbour"));
+    /** The passengers' orders of a city that no driver took yet, as cards with their route. */
+    private static List<Object> open(String city) {
+        List<Object> open = new ArrayList<>();
+        for (Map<String, Object> order : orders.getOrDefault(city, Map.of()).values()) {
+            if (order.get("grabbed_by") == null) {
+                open.add(map("route_id", "r-" + order.get("order_id"), "info", order));
             }
-            return made;
-        });
+        }
+        return open;
     }
 
     private Map<String, Object> passengerOrder(Map<String, String> p) throws DriverApiServer.ApiError {

@@ -24,6 +24,7 @@ import com.didi.sdk.business.core.home.util.HomeAdTrackHelper
 import com.didi.sdk.business.core.home.util.HomeMarketPopupUtil
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.web.HHWebFragment
+import com.didi.sdk.business.core.sfc.home.view.fragment.SFCHomeFragment
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.AsyncTaskRunner
@@ -31,7 +32,8 @@ import com.google.gson.Gson
 
 /**
  * The home page: the header and the list, filled from the home index and the home activities, and
- * the top push-message banner; a web tab when the index names one, and the resource popup.
+ * the top push-message banner; a web tab when the index names one, and the resource popup; its
+ * car-pool entry opens the car-pool page over it.
  */
 class HHHomeFragment : Fragment() {
 
@@ -54,6 +56,9 @@ class HHHomeFragment : Fragment() {
         val list: RecyclerView = root.findViewById(R.id.hh_home_list)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
+        root.findViewById<View>(R.id.hh_home_sfc_entry).setOnClickListener {
+            parentFragmentManager.beginTransaction().hide(this).add(id, SFCHomeFragment()).addToBackStack(null).commit()
+        }
         return root
     }
 

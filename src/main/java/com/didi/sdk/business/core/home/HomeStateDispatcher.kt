@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object HomeStateDispatcher {
     const val STATE_REQUEST_HOME_DATA = 4
+    const val STATE_CHANGE_KC_HOME_PAGE = 32
 
     private val listeners = CopyOnWriteArraySet<(Int) -> Unit>()
 

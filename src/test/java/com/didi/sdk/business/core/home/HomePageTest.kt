@@ -52,11 +52,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * The launcher shows the home page that the home service hands out, filled from the back end.
+ * The launcher shows the home page that the home service hands out, filled from the back end (on a
+ * phone-sized screen, tall enough for the header, the car-pool entry, the list and the web tab).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class HomePageTest {
 
     private lateinit var server: DriverApiServer

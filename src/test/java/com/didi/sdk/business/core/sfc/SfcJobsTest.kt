@@ -1,14 +1,15 @@
 package com.didi.sdk.business.core.sfc
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.UserInfoProvider
-import com.didi.sdk.business.core.home.api.model.HomeEmptyInfo
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCCancelTravelResponse
@@ -31,10 +32,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
-import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
-import com.didi.sdk.business.core.sfc.home.view.fragment.SfcUnsignedFragment
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
-import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityItemViewHolder
 import com.didi.sdk.foundation.location.LocationCache
@@ -43,6 +41,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.push.PushClient
 import com.didichuxing.backend.DriverApiServer
+import com.didichuxing.backend.SfcOperations
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.AppHolder
 import kotlinx.coroutines.runBlocking
@@ -57,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -125,7 +125,8 @@ class SfcJobsTest {
     }
 
     @Test
-    fun theChooseOrderPageLoadsForATravelAndAFailedReplyClearsIt() = runBlocking {
+    fun theChooseOrderPageListsTheGivenOrdersForATravelAndAFailedReplyClearsIt() = runBlocking {
+        SfcOperations.putPassengerOrder("7", order("7-p1", "Stop 1"))
         val published = object : Reply<SFCPublishTravelResponse>() {}
         PublishTravelCall(mapOf("to_name" to "Harbour"), published)()
         val travelId = (await(published) as SFCPublishTravelResponse).data!!.get("travel_id").asString
@@ -134,6 +135,7 @@ class SfcJobsTest {
         viewModel.loadChooseOrderPage(travelId)
         idleUntil { viewModel.chooseOrderData.value != null }
         assertEquals(travelId, viewModel.chooseOrderData.value!!.travelId)
+        assertEquals("7-p1", viewModel.chooseOrderData.value!!.orders!!.single().getAsJsonObject("info").get("order_id").asString)
         assertEquals(false, viewModel.hasError.value)
 
         viewModel.loadPreCancelTravelInfo(travelId)
@@ -151,6 +153,7 @@ class SfcJobsTest {
 
     @Test
     fun theMatchOrderListShowsTheCityOrdersAndAGrabbedOneLeavesIt() {
+        (1..3).forEach { SfcOperations.putPassengerOrder("7", order("7-p$it", "Stop $it")) }
         val tab = TabItem().apply { type = 2 }
         val activity = host(MatchOrderListFragment.newInstance(0, 1, tab))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -159,15 +162,50 @@ class SfcJobsTest {
 
         (list.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         idleUntil { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Stop 2 → Harbour", "Stop 3 → Harbour"),
-            (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        assertEquals(listOf("Stop 2 → Harbour", "Stop 3 → Harbour"), cards(list))
+    }
+
+    private fun order(id: String, from: String) = mapOf<String, Any>("order_id" to id, "order_type" to 1, "from_name" to from, "to_name" to "Harbour")
+
+    private fun cards(list: RecyclerView) = (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+
+    private fun openCarPool(): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        activity.findViewById<android.view.View>(com.didi.sdk.business.core.home.R.id.hh_home_sfc_entry).performClick()
+        return activity
+    }
+
+    @Test
+    fun theCarPoolEntryShowsTheAgreementThenTheGivenOrdersThatATravelCancelReloads() {
+        SfcOperations.putAgreement(mapOf("id" to "a1", "title" to "Join {car-pool}", "content" to "Sign", "item" to mapOf("button_text" to "Agree")))
+        SfcOperations.putPassengerOrder("7", order("7-p1", "Stop 1"))
+        val activity = openCarPool()
+        idleUntil { activity.findViewById<TextView>(R.id.tv_agreement)?.text.toString() == "Join car-pool" }
+        assertEquals("Sign", activity.findViewById<TextView>(R.id.btn_submit).text.toString())
+
+        activity.findViewById<android.view.View>(R.id.check_icon).performClick()
+        activity.findViewById<android.view.View>(R.id.btn_submit).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { cards(it) } == listOf("Stop 1 → Harbour") }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Stop 1 → Harbour"), cards(list))
+
+        SfcOperations.putPassengerOrder("7", order("7-p2", "Stop 2"))
+        PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.value, 3300, """{"travel_id":"t1","text":"cancelled"}""".toByteArray())
+        idleUntil { cards(list).size == 2 }
+        assertEquals(listOf("Stop 1 → Harbour", "Stop 2 → Harbour"), cards(list))
+
+        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get().changeKCHomePage()
+        idleUntil { !list.isAttachedToWindow }
+        assertTrue(activity.findViewById<android.view.View>(com.didi.sdk.business.core.home.R.id.hh_home_list).isShown)
     }
 
     @Test
     fun theBannerRowOpensItsPageOnceForAFastDoubleTapAndTheRulesRowListsTheRules() {
         val activity = host(MatchOrderListFragment.newInstance(0, 1, TabItem().apply { type = 2 }))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.adapter!!.itemCount == 3 }
+        idleUntil { list.childCount == 1 }
         val adapter = list.adapter as MultiTypeAdapter
         adapter.register(ListType.Banner::class.java, BannerBinder())
         adapter.register(ListType.PlatformRules::class.java, PlatformRulesBinder())
@@ -212,9 +250,10 @@ class SfcJobsTest {
     }
 
     @Test
-    fun theUnavailablePageShowsTheHomeEmptyInfoBelowTheTitleBar() {
-        val activity = host(SFCUnavailableFragment.newInstance())
-        HomeContainerManager.emptyInfoLiveData.value = HomeEmptyInfo().apply { content = HomeEmptyInfo.Content().apply { text = "Car-pool is closed here" } }
+    fun inACityWhereCarPoolIsClosedTheEntryShowsTheUnavailablePageBelowTheTitleBar() {
+        SfcOperations.putClosedCity("7", "Car-pool is closed here")
+        val activity = openCarPool()
+        idleUntil { activity.findViewById<TextView>(R.id.title)?.text.toString() == "Car-pool is closed here" }
         HomeContainerManager.onTitleBarHeightChanged(48)
 
         assertEquals("Car-pool is closed here", activity.findViewById<TextView>(R.id.title).text.toString())
@@ -223,17 +262,12 @@ class SfcJobsTest {
     }
 
     @Test
-    fun theUnsignedPageRefusesToSubmitWithoutAnAgreementAndBindsTheOneItGets() {
-        val activity = host(SfcUnsignedFragment.newInstance())
+    fun theUnsignedPageRefusesToSubmitWhenTheBackEndGaveNoAgreement() {
+        val activity = openCarPool()
+        idleUntil { activity.findViewById<android.view.View>(R.id.btn_submit) != null }
         activity.findViewById<android.view.View>(R.id.btn_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.hh_sfc_get_agreement_fail_tip), ShadowToast.getTextOfLatestToast())
-
-        val agreement = SFCInfo.SignAgreementInfo().apply { title = "Join {car-pool}"; content = "Sign" }
-        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get().setSFCInfoData(SFCInfo().apply { signAgreementInfo = agreement })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Join car-pool", activity.findViewById<TextView>(R.id.tv_agreement).text.toString())
-        assertEquals("Sign", activity.findViewById<TextView>(R.id.btn_submit).text.toString())
     }
 
     @Test

@@ -107,7 +107,7 @@ internal class SfcUnsignedFragment : Fragment() , IHomeContainerListener {
                 object : PrivacyProtocolServiceProvider.PrivacyProtocolShowCallback {
                     // 同意签约怕回调
                     override fun onSignSucceed() {
-
+                        HomeContainerManager.refreshHome()
                     }
 
                     // 签约失败的回调
