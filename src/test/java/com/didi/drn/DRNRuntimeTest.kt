@@ -7,10 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.core.DRNHeadlessJsTaskConfig
-import com.didi.drn.core.DRNReactNativeHost
 import com.didi.drn.core.container.DrnContainer
 import com.didi.drn.datamodel.DRNInstanceInfo
-import com.didi.drn.exception.DRNExceptionsManagerModule
 import com.didi.drn.exception.DRNTimeOutException
 import com.didi.drn.exception.ExceptionDistributionCenter
 import com.didi.drn.exception.interceptor.ExceptionRequest
@@ -20,13 +18,8 @@ import com.didi.drn.util.DRNCountDownTimer
 import com.didi.sdk.business.api.ApolloManager
 import com.facebook.drn.api.ErrorViewDelegate
 import com.facebook.react.ReactHost
-import com.facebook.react.ReactInstanceEventListener
-import com.facebook.react.bridge.Arguments
-import com.facebook.react.bridge.ReactContext
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,17 +56,6 @@ class DRNRuntimeTest {
         override fun onDestroy(activity: Activity?) {}
     }
 
-    private fun reactContext(): ReactContext {
-        val manager = DRNReactNativeHost(app).reactInstanceManager
-        val latch = CountDownLatch(1)
-        manager.addReactInstanceEventListener(object : ReactInstanceEventListener {
-            override fun onReactContextInitialized(context: ReactContext) = latch.countDown()
-        })
-        manager.createReactContextInBackground()
-        assertTrue(latch.await(5, TimeUnit.SECONDS))
-        return manager.currentReactContext!!
-    }
-
     @Test
     fun headlessTaskStartsOnceTheContextExistsAndOnlyFromTheUiThread() {
         DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("SyncTask", null, "DRNBundles/drn-base@1.0.0.zip"))
@@ -87,28 +69,6 @@ class DRNRuntimeTest {
         var error: Throwable? = null
         Thread { try { DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("T", null, "x")) } catch (e: Throwable) { error = e } }.apply { start(); join() }
         assertTrue(error is AssertionError)
-    }
-
-    @Test
-    fun fatalJsErrorShowsTheErrorViewOfItsContainerAndSoftOneDoesNot() {
-        val module = reactContext().getNativeModule(DRNExceptionsManagerModule::class.java)!!
-        val page = Page(app)
-        DrnContainer.register(7, page)
-        fun report(fatal: Boolean) = module.reportException(Arguments.createMap().apply {
-            putString("message", "undefined is not a function")
-            putString("name", "TypeError")
-            putBoolean("isFatal", fatal)
-            putArray("stack", Arguments.createArray().apply { pushMap(Arguments.createMap().apply { putString("methodName", "render"); putString("file", "index.js") }) })
-            putMap("extraData", Arguments.createMap().apply { putString("rootViewTag", "7") })
-        })
-
-        report(false)
-        assertEquals(0, page.root.childCount)
-        report(true)
-        assertEquals(1, page.root.childCount)
-        page.root.getChildAt(0).performClick()
-        assertEquals(1, page.reloads)
-        DrnContainer.unregister(7)
     }
 
     @Test

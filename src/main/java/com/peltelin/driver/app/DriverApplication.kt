@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.didi.flp.utils.HttpClient
 import com.didi.flp.v3.DriftLocationInterceptor
 import com.didi.map.sdk.assistant.AssistantContextHolder
@@ -53,6 +54,8 @@ open class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // lifecycle-process's own start (its manifest provider), so that ProcessLifecycleOwner follows the activities
+        ProcessLifecycleOwnerInitializer().attachInfo(this, null)
         AssistantContextHolder.init(this)
         VerifyHelper.init(this)
         FeedbackDir.init(this)

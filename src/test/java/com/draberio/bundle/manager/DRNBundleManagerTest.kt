@@ -1,9 +1,21 @@
 package com.draberio.bundle.manager
 
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.didi.drn.container.DRNActivity
+import com.didi.drn.exception.DRNExceptionsManagerModule
+import com.didi.sdk.business.api.RouterManager
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReactContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.didi.drn.download.pkg.utils.CryptoUtils
 import com.didichuxing.backend.BundleConfigServer
-import com.draberio.bundle.manager.core.DRNUpdater
 import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
 import java.io.ByteArrayOutputStream
@@ -16,7 +28,6 @@ import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +39,8 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * The bundle manager as the app starts it: the preset asset bundle is unpacked, and bundles published to the
- * config server stand-in are fetched through the MD5 / AES / unzip chain.
+ * config server stand-in are fetched through the MD5 / AES / unzip chain, kept up to date when the app comes to the
+ * foreground and shown by the DRN page's container.
  */
 @RunWith(RobolectricTestRunner::class)
 class DRNBundleManagerTest {
@@ -41,8 +53,32 @@ class DRNBundleManagerTest {
     fun start() {
         server = BundleConfigServer.start(app)
         bundles = File(DRNBundleManager.getBundlesPath(app)!!)
+        waitUntil { File(bundles, "drn-base/1.0.0/index.android.bundle").isFile }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!File(bundles, "drn-base/1.0.0/index.android.bundle").isFile && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    /**
+     * Robolectric keeps the process-wide ProcessLifecycleOwner across the tests' apps: it gets the state of a new
+     * process (no activity counted, only this app's observer), then an activity starts.
+     */
+    private fun comeToForeground() {
+        val owner = ProcessLifecycleOwner.get()
+        fun field(name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        listOf("mStartedCounter", "mResumedCounter").forEach { field(it).setInt(owner, 0) }
+        listOf("mPauseSent", "mStopSent").forEach { field(it).setBoolean(owner, true) }
+        val registry = owner.lifecycle as LifecycleRegistry
+        @Suppress("UNCHECKED_CAST")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap").apply { isAccessible = true }.get(registry) as Iterable<Map.Entry<LifecycleObserver, *>>
+        observers.map { it.key }.dropLast(1).forEach(registry::removeObserver)
+        Robolectric.buildActivity(Activity::class.java).setup()
     }
 
     private fun publish(name: String, version: String, js: String, md5: String? = null, entry: String = "index.android.bundle") {
@@ -84,9 +120,8 @@ class DRNBundleManagerTest {
         assertTrue(downloads().single().msg.contains("success=true"))
 
         publish("home", "1.3.0", "home-1.3")
-        runBlocking { DRNUpdater.checkUpdateSingleBundle("home") }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!File(bundles, "home/1.3.0/index.android.bundle").isFile && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        comeToForeground()
+        waitUntil { File(bundles, "home/1.3.0/index.android.bundle").isFile }
         assertEquals("home-1.3", File(bundles, "home/1.3.0/index.android.bundle").readText())
     }
 
@@ -105,5 +140,31 @@ class DRNBundleManagerTest {
 
         assertEquals(GetBundleStatus.NotFound.code(), get("nobody").code)
         assertEquals(GetBundleStatus.MissParams.code(), get("").code)
+    }
+
+    @Test
+    fun routerUrlOpensThePublishedBundlesContainerWhereAFatalErrorShowsTheErrorViewThatReloads() {
+        publish("trip", "2.0.0", "trip-2.0")
+        RouterManager.getInstance().open(app, "drn://router/page?drnPage=Trip&drnBundle=trip")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DRNActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val page = Robolectric.buildActivity(DRNActivity::class.java, intent).setup().get()
+        waitUntil { (page.getCurrentContext() as ReactContext?)?.catalystInstance?.sourceURL != null }
+        val reactContext = page.getCurrentContext() as ReactContext
+        assertEquals(File(bundles, "trip/2.0.0/index.android.bundle").path, reactContext.catalystInstance.sourceURL)
+
+        val rootViewTag = page.acquirePageInfo().getInt("rootViewTag")
+        val root = page.findViewById<ViewGroup>(rootViewTag)
+        fun report(fatal: Boolean) = reactContext.getNativeModule(DRNExceptionsManagerModule::class.java)!!.reportException(Arguments.createMap().apply {
+            putBoolean("isFatal", fatal)
+            putMap("extraData", Arguments.createMap().apply { putString("rootViewTag", rootViewTag.toString()) })
+        })
+        report(false)
+        assertEquals(0, root.childCount)
+        report(true)
+        assertEquals(1, root.childCount)
+        root.getChildAt(0).performClick()
+        assertEquals(0, root.childCount)
+        waitUntil { page.getCurrentContext() !== reactContext && (page.getCurrentContext() as ReactContext?)?.catalystInstance?.sourceURL != null }
     }
 }
