@@ -93,16 +93,20 @@ class ServingAppJobsTest {
     }
 
     @Test
-    fun securityCallPushesForTwoOrdersEachDialOnceThePreviousCallEndedAndNoneDuringIt() {
+    fun securityCallPushesForTwoOrdersEachDialOnceThePreviousCallEndedAndNoneBeforeIt() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        val phone = { state: String ->
+            app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         pushSecurityCall()
         val call = shadowOf(app).nextStartedActivity
-        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        pushSecurityCall("o2", "13900000000")
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK)
         pushSecurityCall("o2", "13900000000")
         assertNull(shadowOf(app).nextStartedActivity)
-        phone.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        phone(TelephonyManager.EXTRA_STATE_IDLE)
         pushSecurityCall("o2", "13900000000")
 
         assertEquals(Intent.ACTION_CALL, call.action)

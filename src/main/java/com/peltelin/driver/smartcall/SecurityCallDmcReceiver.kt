@@ -25,7 +25,7 @@ class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
         if (SecurityCallManager.getInstance().isCalling()) {
             return
         }
-        // The calling flag is set before startCall and holds while the phone is in that call.
+        // The calling flag is set before startCall so a second push during startup is rejected.
         SecurityCallManager.getInstance().setCalling(true)
         SecurityCallManager.getInstance().startCall(entity)
     }

@@ -114,11 +114,13 @@ class OrderServingActivityTest {
         ServingOperations.putRecommendCard("o1", mapOf("id" to "r1", "type" to 1, "jump_url" to "https://h5.example/psg",
             "content_style" to mapOf("text" to "A passenger nearby"), "button_style" to mapOf("text" to "View")))
         ServingOperations.putSceneCard("o1", "Airport pickup")
+        OrderCache.getInstance().currentOrder = order("o0", travel = "t1")
         val page = open(order("o1"))
         val bubble = page.get().findViewById<View>(R.id.passenger_card_top_recommend_view)
         val scene = page.get().findViewById<TextView>(R.id.passenger_card_top_scene_card_view)
 
         waitUntil { bubble.isShown && scene.isShown && scene.getGlobalVisibleRect(Rect()) }
+        assertEquals(View.GONE, page.get().findViewById<View>(R.id.passenger_card_top_serial_view).visibility)
         assertEquals("A passenger nearby", page.get().findViewById<TextView>(R.id.recommend_content).text.toString())
         assertEquals("Airport pickup", scene.text.toString())
 
@@ -204,13 +206,15 @@ class OrderServingActivityTest {
     }
 
     @Test
-    fun aCarPoolTripLoadsItsRoutePlan() {
+    fun aCarPoolTripLoadsItsRoutePlanAndShowsTheTripsOtherOrder() {
         ServingOperations.putTravel("t1", listOf("o1"))
         RoutePlanUtil.updateRoutePlanData(null)
+        OrderCache.getInstance().currentOrder = order("o0", travel = "t1")
 
-        open(order("o1", travel = "t1"))
+        val page = open(order("o1", travel = "t1"))
 
         waitUntil { RoutePlanUtil.queryRoutePlanData()?.map { it.oid } == listOf("o1") }
+        assertEquals("o0", page.get().findViewById<TextView>(R.id.passenger_card_top_serial_view).text.toString())
     }
 
     private fun dialogButton(page: ActivityController<OrderServingActivity>, index: Int): TextView? =

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CompletableFuture
@@ -169,18 +170,18 @@ class SfcJobsTest {
 
     private fun cards(list: RecyclerView) = (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
 
-    private fun openCarPool(): FragmentActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openCarPool(): ActivityController<MainActivity> {
+        val page = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { ShadowDialog.getLatestDialog() != null }
-        activity.findViewById<android.view.View>(com.didi.sdk.business.core.home.R.id.hh_home_sfc_entry).performClick()
-        return activity
+        page.get().findViewById<android.view.View>(com.didi.sdk.business.core.home.R.id.hh_home_sfc_entry).performClick()
+        return page
     }
 
     @Test
     fun theCarPoolEntryShowsTheAgreementThenTheGivenOrdersThatATravelCancelReloads() {
         SfcOperations.putAgreement(mapOf("id" to "a1", "title" to "Join {car-pool}", "content" to "Sign", "item" to mapOf("button_text" to "Agree")))
         SfcOperations.putPassengerOrder("7", order("7-p1", "Stop 1"))
-        val activity = openCarPool()
+        val activity = openCarPool().get()
         idleUntil { activity.findViewById<TextView>(R.id.tv_agreement)?.text.toString() == "Join car-pool" }
         assertEquals("Sign", activity.findViewById<TextView>(R.id.btn_submit).text.toString())
 
@@ -252,7 +253,7 @@ class SfcJobsTest {
     @Test
     fun inACityWhereCarPoolIsClosedTheEntryShowsTheUnavailablePageBelowTheTitleBar() {
         SfcOperations.putClosedCity("7", "Car-pool is closed here")
-        val activity = openCarPool()
+        val activity = openCarPool().get()
         idleUntil { activity.findViewById<TextView>(R.id.title)?.text.toString() == "Car-pool is closed here" }
         HomeContainerManager.onTitleBarHeightChanged(48)
 
@@ -262,9 +263,12 @@ class SfcJobsTest {
     }
 
     @Test
-    fun theUnsignedPageRefusesToSubmitWhenTheBackEndGaveNoAgreement() {
-        val activity = openCarPool()
+    fun theUnsignedPageAnsweredInTheBackgroundShowsOnReturnAndRefusesToSubmitWithoutAnAgreement() {
+        val page = openCarPool().pause().stop()
+        val activity = page.get()
         idleUntil { activity.findViewById<android.view.View>(R.id.btn_submit) != null }
+        page.restart().resume()
+        assertTrue(activity.findViewById<android.view.View>(R.id.btn_submit).isShown)
         activity.findViewById<android.view.View>(R.id.btn_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.hh_sfc_get_agreement_fail_tip), ShadowToast.getTextOfLatestToast())

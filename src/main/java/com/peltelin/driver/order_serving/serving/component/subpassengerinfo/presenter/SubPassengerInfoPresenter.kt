@@ -22,7 +22,7 @@ class SubPassengerInfoPresenter(private val context: Context) {
 
     fun onResume() {
         val current = OrderCache.getInstance().currentOrder
-        val others = OrderCache.getInstance().servingOrders.filter { it.mOrderId != current?.mOrderId }
+        val others = OrderCache.getInstance().servingOrders.filter { it.mOrderId != current?.mOrderId && !current?.travelId.isNullOrEmpty() && it.travelId == current?.travelId }
         view?.text = others.joinToString(", ") { it.mOrderId }
         view?.visibility = if (others.isEmpty()) View.GONE else View.VISIBLE
     }

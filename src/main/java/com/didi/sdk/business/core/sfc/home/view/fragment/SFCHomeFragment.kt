@@ -75,6 +75,6 @@ class SFCHomeFragment : Fragment(), SFCTravelPushManager.OnTravelPushListener {
             }
             else -> MatchOrderListFragment.newInstance(0, 1, TabItem())
         }
-        childFragmentManager.beginTransaction().replace(R.id.fl_container, page).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fl_container, page).commitAllowingStateLoss()
     }
 }
