@@ -22,8 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BusinessOperations {
 
-    public static final int ERRNO_BAD_PARAM = 400;
-
     /** The device reports that the safety collection uploaded, oldest first. */
     public static final List<JsonObject> deviceReports = new CopyOnWriteArrayList<>();
 
@@ -48,7 +46,7 @@ public final class BusinessOperations {
                 byte[] json = Base64.decode(params.get("param"), Base64.NO_WRAP);
                 deviceReports.add(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject());
             } catch (IllegalArgumentException | NullPointerException | IllegalStateException | JsonSyntaxException e) {
-                throw new DriverApiServer.ApiError(ERRNO_BAD_PARAM, "bad param");
+                throw new DriverApiServer.ApiError(HomeOperations.ERRNO_BAD_PARAM, "bad param");
             }
             return null;
         });

@@ -1,10 +1,12 @@
 /*
  * The reverse-geocode operation of the back-end stand-in. "dReverseGeo" answers the city whose area
  * holds the request's lat/lng, or, for a request without coordinates, the city its city_id names,
- * among the cities added with addCity; any other place is an error.
+ * among the cities added with addCity; any other place is an error. The other cities added are
+ * the car-pool destination cities (dGetDestCity).
  */
 package com.didichuxing.backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +40,17 @@ public final class LocationOperations {
     public static void addCity(DriverApiServer server, String cityId, String name, double south, double west, double north, double east) {
         CITIES.computeIfAbsent(server, k -> new CopyOnWriteArrayList<>())
                 .add(new City(cityId, name, south, west, north, east));
+    }
+
+    /** The cities added other than the given one, as name and city_id. */
+    static List<Map<String, Object>> otherCities(DriverApiServer server, String cityId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (City city : CITIES.getOrDefault(server, List.of())) {
+            if (!city.id.equals(cityId)) {
+                list.add(HomeOperations.map("name", city.name, "city_id", city.id));
+            }
+        }
+        return list;
     }
 
     private static final class City {

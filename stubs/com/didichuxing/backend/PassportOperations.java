@@ -15,7 +15,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class PassportOperations {
-    public static final int ERRNO_BAD_PARAM = 400;
+    public static final int ERRNO_BAD_PARAM = HomeOperations.ERRNO_BAD_PARAM;
     public static final int ERRNO_UNKNOWN_TICKET = 403;
     /** The id-card number does not match: the app sends the driver to the web page. */
     public static final int ERRNO_JUMP_WEB = 2172;
@@ -35,10 +35,7 @@ public final class PassportOperations {
         BY_SERVER.put(s, passport);
         s.addOperation("dChangeTicket", (server, p) -> {
             String uid = server.driver(p);
-            String company = p.get("sub_company_id");
-            if (company == null || company.isEmpty()) {
-                throw new DriverApiServer.ApiError(ERRNO_BAD_PARAM, "sub_company_id is required");
-            }
+            String company = HomeOperations.required(p, "sub_company_id");
             String ticket = UUID.randomUUID().toString();
             passport.tickets.put(ticket, new String[]{uid, company});
             return Map.of("ticket", ticket);

@@ -3,7 +3,8 @@
  * published, the passengers' orders of each city (and who took them) and the agreements signed
  * are kept here; a travel is listed after it is published, its
  * status and choose-order page are read by its id, and an unknown id is refused. A run gives the
- * passengers' orders, the agreement and the cities where car-pool is closed through the put methods.
+ * passengers' orders, the agreement, the cities where car-pool is closed and the destination cities'
+ * counties through the put methods; the destination cities are the other cities of LocationOperations.
  */
 package com.didichuxing.backend;
 
@@ -21,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class SfcOperations {
     private static final Map<String, Map<String, Map<String, Object>>> orders = new ConcurrentHashMap<>();
     private static final Map<String, String> closedCities = new ConcurrentHashMap<>();
+    private static final Map<String, List<String>> counties = new ConcurrentHashMap<>();
     private static volatile Map<String, Object> agreement;
     private final Map<String, Map<String, Map<String, Object>>> travels = new ConcurrentHashMap<>();
     private final Set<String> signed = ConcurrentHashMap.newKeySet();
@@ -40,6 +42,11 @@ public final class SfcOperations {
         closedCities.put(cityId, text);
     }
 
+    /** The counties of a destination city. */
+    public static void putCounties(String cityId, List<String> names) {
+        counties.put(cityId, names);
+    }
+
     /** The agreement (id, title, content, item...) a driver signs to join car-pool. */
     public static void putAgreement(Map<String, Object> signAgreementInfo) {
         agreement = signAgreementInfo;
@@ -48,6 +55,7 @@ public final class SfcOperations {
     static void install(DriverApiServer s) {
         orders.clear();
         closedCities.clear();
+        counties.clear();
         agreement = null;
         SfcOperations sfc = new SfcOperations();
         s.addOperation("dPublishTravel", (server, p) -> {
@@ -118,13 +126,15 @@ public final class SfcOperations {
         s.addOperation("dGetDestCity", (server, p) -> {
             server.driver(p);
             String city = required(p, "city_id");
-            return List.of(map("title", "Around " + city, "addresses", List.of(map("name", "North of " + city, "city_id", 71),
-                    map("name", "South of " + city, "city_id", 72))));
+            return List.of(map("title", "Around " + city, "addresses", LocationOperations.otherCities(server, city)));
         });
         s.addOperation("dGetDestCountyInfo", (server, p) -> {
             server.driver(p);
-            String target = required(p, "target_city_id");
-            return map("counties", List.of(map("name", "County 1 of " + target), map("name", "County 2 of " + target)));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String name : counties.getOrDefault(required(p, "target_city_id"), List.of())) {
+                list.add(map("name", name));
+            }
+            return map("counties", list);
         });
         s.addOperation("dSignAgreement", (server, p) -> {
             String id = required(p, "agreement_id");

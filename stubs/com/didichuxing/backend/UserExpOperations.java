@@ -27,7 +27,7 @@ public final class UserExpOperations {
         s.addOperation("postExpComment", (server, params) -> {
             String content = params.getOrDefault("content", "");
             if (params.get("event_id") == null || content.isEmpty() || content.length() > MAX_LENGTH) {
-                throw new DriverApiServer.ApiError(400, "bad comment");
+                throw new DriverApiServer.ApiError(HomeOperations.ERRNO_BAD_PARAM, "bad comment");
             }
             Map<String, Object> comment = new LinkedHashMap<>();
             comment.put("comment_id", "c" + (comments.size() + 1));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's audio-recorder SDK engine (the microphone is a device and is not
- * rebuilt). It keeps the recorder's state (mic permission, login, recording or paused) and reports
+ * rebuilt). It keeps the recorder's state (mic permission, recording or paused; a logout pauses) and reports
  * each change to its listeners; stopping yields the recording's result without audio data.
  */
 package com.didi.sdk.audiorecorder;
@@ -15,7 +15,6 @@ public final class AudioRecorder {
     private com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder.RecordListener recordListener;
     private com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder.OnErrorListener errorListener;
     private boolean micGranted;
-    private boolean login;
     private boolean recording;
     private boolean paused;
     private long startTime;
@@ -114,19 +113,11 @@ public final class AudioRecorder {
         pauseRecord();
     }
 
-    public synchronized void onLogin() {
-        login = true;
+    public void onLogin() {
     }
 
     public void onLogout() {
-        synchronized (this) {
-            login = false;
-        }
         pauseRecord();
-    }
-
-    public synchronized boolean isLogin() {
-        return login;
     }
 
     public void onTravelBegin() {

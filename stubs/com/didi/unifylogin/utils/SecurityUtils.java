@@ -1,6 +1,6 @@
 /*
  * Stand-in for the passport (sign-in) SDK, not served by any registry: the sign's encryption for the passport server; the server's key is not available, so the
- * text is only Base64-encoded, which the passport stand-in reads back.
+ * text is only Base64-encoded.
  */
 package com.didi.unifylogin.utils;
 

@@ -115,7 +115,6 @@ class FusedLocationTest {
         }
         server.start()
         try {
-            HttpClient.init(app)
             val rsp = HttpClient.get("http://127.0.0.1:${server.address.port}/eph")
             assertEquals(200, rsp.statusCode)
             assertEquals("eph:1.0", rsp.body.use { it.readBytes().decodeToString() })

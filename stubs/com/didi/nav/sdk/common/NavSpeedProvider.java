@@ -4,11 +4,9 @@
  */
 package com.didi.nav.sdk.common;
 
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 
-import com.peltelin.driver.app.AppHolder;
+import com.didi.sdk.business.api.LocationProvider;
 
 public final class NavSpeedProvider {
 
@@ -22,15 +20,7 @@ public final class NavSpeedProvider {
     }
 
     public float getCurrentSpeed() {
-        LocationManager manager = (LocationManager) AppHolder.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        try {
-            Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (fix == null) {
-                fix = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            }
-            return fix != null && fix.hasSpeed() ? fix.getSpeed() * 3.6f : 0f;
-        } catch (SecurityException e) {
-            return 0f;
-        }
+        Location fix = LocationProvider.lastLocation();
+        return fix != null && fix.hasSpeed() ? fix.getSpeed() * 3.6f : 0f;
     }
 }

@@ -7,35 +7,20 @@ package com.didichuxing.bigdata.dp.locsdk;
 import android.content.Context;
 import android.location.Location;
 
+import com.didi.sdk.business.api.LocationProvider;
+
 public final class LocationManager {
-    private static volatile LocationManager instance;
+    private static final LocationManager INSTANCE = new LocationManager();
 
-    private final Context context;
-
-    private LocationManager(Context context) {
-        this.context = context.getApplicationContext();
+    private LocationManager() {
     }
 
     public static LocationManager getInstance(Context context) {
-        if (instance == null) {
-            synchronized (LocationManager.class) {
-                if (instance == null) {
-                    instance = new LocationManager(context);
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public DIDILocation getLastKnownLocation() {
-        android.location.LocationManager manager =
-                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        try {
-            Location gps = manager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
-            Location fix = gps != null ? gps : manager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
-            return fix != null ? new DIDILocation(fix.getLatitude(), fix.getLongitude()) : null;
-        } catch (SecurityException e) {
-            return null;
-        }
+        Location fix = LocationProvider.lastLocation();
+        return fix != null ? new DIDILocation(fix.getLatitude(), fix.getLongitude()) : null;
     }
 }

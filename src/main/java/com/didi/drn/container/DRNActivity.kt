@@ -79,7 +79,7 @@ class DRNActivity : Activity(), DrnContainer, IRNContainer {
     }
 
     override fun onLoadError(result: LoadResult?) {
-        ExceptionDistributionCenter.handleException(ExceptionRequest(DRNFatalException(result?.message ?: ""), this, JSONObject()))
+        ExceptionDistributionCenter.handleException(ExceptionRequest(DRNFatalException(result?.message ?: ""), this, JSONObject().put("isFatal", true)))
     }
 
     override fun getCurrentContext(): Context? = reactInstanceManager.currentReactContext

@@ -1,4 +1,4 @@
 package com.didi.drn.datamodel
 
-/** The page a container shows: its module and bundle. */
-class DRNInstanceInfo(val moduleName: String, val bundleName: String)
+/** The page a container shows. */
+class DRNInstanceInfo

@@ -1,10 +1,7 @@
 package com.didi.onehybrid.model;
 
 /**
- * A fetched web resource: its URL, MIME type and bytes.
+ * A fetched web resource.
  */
 public class ResourceInfo {
-    public String url;
-    public String mimeType;
-    public byte[] data;
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.didi.sdk.business.api.AppInfo;
+import com.didi.sdk.business.api.BusinessConfig;
 import com.didi.sdk.business.api.DeviceInfoProvider;
 import com.didi.sdk.business.api.LocationProvider;
 import com.didi.sdk.business.api.UserInfoProvider2;
@@ -83,7 +84,7 @@ public class AppClientInfo implements ClientInfo {
 
     @Override
     public boolean isDebug() {
-        return AppInfo.getInstance().isDebug();
+        return BusinessConfig.getInstance().isDebug();
     }
 
     @Override

@@ -1,4 +1,4 @@
 package com.didi.drn.router.adapter
 
-/** Outcome of opening a DRN page: [code] 0 when it opened. */
-class Result(val code: Int, val message: String?)
+/** Outcome of opening a DRN page. */
+class Result

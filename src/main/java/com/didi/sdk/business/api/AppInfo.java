@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -37,10 +36,6 @@ public final class AppInfo {
 
     public String getAppName() {
         return AppHolder.getApplication().getApplicationInfo().loadLabel(AppHolder.getApplication().getPackageManager()).toString();
-    }
-
-    public boolean isDebug() {
-        return (AppHolder.getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public String getAccessKeyId() {

@@ -50,8 +50,6 @@ public interface DialogServiceProvider {
         public List<DialogButtonInfo> button;
         @SerializedName("custom_view")
         public CustomView customView;
-        @SerializedName("show_event")
-        public TrackEvent showEvent;
 
         public static class DialogButtonInfo implements Serializable {
             @SerializedName("text")
@@ -61,11 +59,6 @@ public interface DialogServiceProvider {
             /** The action type handed to the listener; 2 only closes the dialog. */
             @SerializedName("type")
             public int type;
-            /** An address that the button opens. */
-            @SerializedName("scheme")
-            public String scheme;
-            @SerializedName("click_event")
-            public TrackEvent clickEvent;
 
             public static class Builder {
                 private final DialogButtonInfo info = new DialogButtonInfo();

@@ -37,14 +37,6 @@ public final class hundredninetyfivequkzqgr {
         return uploadUrl;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
     public static final class Builder {
         private Application app;
         private boolean debug;

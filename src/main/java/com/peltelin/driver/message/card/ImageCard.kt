@@ -7,4 +7,4 @@ import com.didi.sdk.business.core.msg.api.hundredninetyfiveaxaehh.ICardFactory
 /**
  * The message box's card of this message kind, over its list-item layout.
  */
-class ImageCard(itemView: View, val callBack: ICardFactory.ViewHolderCallBack) : Holder(itemView)
+class ImageCard(itemView: View, callBack: ICardFactory.ViewHolderCallBack) : Holder(itemView)

@@ -21,8 +21,7 @@ import com.didichuxing.map.maprouter.sdk.base.StaticPickUpScene
 import com.didichuxing.map.maprouter.sdk.base.TripScene
 import com.didichuxing.map.maprouter.sdk.base.WaitPassengerScene
 import com.peltelin.driver.app.AppHolder
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.didi.flp.utils.HttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -81,8 +80,7 @@ class DriverNavigationTest {
 
             config.writeText("""{"net_transform_https2http_v2": {"allow": true}}""")
             ApolloManager.getInstance().refresh()
-            val client = OkHttpClient.Builder().addInterceptor(UrlOkInterceptor()).build()
-            client.newCall(Request.Builder().url(httpsUrl).build()).execute().use { assertEquals(200, it.code()) }
+            HttpClient.get(httpsUrl).run { body.close(); assertEquals(200, statusCode) }
         } finally {
             server.stop()
         }

@@ -32,8 +32,4 @@ public final class TtsDataWriter {
     public synchronized void release() {
         stream = null;
     }
-
-    public synchronized int size() {
-        return stream == null ? 0 : stream.size();
-    }
 }

@@ -16,8 +16,6 @@ public class MfaCodeMtParam extends BaseParam {
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
-    public String getSign() { return sign; }
     public void setSign(String sign) { this.sign = sign; }
-    public String getEncryptedSign() { return encryptedSign; }
     public void setEncryptedSign(String encryptedSign) { this.encryptedSign = encryptedSign; }
 }

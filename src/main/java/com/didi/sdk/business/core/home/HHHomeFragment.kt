@@ -130,7 +130,7 @@ class HHHomeFragment : Fragment() {
             requireView().findViewById<View>(R.id.hh_home_web_tab).visibility = View.VISIBLE
             childFragmentManager.beginTransaction()
                 .add(R.id.hh_home_web_tab, HHWebFragment.newInstance(webTab, indexData?.webTab?.fullScreen ?: false))
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 

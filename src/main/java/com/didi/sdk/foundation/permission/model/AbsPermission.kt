@@ -1,10 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
@@ -14,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
+import com.didi.sdk.business.api.UrlJumper
 import com.didi.sdk.foundation.permission.PermissionDialogFragment
 import com.didi.sdk.foundation.permission.PermissionRequestFragment
 import com.didi.sdk.foundation.permission.R
@@ -103,6 +101,6 @@ abstract class AbsPermission {
                 }
             }
         })
-        activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+        UrlJumper.getInstance().jump(UrlJumper.getInstance().getSystemPath("permis_settings"))
     }
 }

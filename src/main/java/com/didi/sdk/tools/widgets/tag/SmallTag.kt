@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * A small tag as the back end sends it.
  */
-class SmallTag : ITag, Serializable {
+open class SmallTag : ITag, Serializable {
     @SerializedName("text")
     var text: String? = null
     @SerializedName("text_color")

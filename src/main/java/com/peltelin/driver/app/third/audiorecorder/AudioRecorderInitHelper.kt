@@ -2,10 +2,11 @@ package com.peltelin.driver.app.third.audiorecorder
 
 import android.app.Application
 import android.content.Context
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.audiorecorder.model.RecordResult
 import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.DialogServiceManager
+import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
@@ -13,6 +14,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import java.util.concurrent.CopyOnWriteArraySet
@@ -129,9 +131,11 @@ object AudioRecorderInitHelper {
             override fun createPermissionFloatCardView(context: Context) = BizPermissionFloatCardViewImpl(context)
 
             override fun showPermissionDialog(page: FragmentActivity, title: String, content: String, onConfirm: () -> Unit, onCancel: () -> Unit): AudioRecordBizManagers.BizViewService.BizDialog {
-                val dialog = PermissionDialog.newInstance(title, content, onConfirm, onCancel)
-                dialog.show(page.supportFragmentManager, TAG)
-                return BizDialogImpl(dialog)
+                val info = DialogServiceProvider.DialogInfo.Builder().setTitle(title).setContent(content)
+                    .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setText(page.getString(R.string.confirm)).setActionType(1).build())
+                    .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setText(page.getString(R.string.cancel)).setActionType(0).build())
+                    .build()
+                return BizDialogImpl(DialogServiceManager.getInstance().showDialog(page, info) { action, _, _ -> if (action == 1) onConfirm() else onCancel() })
             }
         }
 
@@ -149,28 +153,6 @@ object AudioRecorderInitHelper {
                         .build(),
                     UploadNetCallback(callback)
                 )
-            }
-        }
-    }
-
-    /** The recorder's permission prompt: its title and text with a confirm and a cancel button. */
-    class PermissionDialog : DialogFragment() {
-        private var onConfirm: () -> Unit = {}
-        private var onCancel: () -> Unit = {}
-
-        override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog =
-            android.app.AlertDialog.Builder(requireContext())
-                .setTitle(requireArguments().getString("title"))
-                .setMessage(requireArguments().getString("content"))
-                .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> onCancel() }
-                .create()
-
-        companion object {
-            fun newInstance(title: String, content: String, onConfirm: () -> Unit, onCancel: () -> Unit) = PermissionDialog().also {
-                it.arguments = android.os.Bundle().apply { putString("title", title); putString("content", content) }
-                it.onConfirm = onConfirm
-                it.onCancel = onCancel
             }
         }
     }

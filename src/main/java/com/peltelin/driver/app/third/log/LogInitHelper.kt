@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.log
 
 import android.app.Application
 
-import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.AppInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
@@ -34,7 +34,7 @@ object LogInitHelper {
         a.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(
             hundredninetyfivequkzqgr.hundredninetyfiveaxaehh_2()
                 .hundredninetyfiveaxaehh(app)
-                .hundredninetyfiveaxaehh(AppInfo.getInstance().isDebug)
+                .hundredninetyfiveaxaehh(BusinessConfig.getInstance().isDebug)
                 .hundredninetyfiveaxaehh("https://catchdata.example/")
                 .hundredninetyfiveanhdle(UserInfoProvider.getInstance().phone ?: "")
                 .hundredninetyfiveanllmvjyu(UserInfoProvider2.getInstance().uid ?: "")

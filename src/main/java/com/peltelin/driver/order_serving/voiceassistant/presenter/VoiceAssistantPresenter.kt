@@ -7,7 +7,7 @@ import com.peltelin.driver.order_serving.voiceassistant.view.VoiceAssistantView
 /**
  * The voice assistant's card: hidden until the assistant has something to show.
  */
-class VoiceAssistantPresenter(private val context: Context) {
+class VoiceAssistantPresenter(context: Context) {
 
     private var view: VoiceAssistantView? = null
 

@@ -11,7 +11,6 @@ import com.didichuxing.backend.BusinessOperations
 import com.didichuxing.backend.DriverApiServer
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.AppHolder
-import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,12 +103,11 @@ class BroadOrderRecoveryTest {
     }
 
     @Test
-    fun theBroadOrderApiStartedByItsInitHelperSendsTheGrabAndAnUnknownOrderIsAnError() {
+    fun theBroadOrderApiStartedAtTheAppsStartSendsTheGrabAndAnUnknownOrderIsAnError() {
         val server = DriverApiServer.start(AppHolder.getApplication())
         server.addSession("d1", "tk1")
         server.addOrder("b7", "d1")
         UserInfoProvider.getInstance().setUserInfo(UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" })
-        BroadOrderInitHelper.init(AppHolder.getApplication())
         val api = BroadOrderApi.getInstance()
         val events = mutableListOf<String>()
         api.setCallback(object : BroadOrderApi.Callback {

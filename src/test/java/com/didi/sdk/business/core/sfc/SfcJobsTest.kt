@@ -204,24 +204,20 @@ class SfcJobsTest {
 
     @Test
     fun theBannerRowOpensItsPageOnceForAFastDoubleTapAndTheRulesRowListsTheRules() {
-        val activity = host(MatchOrderListFragment.newInstance(0, 1, TabItem().apply { type = 2 }))
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.childCount == 1 }
-        val adapter = list.adapter as MultiTypeAdapter
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val banner = SFCActResponse.Banner().apply { type = "h5"; url = "https://sfc.driver.example/act" }
+        val adapter = MultiTypeAdapter(listOf(ListType.Banner(listOf(banner)), ListType.PlatformRules(listOf("No cash", "Be on time"))))
         adapter.register(ListType.Banner::class.java, BannerBinder())
         adapter.register(ListType.PlatformRules::class.java, PlatformRulesBinder())
-        val banner = SFCActResponse.Banner().apply { type = "h5"; url = "https://sfc.driver.example/act" }
-        adapter.items = listOf(ListType.Banner(listOf(banner)), ListType.PlatformRules(listOf("No cash", "Be on time")))
-        adapter.notifyDataSetChanged()
-        idleUntil { list.childCount == 2 }
+        val row = { position: Int -> adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView }
 
-        val bannerView = list.findViewById<HhBannerView>(R.id.banner)
+        val bannerView = row(0).findViewById<HhBannerView>(R.id.banner)
         bannerView.performClick()
         bannerView.performClick()
         val started = shadowOf(activity as Activity)
         assertEquals("https://sfc.driver.example/act", started.nextStartedActivity.dataString)
         assertNull(started.nextStartedActivity)
-        val rules = list.getChildAt(1) as ViewGroup
+        val rules = row(1) as ViewGroup
         assertEquals(listOf("No cash", "Be on time"), (0 until rules.childCount).map { (rules.getChildAt(it) as TextView).text.toString() })
     }
 

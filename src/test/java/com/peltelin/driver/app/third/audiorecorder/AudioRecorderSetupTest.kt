@@ -1,8 +1,8 @@
 package com.peltelin.driver.app.third.audiorecorder
 
 import android.Manifest
-import android.app.AlertDialog
-import android.content.DialogInterface
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import android.os.Looper
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.UserInfoProvider
@@ -100,8 +100,8 @@ class AudioRecorderSetupTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
 
-        val prompt = page.supportFragmentManager.fragments.filterIsInstance<AudioRecorderInitHelper.PermissionDialog>().single()
-        (prompt.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val prompt = page.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        prompt.requireView().findViewById<ViewGroup>(com.didi.sdk.business.view.R.id.ll_buttons).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("denied"), answers)
     }

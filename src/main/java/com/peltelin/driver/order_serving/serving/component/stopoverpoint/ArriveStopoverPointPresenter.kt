@@ -7,7 +7,7 @@ import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.Ar
 /**
  * The stop-over point action; the order model carries no stop-over, so it stays hidden.
  */
-class ArriveStopoverPointPresenter(private val context: Context) {
+class ArriveStopoverPointPresenter(context: Context) {
 
     private var view: ArriveStopoverPointView? = null
 

@@ -8,7 +8,7 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 /**
  * Shows the other orders of the trip beside the current one; hidden while there are none.
  */
-class SubPassengerInfoPresenter(private val context: Context) {
+class SubPassengerInfoPresenter(context: Context) {
 
     private var view: SubPassengerInfoView? = null
 
