@@ -1,16 +1,13 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
 import android.Manifest
-import android.content.Context
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import com.didi.sdk.audiorecorder.model.RecordResult
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.*
+import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
+import com.didichuxing.backend.DriverApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import android.app.Application
 
 /**
  * The recording service found through the SPI the way the app's record-config callback reaches it.
@@ -29,32 +24,6 @@ class AudioRecordServiceTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
-    private val loginListeners = mutableListOf<BizPassportManager.LoginStateChangedListener>()
-
-    private val managers = object : AudioRecordServiceConfig.AudioRecordBizManagers {
-        override val passportManager = object : BizPassportManager {
-            override fun isLogin() = true
-            override fun registerLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) { loginListeners += listener }
-            override fun unregisterLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) { loginListeners -= listener }
-        }
-        override val onlineStateManager: BizOnlineStateManager? = null
-        override val orderServingManager: BizOrderServingManager? = null
-        override val ttsService: TtsService? = null
-        override val eventTracker: BizEventTracker? = null
-        override val logger: BizLogger? = null
-        override val viewService: BizViewService? = null
-        override val audioUploader = object : BizAudioUploader {
-            override fun upload(record: RecordResult, callback: BizAudioUploader.UploadCallback) =
-                callback.onSucceed(BizAudioUploader.UploadResponse())
-        }
-    }
-
-    private fun config() = object : AudioRecordServiceConfig {
-        override val appContext: Context = app
-        override val isDebuggable = true
-        override val topActivity: FragmentActivity? = null
-        override val bizManagers = managers
-    }
 
     private val stateListener = object : AudioRecordStateListener {
         override fun onAudioRecordStart() { events += "start" }
@@ -70,19 +39,28 @@ class AudioRecordServiceTest {
 
     @Test
     fun recordsWithMicPermissionFansOutEventsAndUploadsOnStop() {
+        val server = DriverApiServer.start(app).apply { addSession("d1", "tk1") }
+        val driver = UserInfoProvider.UserInfo().apply { uid = "d1"; token = "tk1" }
+        UserInfoProvider.getInstance().setUserInfo(driver)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // as the app's start set it up
         val service = AudioRecordServiceManager.getInstance()
-        service.init(AudioRecordConfig(), config())
         service.registerRecordStateListener(stateListener)
         service.registerRecordUploadListener(uploadListener)
-
-        service.startRecord()
-        assertTrue(service.isRecording())
-        // the dispatcher is registered on the passport manager at init: a logout pauses the recording
-        loginListeners.single().onLoginStateChanged(false)
-        assertFalse(service.isRecording())
-        service.stopRecord()
-        ShadowLooper.idleMainLooper()
+        try {
+            service.startRecord()
+            assertTrue(service.isRecording())
+            // the app's passport manager hands UserInfoProvider's logout to the service: it pauses the recording; signed in again, the stop's upload is accepted
+            UserInfoProvider.getInstance().setUserInfo(null)
+            assertFalse(service.isRecording())
+            UserInfoProvider.getInstance().setUserInfo(driver)
+            service.stopRecord()
+            val end = System.currentTimeMillis() + 5000
+            while (events.size < 4 && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            server.stop()
+            UserInfoProvider.getInstance().setUserInfo(null)
+        }
 
         assertEquals(listOf("start", "pause", "stop", "uploaded"), events)
     }

@@ -37,8 +37,7 @@ class AudioRecorderSetupTest {
         assertTrue(AudioRecordServiceManager.getInstance().isInitialized())
 
         val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AudioRecorderInitHelper.BizAudioRecordBizManagers(AudioRecorderInitHelper.BizAudioRecordConfig("77", RecordInfoStore.recordPath))
-            .viewService.createPermissionFloatCardView(page).setContent("Allow the microphone")
+        BizPermissionFloatCardViewImpl(page).setContent("Allow the microphone")
         assertEquals("Allow the microphone", page.window.decorView.findViewById<KfTextView>(R.id.permissionTipsContentView)!!.text.toString())
     }
 
