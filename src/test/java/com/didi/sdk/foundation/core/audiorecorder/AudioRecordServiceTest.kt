@@ -50,7 +50,8 @@ class AudioRecordServiceTest {
         try {
             service.startRecord()
             assertTrue(service.isRecording())
-            // the app's passport manager hands UserInfoProvider's logout to the service: it pauses the recording; signed in again, the stop's upload is accepted
+            // the app's passport manager hands UserInfoProvider's logout to the service: it pauses the
+            // recording; signed in again, the stop's upload is accepted
             UserInfoProvider.getInstance().setUserInfo(null)
             assertFalse(service.isRecording())
             UserInfoProvider.getInstance().setUserInfo(driver)
