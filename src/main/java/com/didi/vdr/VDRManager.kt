@@ -13,24 +13,12 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Dead reckoning's inputs from the device and the route: raw GNSS measurements (one line per
- * satellite: "svid,constellation,cn0,pseudorangeRate") go to the listeners while any listens, and
- * the route under navigation is kept for the fusion side.
+ * satellite: "svid,constellation,cn0,pseudorangeRate") go to the listeners while any listens; the
+ * route under navigation is taken and not kept, as nothing here reads it.
  */
 class VDRManager private constructor() {
 
     private val gnssListeners = CopyOnWriteArraySet<GNSSMeasurementsListener>()
-
-    @Volatile
-    var routeData: ByteArray = byteArrayOf()
-        private set
-
-    @Volatile
-    var routeIds: LongArray? = null
-        private set
-
-    @Volatile
-    var currentRouteId: Long = -1L
-        private set
 
     private val callback = object : GnssMeasurementsEvent.Callback() {
         override fun onGnssMeasurementsReceived(event: GnssMeasurementsEvent) {
@@ -72,14 +60,6 @@ class VDRManager private constructor() {
         }
     }
 
-    /** An empty data array keeps the route data held; null or empty ids with -1 keep the ids. */
     fun updateRouteInfo(data: ByteArray, allRouteIds: LongArray?, currentRouteId: Long) {
-        if (data.isNotEmpty()) {
-            routeData = data
-        }
-        if (currentRouteId != -1L) {
-            routeIds = allRouteIds
-            this.currentRouteId = currentRouteId
-        }
     }
 }

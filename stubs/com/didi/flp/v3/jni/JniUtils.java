@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native fusion (ESKF) and drift-model engine (its .so is not available). It keeps
- * the inputs it is fed and, between startVDR and stopVDR, hands each GPS fix on unchanged as the
- * fused location (with the last order stage as nothing else); the drift model, once started,
+ * the last gyroscope reading it is fed and, between startVDR and stopVDR, hands each GPS fix on
+ * unchanged as the fused location; the drift model, once started,
  * flags no fix as drift (0). Calls that need a started engine throw IllegalStateException.
  */
 package com.didi.flp.v3.jni;
@@ -16,14 +16,7 @@ public final class JniUtils {
     private static volatile boolean initialised;
     private static volatile boolean vdrStarted;
     private static volatile boolean driftStarted;
-    public static volatile String ephFilePath = "";
     public static volatile float[] lastGyroscope;
-    public static volatile String lastGnssMeasurements;
-    public static volatile int naviStopFlag;
-    public static volatile int orderStage;
-    public static volatile String orderId;
-    public static volatile String deviceModel;
-    public static volatile DidiWifiLocation wifiLocation;
 
     private JniUtils() {
     }
@@ -49,7 +42,6 @@ public final class JniUtils {
     }
 
     public static void setEphFilePath(String path) {
-        ephFilePath = path;
     }
 
     public static void updateGps(Location location) {
@@ -68,11 +60,9 @@ public final class JniUtils {
     }
 
     public static void setGNSSMeasurements(String measurements) {
-        lastGnssMeasurements = measurements;
     }
 
     public static void setNaviStopInfo(int flag) {
-        naviStopFlag = flag;
     }
 
     public static void setRGData(byte[] data) {
@@ -82,19 +72,15 @@ public final class JniUtils {
     }
 
     public static void setOrderStageInfo(int stage) {
-        orderStage = stage;
     }
 
     public static void setDidiWifiLocation(DidiWifiLocation location) {
-        wifiLocation = location;
     }
 
     public static void setOrderIdInfo(int orderStartFlag, String id) {
-        orderId = orderStartFlag == 1 ? id : null;
     }
 
     public static void setDeviceModel(String model) {
-        deviceModel = model;
     }
 
     public static void startDriftModel(String paramsPath, String modelPath) {
@@ -116,6 +102,5 @@ public final class JniUtils {
     }
 
     public static void updateWifiLocationForDrift(DidiWifiLocation location) {
-        wifiLocation = location;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for React Native (not served by any registry); no JS engine runs here. The stock module that JS exceptions are reported to;
- * here it only holds the dev-support manager.
+ * here it drops them.
  */
 package com.facebook.react.modules.core;
 
@@ -10,10 +10,7 @@ import com.facebook.react.devsupport.interfaces.DevSupportManager;
 
 public class ExceptionsManagerModule implements NativeModule {
 
-    private final DevSupportManager mDevSupportManager;
-
     public ExceptionsManagerModule(DevSupportManager devSupportManager) {
-        mDevSupportManager = devSupportManager;
     }
 
     @Override

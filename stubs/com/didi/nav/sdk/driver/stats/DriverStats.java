@@ -1,15 +1,12 @@
 /*
- * Stand-in for the navigation SDK's driver statistics (not served by any registry): it keeps the
- * business and scene type that its reports would carry.
+ * Stand-in for the navigation SDK's driver statistics (not served by any registry): it takes the
+ * business and scene type that its reports would carry and sends no report.
  */
 package com.didi.nav.sdk.driver.stats;
 
 public final class DriverStats {
 
     private static final DriverStats INSTANCE = new DriverStats();
-
-    private String bizType = "";
-    private int sceneType;
 
     private DriverStats() {
     }
@@ -19,10 +16,8 @@ public final class DriverStats {
     }
 
     public void setBizType(String bizType) {
-        this.bizType = bizType;
     }
 
     public void setSceneType(int sceneType) {
-        this.sceneType = sceneType;
     }
 }

@@ -7,10 +7,7 @@ package com.didiglobal.teemo.ipstack.config;
 public final class IpStackConfig {
 
     private static volatile boolean enabled;
-    private static volatile boolean ipv6Enabled;
-    private static volatile boolean dns64Enabled;
     private static volatile boolean nat64Enabled;
-    private static volatile long timeout = 5000L;
 
     private IpStackConfig() {
     }
@@ -20,11 +17,9 @@ public final class IpStackConfig {
     }
 
     public static void setIpv6Enabled(boolean value) {
-        ipv6Enabled = value;
     }
 
     public static void setDns64Enabled(boolean value) {
-        dns64Enabled = value;
     }
 
     public static void setNat64Enabled(boolean value) {
@@ -32,11 +27,6 @@ public final class IpStackConfig {
     }
 
     public static void setTimeout(long millis) {
-        timeout = millis;
-    }
-
-    public static long getTimeout() {
-        return timeout;
     }
 
     public static boolean isDefaultNat64PrefixEnabled() {

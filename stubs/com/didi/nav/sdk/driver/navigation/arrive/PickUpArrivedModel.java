@@ -1,15 +1,11 @@
 /*
- * Stand-in for the navigation SDK's PickUpArrived page model (not served by any registry): it keeps
- * the host it reads from.
+ * Stand-in for the navigation SDK's PickUpArrived page model (not served by any registry).
  */
 package com.didi.nav.sdk.driver.navigation.arrive;
 
 import com.didi.nav.sdk.NavigationSdk;
 
 public class PickUpArrivedModel {
-    public final NavigationSdk.Host host;
-
     public PickUpArrivedModel(NavigationSdk.Host host) {
-        this.host = host;
     }
 }

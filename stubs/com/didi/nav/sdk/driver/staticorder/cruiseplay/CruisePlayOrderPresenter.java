@@ -1,21 +1,14 @@
 /*
  * Stand-in for the navigation SDK's CruisePlayOrder page presenter (not served by any registry; no
- * navigation runs here): it keeps what it is made with.
+ * navigation runs here).
  */
 package com.didi.nav.sdk.driver.staticorder.cruiseplay;
 
 import com.didi.nav.sdk.common.NavPresenter;
 
 public class CruisePlayOrderPresenter extends NavPresenter {
-    private final int bottomMargin;
-    private final int leftMargin;
-    private final int rightMargin;
-
     public CruisePlayOrderPresenter(CruisePlayOrderModel model, String orderId, int orderStage, int bottomMargin, int leftMargin,
             int rightMargin) {
         super(model, orderId, orderStage);
-        this.bottomMargin = bottomMargin;
-        this.leftMargin = leftMargin;
-        this.rightMargin = rightMargin;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the navigation SDK's SfcTravelDetail page presenter (not served by any registry; no
- * navigation runs here): it keeps what it is made with.
+ * navigation runs here).
  */
 package com.didi.nav.sdk.driver.staticorder.sfc;
 
@@ -9,10 +9,7 @@ import android.graphics.Rect;
 import com.didi.nav.sdk.common.NavPresenter;
 
 public class SfcTravelDetailPresenter extends NavPresenter {
-    private final Rect bestView;
-
     public SfcTravelDetailPresenter(SfcTravelDetailModel model, String orderId, int orderStage, Rect bestView) {
         super(model, orderId, orderStage);
-        this.bestView = bestView;
     }
 }

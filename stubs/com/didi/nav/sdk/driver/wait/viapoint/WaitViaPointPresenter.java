@@ -1,6 +1,6 @@
 /*
  * Stand-in for the navigation SDK's WaitViaPoint page presenter (not served by any registry; no
- * navigation runs here): it keeps what it is made with.
+ * navigation runs here).
  */
 package com.didi.nav.sdk.driver.wait.viapoint;
 

@@ -2,7 +2,6 @@ package com.didi.sdk.foundation.core.audiorecorder
 
 import android.content.Context
 import com.didi.sdk.audiorecorder.AudioRecorder
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
 import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecordServiceImpl
 
@@ -11,13 +10,9 @@ import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecordServiceImp
  */
 internal object AudioRecordContext {
     var appProvider: () -> Context? = { null }
-    var debugModeProvider: () -> Boolean = { false }
     var logger: AudioRecordBizManagers.BizLogger? = null
     var eventTracker: AudioRecordBizManagers.BizEventTracker? = null
     var listenerDispatcher: AudioRecordListenerDispatcher? = null
-    var outerRecordConfig: AudioRecordConfig? = null
-    var passportManager: AudioRecordBizManagers.BizPassportManager? = null
-    var orderServingManager: AudioRecordBizManagers.BizOrderServingManager? = null
     var uploadService: AudioRecordBizManagers.BizAudioUploader? = null
 
     private val serviceImpl = AudioRecordServiceImpl()

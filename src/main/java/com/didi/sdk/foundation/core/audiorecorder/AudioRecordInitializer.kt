@@ -21,13 +21,9 @@ internal object AudioRecordInitializer {
         uploadService: AudioRecordBizManagers.BizAudioUploader
     ) {
         AudioRecordContext.appProvider = appProvider
-        AudioRecordContext.debugModeProvider = debugModeProvider
         AudioRecordContext.logger = logger
         AudioRecordContext.eventTracker = eventTracker
         AudioRecordContext.listenerDispatcher = listenerDispatcher
-        AudioRecordContext.outerRecordConfig = outerRecordConfig
-        AudioRecordContext.passportManager = passportManager
-        AudioRecordContext.orderServingManager = orderServingManager
         AudioRecordContext.uploadService = uploadService
         AudioRecordContext.recorder().setListeners(listenerDispatcher, listenerDispatcher)
     }

@@ -4,24 +4,14 @@ import com.didi.sdk.audiorecorder.model.RecordResult
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordContext
 
 /**
- * 录音服务的出车/登录状态与上传结果。
+ * 录音服务的出车状态日志与上传结果。
  */
 internal class AudioRecordServiceImpl {
-    @Volatile
-    var isOnline = false
-        private set
-
-    @Volatile
-    var isLoginOnline = false
-        private set
-
     fun setOnline(serve: Boolean, isTriggeredBySetOnline: Boolean = false) {
-        isOnline = serve
         AudioRecordContext.logger().info("录音服务状态：online = $serve, bySetOnline = $isTriggeredBySetOnline")
     }
 
     fun setLoginOnline(online: Boolean) {
-        isLoginOnline = online
     }
 
     fun onUploadSuccess(result: RecordResult) {

@@ -12,10 +12,7 @@ import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.S
 class SceneCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     KfTextView(context, attrs), ISceneCardView {
 
-    private var presenter: SceneCardPresenter? = null
-
     override fun setPresenter(presenter: SceneCardPresenter) {
-        this.presenter = presenter
     }
 
     override fun setViewVisible(visibleValue: Int) {
