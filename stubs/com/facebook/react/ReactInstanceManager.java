@@ -52,4 +52,10 @@ public class ReactInstanceManager {
             }
         }, "create_react_context").start();
     }
+
+    /** Drops the current context and the listeners; the instance is not used afterwards. */
+    public void destroy() {
+        mListeners.clear();
+        mCurrentReactContext = null;
+    }
 }

@@ -57,6 +57,11 @@ class DRNActivity : Activity(), DrnContainer, IRNContainer {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        onDestroy(this)
+        super.onDestroy()
+    }
+
     private fun load() = DRNBundleManager.getBundle(bundleName) { result ->
         runOnUiThread {
             if (result.code == GetBundleStatus.Success.code()) onLoadSuccess(LoadResult(result.code, result.bundlePath))
@@ -132,5 +137,6 @@ class DRNActivity : Activity(), DrnContainer, IRNContainer {
     }
 
     override fun onDestroy(activity: Activity?) {
+        reactInstanceManager.destroy()
     }
 }
