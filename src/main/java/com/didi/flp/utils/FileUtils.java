@@ -33,6 +33,8 @@ public final class FileUtils {
                 try (InputStream in = context.getAssets().open(asset);
                      OutputStream out = new FileOutputStream(new File(destDir, name))) {
                     in.transferTo(out);
+                } catch (IOException e) {
+                    BusinessLogger.getInstance().warn("copyAssets " + asset + " failed", e);
                 }
             }
         } catch (IOException e) {
