@@ -19,7 +19,7 @@ public class RouteLocation extends BaseElement {
     public RouteLocation(RouteLocation source) {
         this.code = source.code;
         this.roadId = source.roadId;
-        location = new LatLng(source.location);
+        location = source.location != null ? new LatLng(source.location) : null;
         this.type = source.type;
     }
 
