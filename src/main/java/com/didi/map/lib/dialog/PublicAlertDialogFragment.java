@@ -67,7 +67,7 @@ public class PublicAlertDialogFragment extends DialogFragment {
 
     /**
      * The config is held only in a field, not in the arguments bundle, so a fragment recreated by
-     * the system has null params and onCreateView would then fail.
+     * the system has null params and then shows the layout's own texts without click handlers.
      */
     public static PublicAlertDialogFragment newInstance(DialogConfig params) {
         PublicAlertDialogFragment fragment = new PublicAlertDialogFragment();
@@ -119,7 +119,10 @@ public class PublicAlertDialogFragment extends DialogFragment {
         cancelView = rootView.findViewById(R.id.cancel);
         confirmView = rootView.findViewById(R.id.confirm);
 
-        // onCreateView reads params without a null check, unlike onCreateDialog.
+        // Without a config the layout's own texts stay and no click handlers are set.
+        if (params == null) {
+            return rootView;
+        }
         if (!TextUtils.isEmpty(params.title)) {
             titleView.setText(params.title);
         }
@@ -164,7 +167,7 @@ public class PublicAlertDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Dismiss is forwarded to the caller only after the fragment's own dismiss handling.
-        if (params.onDismissListener != null) {
+        if (params != null && params.onDismissListener != null) {
             params.onDismissListener.onDismiss(dialog);
         }
     }
