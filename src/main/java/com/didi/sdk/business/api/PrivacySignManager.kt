@@ -21,6 +21,7 @@ class PrivacySignManager private constructor() {
             .setMessage(listOfNotNull(info.subtitle, info.checkText).joinToString("\n"))
             .setPositiveButton(info.buttonText ?: info.signText ?: "OK") { _, _ -> sign(info, callback) }
             .setNegativeButton(android.R.string.cancel) { _, _ -> callback.onRefused() }
+            .setOnCancelListener { callback.onRefused() }
             .show()
         callback.onDialogShown()
     }
