@@ -62,7 +62,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
         adaptTopOffset()
     }
     
-    // Once laid out, moves the container down by the gap between its top on screen and the screen height
+    // Once laid out, moves the container down by the gap between its top on screen and the screen's top edge
     private fun adaptTopOffset() {
         // Posted so the container has been laid out and its on-screen position is valid when read.
         binding.container.post {
@@ -70,11 +70,11 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             val top = IntArray(2).apply {
                 binding.container.getLocationOnScreen(this)
             }.getOrNull(1) ?: return@post
-            // Only a top above the screen height gives a positive margin, e.g. screenHeight 2000 and
-            // top 1900 give topMargin 100.
-            if (top < ScreenUtil.getWindowHeight()) {
+            // Only a top above the screen's top edge gives a positive margin, e.g. top -100 gives
+            // topMargin 100.
+            if (top < 0) {
                 binding.container.layoutParams = (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    topMargin = ScreenUtil.getWindowHeight() - top
+                    topMargin = -top
                 }
             }
         }
