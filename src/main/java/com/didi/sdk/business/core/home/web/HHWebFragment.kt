@@ -36,8 +36,10 @@ internal class HHWebFragment : Fragment(), IHomeContainerListener {
     private fun initView() {
         // A null URL is passed straight through when the argument is missing; the result is cast
         // to Fragment, which throws if the hybrid object is not one.
-        val hybridFragment = Hybrid.getWebFragment(arguments?.getString(PARAM_URL))
-        setFragment(hybridFragment as Fragment)
+        if (childFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            val hybridFragment = Hybrid.getWebFragment(arguments?.getString(PARAM_URL))
+            setFragment(hybridFragment as Fragment)
+        }
         isFullscreen = arguments?.getBoolean(PARAM_IS_FULLSCREEN)?:false
         binding.header.visibility = if (isFullscreen) View.GONE else View.VISIBLE
     }
