@@ -21,6 +21,7 @@ import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,26 @@ class StateDetectionTest {
         // The pushed result cancelled the timeout.
         looper.idleFor(Duration.ofSeconds(21))
         assertSame(CommonDataBean.Success, vm.stateDetectCommonData.value)
+    }
+
+    @Test
+    fun aFailedFetchLeavesItsFieldEmptyShowsTheOtherAndThrowsNothing() {
+        val thrown = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> thrown += e }
+        BusinessOperations.cyborgOrderCount.set(2)
+        server.addOperation("dGetHotMapRecommend") { _, _ -> throw DriverApiServer.ApiError(500, "down") }
+        val vm = StateDetectViewModel()
+        try {
+            vm.requestCyborgOrderAndHotMapRecommend(true)
+            waitFor { vm.stateDetectStatus.value != null }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), thrown)
+        assertEquals(2, vm.stateDetectStatus.value!!.cyborgOrder!!.count)
+        assertNull(vm.stateDetectStatus.value!!.hotMapRecommend)
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.didi.sdk.tools.utils.AsyncTaskRunner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 
 class StateDetectViewModel : ViewModel() {
@@ -110,9 +110,9 @@ class StateDetectViewModel : ViewModel() {
         BusinessLogger.getInstance().debug(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest) {
             viewModelScope.launch {
-                // coroutineScope waits for both async children; each await is wrapped separately
+                // supervisorScope waits for both async children; each await is wrapped separately
                 // so one failing request still lets the other's data through as a null field.
-                coroutineScope {
+                supervisorScope {
                     val cyBorgOrderJob = async {
                         StateDetectNet().fetchCyborgOrder()
                     }
