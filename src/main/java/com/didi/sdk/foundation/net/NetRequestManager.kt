@@ -58,7 +58,12 @@ class NetRequestManager private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.use { if (it.isSuccessful) it.body()?.string() ?: "" else null }
+                val body = try {
+                    response.use { if (it.isSuccessful) it.body()?.string() ?: "" else null }
+                } catch (e: IOException) {
+                    finish(request, tag) { cb?.onReceiveError(tag, BaseNetResponse(ERRNO_NETWORK, e.toString())) }
+                    return
+                }
                 if (body == null) {
                     finish(request, tag) { cb?.onReceiveError(tag, BaseNetResponse(response.code(), response.message())) }
                     return
