@@ -17,10 +17,24 @@ class PermissionDialogFragment : DialogFragment() {
     internal var positiveClick: Runnable? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title")
+            content = savedInstanceState.getString("content")
+            negativeBtn = savedInstanceState.getString("negativeBtn")
+            positiveBtn = savedInstanceState.getString("positiveBtn")
+        }
         isCancelable = false
         val builder = AlertDialog.Builder(requireContext()).setTitle(title).setMessage(content)
         negativeBtn?.let { builder.setNegativeButton(it) { _, _ -> negativeClick?.run() } }
         positiveBtn?.let { builder.setPositiveButton(it) { _, _ -> positiveClick?.run() } }
         return builder.create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("content", content)
+        outState.putString("negativeBtn", negativeBtn)
+        outState.putString("positiveBtn", positiveBtn)
     }
 }
