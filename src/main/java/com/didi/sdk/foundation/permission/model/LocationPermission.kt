@@ -244,6 +244,9 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
                 LocationManagerUtil.getInstance().checkSwitch(activity) {
                     showOpenTogglePageFailTipsDialog(activity, toggleState, permission)
                 }
+                // The toggle is still off when the user leaves for the toggle page, so the
+                // request is reported as denied now.
+                callback?.onPermissionDenied(permission)
             })
         if (dialog != null)
             _dialogs[permission.requestCode] = WeakReference(dialog)
