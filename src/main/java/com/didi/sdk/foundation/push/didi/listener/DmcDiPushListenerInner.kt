@@ -43,7 +43,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
     override fun onReceived(wire: Wire, msg: UnifyReq) {
         // An id with no set, or whose set was emptied by removeListener, reaches no listener; only
         // the missing-set case is logged.
-        listeners[msg.id]?.forEach {
+        synchronized(this) { listeners[msg.id]?.toList() }?.forEach {
             performDispatchDmcMsg(it, msg)
         } ?: BusinessLogger.getInstance().error(TAG, "No listener was found for dmc msg: ${msg.id}")
     }
