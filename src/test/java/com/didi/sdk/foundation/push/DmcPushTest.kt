@@ -78,6 +78,22 @@ class DmcPushTest {
     }
 
     @Test
+    fun aJsonDmcMessageReachesAListenerOfTwoTypesOnce() {
+        val twoTypes = object : DmcDiPushListener<CollectCmd> {
+            var count = 0
+            override fun getTargetMsgTypes() = intArrayOf(991006, 991008)
+            override fun onReceived(dmcMsg: DmcMsg<CollectCmd>) {
+                count++
+            }
+        }
+        DmcDiPushApi.getInstance().register(twoTypes)
+        deliver("""{"backParams":"json"}""".toByteArray())
+        DmcDiPushApi.getInstance().unregister(twoTypes)
+
+        assertEquals(1, twoTypes.count)
+    }
+
+    @Test
     fun aTextPushOfTheOrderCancelTypeReachesTheSfcTravelListeners() {
         val cancels = mutableListOf<OrderCancelModel>()
         val travelListener = object : SFCTravelPushManager.OnTravelPushListener {

@@ -36,11 +36,12 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     override fun onReceive(data: JSONObject?) {
         if (data != null) {
             // Every registered listener gets every message, whatever key it sits under; a listener
-            // filed under two types is called once per type for the same message.
-            for ((_, value) in _listeners) {
-                for (it in value) {
-                    performDispatchDmcMsg(it, data)
-                }
+            // filed under two types is called once for the same message.
+            val listeners = synchronized(this) {
+                _listeners.values.flatMapTo(LinkedHashSet<DmcDiPushListener<*>>()) { it }
+            }
+            for (it in listeners) {
+                performDispatchDmcMsg(it, data)
             }
         }
     }
