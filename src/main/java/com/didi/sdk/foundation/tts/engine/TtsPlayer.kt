@@ -46,11 +46,10 @@ object TtsPlayer {
     }.getOrNull()
 
     /**
-     * The engine reference is kept after release, so a later play reuses it instead of creating a
-     * new one.
+     * The engine reference is cleared after release, so a later play creates a new one.
      */
     fun release() = runCatching {
-        mSpeechEngine?.release()
+        mSpeechEngine?.release().also { mSpeechEngine = null }
     }.getOrNull()
 
     fun setTaskLifecycleListener(callback: TtsTaskLifecycleCallback?) {
