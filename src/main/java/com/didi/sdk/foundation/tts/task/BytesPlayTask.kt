@@ -33,6 +33,9 @@ class BytesPlayTask(
                 track = audio
                 audio.play()
                 val written = audio.write(data, 0, data.size)
+                while (audio.playState == AudioTrack.PLAYSTATE_PLAYING && audio.playbackHeadPosition < written / 2) {
+                    Thread.sleep(10)
+                }
                 audio.stop()
                 audio.release()
                 written >= 0
