@@ -79,7 +79,7 @@ class ScreenUtil private constructor() {
         fun getScreenDensity(): Any {
             val dm = Resources.getSystem().displayMetrics
             // Falls back to the Int 1 rather than a Float, which is why the return type is Any.
-            return dm?.scaledDensity ?: 1
+            return dm?.density ?: 1
         }
 
         /**
@@ -89,7 +89,7 @@ class ScreenUtil private constructor() {
             // The context argument is not used here; the value comes from the system resources,
             // just as in the no-argument version.
             val dm = Resources.getSystem().displayMetrics
-            return dm.scaledDensity
+            return dm.density
         }
     }
 }
