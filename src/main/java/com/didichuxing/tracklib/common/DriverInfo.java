@@ -50,10 +50,11 @@ public class DriverInfo {
             }
             // 顺风车且业务线为259时，司机id加前缀
             AppSource appSource = iTrackerContext.getAppSource();
-            // Once set, the prefix is never cleared by a later update with another source or biz
-            // type.
+            // The prefix is recomputed on every update with a tracker context.
             if (appSource == AppSource.DIDI_HITCHHIKING && bizType == SecurityTrackerConstants.BizTypes.BIZ_TYPE_CODE) {
                 prefix = "C";
+            } else {
+                prefix = "";
             }
         }
 
