@@ -88,9 +88,11 @@ public class GatewayConfig {
      */
     private static void setKopHeaders(Map<String, String> kopHeaders) {
         // Copies the map so later changes by the caller do not reach the stored headers; a null
-        // map here throws, so getKopHeaders stays null until initEnv gets a non-null map.
-        GatewayConfig.kopHeaders =
-                new HashMap<>(kopHeaders);
+        // map here is ignored, so getKopHeaders stays null until initEnv gets a non-null map.
+        if (kopHeaders != null) {
+            GatewayConfig.kopHeaders =
+                    new HashMap<>(kopHeaders);
+        }
     }
 
 
