@@ -58,10 +58,9 @@ class Nat64PrefixUtil : IPv6OnlyWorker {
                         WELL_KNOWN_IPV4ONLY_SERVER_IP.firstOrNull { ipEnd ->
                             ip.endsWith(ipEnd, true)
                         }?.let {
-                            // Keeps the first 7 characters of a matched address; this fits
-                            // prefixes written as 7 characters, e.g. "64:ff9b::c000:aa" gives
-                            // "64:ff9b".
-                            ip.take(WELL_KNOWN_IPV4ONLY_SERVER_IPV4_LENGTH)
+                            // Drops the 7-character IPv4 ending of a matched address, e.g.
+                            // "64:ff9b::c000:aa" gives "64:ff9b::".
+                            ip.dropLast(WELL_KNOWN_IPV4ONLY_SERVER_IPV4_LENGTH)
                         } ?: ""
                     }
         } catch (e: UnknownHostException) {
