@@ -30,6 +30,7 @@ object BundleEvents {
         return localBundles.filter { it.name == name }.maxWithOrNull { a, b -> compareVersions(a.version, b.version) }
     }
 
+    @Synchronized
     fun notifyChanged() {
         localBundles = scan()
         BusinessLogger.getInstance().log(TAG, "local bundles: " + localBundles.joinToString { it.name + "@" + it.version })
