@@ -67,7 +67,8 @@ public class ZipUtils {
                     }
                     out_stream.flush();
                 } catch(Exception e) {
-                    // 写入失败时跳过该文件，继续解压后续子项
+                    // 写入失败时抛出异常，终止解压
+                    throw new IOException("Failed to unzip entry: " + entryName, e);
                 } finally {
                     if (out_stream != null) {
                         out_stream.close();
