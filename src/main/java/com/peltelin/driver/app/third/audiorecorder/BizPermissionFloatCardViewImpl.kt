@@ -25,11 +25,12 @@ class BizPermissionFloatCardViewImpl(private val context: Context) :
             var permissionTips = activityDecorView.findViewById<View>(R.id.permissionTips)
             if (permissionTips == null) {
                 val inflater = LayoutInflater.from(activity)
-                // With attachToRoot set to true, inflate returns the decor view itself, not the
-                // card root.
+                // Inflating with attachToRoot set to false returns the card root, which is then
+                // added to the decor view.
                 permissionTips = inflater.inflate(
-                    R.layout.hh_layout_permission_tips_card, activityDecorView, true
+                    R.layout.hh_layout_permission_tips_card, activityDecorView, false
                 )
+                activityDecorView.addView(permissionTips)
             }
             return permissionTips
         }

@@ -16,6 +16,7 @@ import com.didi.security.onesdk.OneSdkAudioManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.AppHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ class AudioRecorderSetupTest {
         assertTrue(AudioRecordServiceManager.getInstance().isInitialized())
 
         val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val card = BizPermissionFloatCardViewImpl(page).view!!
+        assertEquals(R.id.permissionTips, card.id)
+        assertSame(page.window.decorView, card.parent)
         BizPermissionFloatCardViewImpl(page).setContent("Allow the microphone")
         assertEquals("Allow the microphone", page.window.decorView.findViewById<KfTextView>(R.id.permissionTipsContentView)!!.text.toString())
     }
