@@ -272,7 +272,6 @@ class OrderServingActivityTest {
         val page = open(order("o1"))
         waitUntil { page.get().findViewById<View>(R.id.passenger_card_top_recommend_view).visibility == View.VISIBLE }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitUntil { popup(page)?.view != null }
         val view = popup(page)!!.requireView()
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_uninterest).visibility)

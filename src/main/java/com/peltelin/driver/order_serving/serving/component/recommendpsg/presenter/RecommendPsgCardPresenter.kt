@@ -91,12 +91,10 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
                             // 如果数据不为空
                             mData?.run {
                                 if (autoShow) { // 如果自动推荐
-                                    handleAutoRecommendPsgData(this)
-                                    // The order id is stored after polling may already have
-                                    // started, so the synchronous first tick sees the previous
-                                    // order id, which is only harmless when the wait time is above
-                                    // zero.
+                                    // The order id is stored before polling starts, so the
+                                    // synchronous first tick sees the current order id.
                                     mOrderId = intent.getStringExtra("param_recommend_psg_oid")
+                                    handleAutoRecommendPsgData(this)
                                 } else { // 如果手动推荐
                                     handleManualShow(this)
                                 }
@@ -237,8 +235,8 @@ class RecommendPsgCardPresenter(context: Context, visibleController: RecommendPs
         mPopupWaitTime = data.popupWaitTime
         if (data.autoShow == 1) {
             // Runs the first tick synchronously on the caller's thread and that tick schedules the
-            // next; a second auto broadcast while polling is active posts a second chain, so ticks
-            // then come twice per second.
+            // next; a second auto broadcast while polling is active replaces the running chain.
+            mHandle.removeCallbacks(mPollingTask)
             mPollingTask.run()
         }
     }
