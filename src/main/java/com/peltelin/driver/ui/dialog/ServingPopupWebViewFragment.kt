@@ -289,7 +289,12 @@ open class ServingPopupWebViewFragment(
 
     override fun adjustSize(ratio: Float) {
         super.adjustSize(ratio)
-        // Stores the ratio for sizing the container. It is read in onViewCreated.
+        // Stores the ratio for sizing the container. It is read in onViewCreated, and applied at
+        // once when the container already exists.
         whRatio = ratio
+        if (::webContainer.isInitialized) {
+            webContainer.layoutParams.height = (webContainer.layoutParams.width * ratio).toInt()
+            webContainer.requestLayout()
+        }
     }
 }
