@@ -42,8 +42,14 @@ public class RpcServiceFactory {
                 }
 
                 @Override
-                public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
-                    String body = response.body() != null ? response.body().string() : "";
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    String body;
+                    try {
+                        body = response.body() != null ? response.body().string() : "";
+                    } catch (java.io.IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         main.post(() -> callback.onFailure(new java.io.IOException("HTTP " + response.code())));
                         return;
