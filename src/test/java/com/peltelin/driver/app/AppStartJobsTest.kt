@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.PayApi
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
-import com.didi.sdk.business.api.a
+import com.didi.sdk.business.api.LogSdk
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
 import com.didi.sdk.business.api.d
 import com.didi.sdk.foundation.location.LocationCache
@@ -83,7 +83,7 @@ class AppStartJobsTest {
 
     @Test
     fun theLogSdkUploadsToItsUrlAndKeepsTheReportOfAnUncaughtCrash() {
-        assertEquals("https://catchdata.example/", a.hundredninetyfiveaxaehh().config.uploadUrl)
+        assertEquals("https://catchdata.example/", LogSdk.getInstance().config.uploadUrl)
 
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
 

@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.AppInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
-import com.didi.sdk.business.api.a
+import com.didi.sdk.business.api.LogSdk
 import com.didi.sdk.business.api.hundredninetyfivequkzqgr
 import com.peltelin.driver.util.CrashMessageHelper
 
@@ -25,13 +25,13 @@ object LogInitHelper {
         val config = AppInfoProvider.getInstance()
             .getLogConfig(app)
         if (config != null) {
-            a.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(config)
+            LogSdk.getInstance().init(config)
             return
         }
 
         // Null user fields are replaced with empty strings, so the builder never receives null for
         // those two values.
-        a.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(
+        LogSdk.getInstance().init(
             hundredninetyfivequkzqgr.hundredninetyfiveaxaehh_2()
                 .hundredninetyfiveaxaehh(app)
                 .hundredninetyfiveaxaehh(BusinessConfig.getInstance().isDebug)

@@ -10,21 +10,21 @@ import java.io.IOException;
  * uploaded to the settings' URL (the upload server is not part of this app), then the previous
  * handler runs.
  */
-public final class a {
+public final class LogSdk {
 
     private static final String TAG = "LogSdk";
-    private static final a INSTANCE = new a();
+    private static final LogSdk INSTANCE = new LogSdk();
 
     private volatile hundredninetyfivequkzqgr config;
 
-    private a() {
+    private LogSdk() {
     }
 
-    public static a hundredninetyfiveaxaehh() {
+    public static LogSdk getInstance() {
         return INSTANCE;
     }
 
-    public void hundredninetyfiveaxaehh(hundredninetyfivequkzqgr config) {
+    public void init(hundredninetyfivequkzqgr config) {
         boolean first = this.config == null;
         this.config = config;
         BusinessLogger.getInstance().info(TAG, "init: uploads to " + config.uploadUrl + ", uid " + config.uid);
