@@ -23,7 +23,7 @@ public final class AppInfoProvider {
         return null;
     }
 
-    public hundredninetyfivequkzqgr getLogConfig(Application app) {
+    public LogConfig getLogConfig(Application app) {
         return null;
     }
 

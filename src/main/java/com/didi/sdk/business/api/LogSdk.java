@@ -15,7 +15,7 @@ public final class LogSdk {
     private static final String TAG = "LogSdk";
     private static final LogSdk INSTANCE = new LogSdk();
 
-    private volatile hundredninetyfivequkzqgr config;
+    private volatile LogConfig config;
 
     private LogSdk() {
     }
@@ -24,7 +24,7 @@ public final class LogSdk {
         return INSTANCE;
     }
 
-    public void init(hundredninetyfivequkzqgr config) {
+    public void init(LogConfig config) {
         boolean first = this.config == null;
         this.config = config;
         BusinessLogger.getInstance().info(TAG, "init: uploads to " + config.uploadUrl + ", uid " + config.uid);
@@ -39,13 +39,13 @@ public final class LogSdk {
         }
     }
 
-    public hundredninetyfivequkzqgr getConfig() {
+    public LogConfig getConfig() {
         return config;
     }
 
     /** Keeps the report of the throwable for upload; returns its file, or null if none was written. */
     File saveCrash(Throwable throwable) {
-        hundredninetyfivequkzqgr settings = config;
+        LogConfig settings = config;
         if (settings == null || settings.crashMessageBuilder == null) {
             return null;
         }

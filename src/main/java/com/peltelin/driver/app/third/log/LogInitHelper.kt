@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.AppInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.api.LogSdk
-import com.didi.sdk.business.api.hundredninetyfivequkzqgr
+import com.didi.sdk.business.api.LogConfig
 import com.peltelin.driver.util.CrashMessageHelper
 
 /**
@@ -32,14 +32,14 @@ object LogInitHelper {
         // Null user fields are replaced with empty strings, so the builder never receives null for
         // those two values.
         LogSdk.getInstance().init(
-            hundredninetyfivequkzqgr.hundredninetyfiveaxaehh_2()
-                .hundredninetyfiveaxaehh(app)
-                .hundredninetyfiveaxaehh(BusinessConfig.getInstance().isDebug)
-                .hundredninetyfiveaxaehh("https://catchdata.example/")
-                .hundredninetyfiveanhdle(UserInfoProvider.getInstance().phone ?: "")
-                .hundredninetyfiveanllmvjyu(UserInfoProvider2.getInstance().uid ?: "")
-                .hundredninetyfiveaxaehh { CrashMessageHelper.createCrashMessage(app, it) }
-                .hundredninetyfiveaxaehh()
+            LogConfig.builder()
+                .app(app)
+                .debug(BusinessConfig.getInstance().isDebug)
+                .uploadUrl("https://catchdata.example/")
+                .phone(UserInfoProvider.getInstance().phone ?: "")
+                .uid(UserInfoProvider2.getInstance().uid ?: "")
+                .crashMessageBuilder { CrashMessageHelper.createCrashMessage(app, it) }
+                .build()
         )
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
  * Settings of the log SDK: the application, whether it is a debug build, the URL that logs and
  * crash reports are uploaded to, the driver they belong to and how a crash report is written.
  */
-public final class hundredninetyfivequkzqgr {
+public final class LogConfig {
 
     /** Writes the report of an uncaught throwable. */
     public interface CrashMessageBuilder {
@@ -20,7 +20,7 @@ public final class hundredninetyfivequkzqgr {
     final String uid;
     final CrashMessageBuilder crashMessageBuilder;
 
-    private hundredninetyfivequkzqgr(Builder builder) {
+    private LogConfig(Builder builder) {
         app = builder.app;
         debug = builder.debug;
         uploadUrl = builder.uploadUrl;
@@ -29,7 +29,7 @@ public final class hundredninetyfivequkzqgr {
         crashMessageBuilder = builder.crashMessageBuilder;
     }
 
-    public static Builder hundredninetyfiveaxaehh_2() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -45,38 +45,38 @@ public final class hundredninetyfivequkzqgr {
         private String uid;
         private CrashMessageBuilder crashMessageBuilder;
 
-        public Builder hundredninetyfiveaxaehh(Application app) {
+        public Builder app(Application app) {
             this.app = app;
             return this;
         }
 
-        public Builder hundredninetyfiveaxaehh(boolean debug) {
+        public Builder debug(boolean debug) {
             this.debug = debug;
             return this;
         }
 
-        public Builder hundredninetyfiveaxaehh(String uploadUrl) {
+        public Builder uploadUrl(String uploadUrl) {
             this.uploadUrl = uploadUrl;
             return this;
         }
 
-        public Builder hundredninetyfiveanhdle(String phone) {
+        public Builder phone(String phone) {
             this.phone = phone;
             return this;
         }
 
-        public Builder hundredninetyfiveanllmvjyu(String uid) {
+        public Builder uid(String uid) {
             this.uid = uid;
             return this;
         }
 
-        public Builder hundredninetyfiveaxaehh(CrashMessageBuilder crashMessageBuilder) {
+        public Builder crashMessageBuilder(CrashMessageBuilder crashMessageBuilder) {
             this.crashMessageBuilder = crashMessageBuilder;
             return this;
         }
 
-        public hundredninetyfivequkzqgr hundredninetyfiveaxaehh() {
-            return new hundredninetyfivequkzqgr(this);
+        public LogConfig build() {
+            return new LogConfig(this);
         }
     }
 }
