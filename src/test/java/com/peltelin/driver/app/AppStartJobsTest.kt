@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
 import com.didi.sdk.business.api.LogSdk
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
-import com.didi.sdk.business.api.d
+import com.didi.sdk.business.api.MapSdk
 import com.didi.sdk.foundation.location.LocationCache
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -97,8 +97,8 @@ class AppStartJobsTest {
         logIn("77", "tk")
         LocationCache.getInstance().save("1", "1", "Lisbon", null, null, null)
 
-        val info = d.hundredninetyfiveaxaehh().driverInfo!!
-        assertEquals(SourceType.SourceTypeHonghu, d.hundredninetyfiveaxaehh().sourceType)
+        val info = MapSdk.getInstance().driverInfo!!
+        assertEquals(SourceType.SourceTypeHonghu, MapSdk.getInstance().sourceType)
         assertEquals(listOf("tk", "77", "555-0100", "Lisbon", "driver_map", "official"),
             listOf(info.token, info.driverId, info.driverPhoneNum, info.cityName, info.accessKeyId, info.appMarketChannel))
         assertEquals(listOf(260, 598, 3000), listOf(info.bizType, info.productId, info.roadDestDist))

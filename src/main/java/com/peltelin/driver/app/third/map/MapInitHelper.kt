@@ -7,8 +7,8 @@ import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.UserInfoProvider
 import com.didi.sdk.business.api.UserInfoProvider2
-import com.didi.sdk.business.api.c
-import com.didi.sdk.business.api.d
+import com.didi.sdk.business.api.MapConfig
+import com.didi.sdk.business.api.MapSdk
 import com.didi.sdk.foundation.protobuf.SourceType
 
 /**
@@ -23,12 +23,12 @@ object MapInitHelper {
     fun init(app: Application) {
         // The driver info is passed as a lambda, so each call rebuilds it and reads the current
         // user, city and business values rather than those present at init.
-        d.hundredninetyfiveaxaehh().hundredninetyfiveaxaehh(
-            c.hundredninetyfiveaxaehh_2()
-                .hundredninetyfiveaxaehh(app)
-                .hundredninetyfiveaxaehh(SourceType.SourceTypeHonghu)
-                .hundredninetyfiveaxaehh { buildMapRouterDriverInfo() }
-                .hundredninetyfiveaxaehh()
+        MapSdk.getInstance().init(
+            MapConfig.builder()
+                .app(app)
+                .sourceType(SourceType.SourceTypeHonghu)
+                .driverInfoProvider { buildMapRouterDriverInfo() }
+                .build()
         )
     }
 

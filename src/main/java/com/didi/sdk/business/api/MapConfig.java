@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.protobuf.SourceType;
  * Settings of the map SDK: the application, the product line the map serves and where the driver's
  * info for address suggestion and routing comes from (asked anew on each use).
  */
-public final class c {
+public final class MapConfig {
 
     /** Gives the driver's current info. */
     public interface DriverInfoProvider {
@@ -20,13 +20,13 @@ public final class c {
     final SourceType sourceType;
     final DriverInfoProvider driverInfoProvider;
 
-    private c(Builder builder) {
+    private MapConfig(Builder builder) {
         app = builder.app;
         sourceType = builder.sourceType;
         driverInfoProvider = builder.driverInfoProvider;
     }
 
-    public static Builder hundredninetyfiveaxaehh_2() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -35,23 +35,23 @@ public final class c {
         private SourceType sourceType;
         private DriverInfoProvider driverInfoProvider;
 
-        public Builder hundredninetyfiveaxaehh(Application app) {
+        public Builder app(Application app) {
             this.app = app;
             return this;
         }
 
-        public Builder hundredninetyfiveaxaehh(SourceType sourceType) {
+        public Builder sourceType(SourceType sourceType) {
             this.sourceType = sourceType;
             return this;
         }
 
-        public Builder hundredninetyfiveaxaehh(DriverInfoProvider driverInfoProvider) {
+        public Builder driverInfoProvider(DriverInfoProvider driverInfoProvider) {
             this.driverInfoProvider = driverInfoProvider;
             return this;
         }
 
-        public c hundredninetyfiveaxaehh() {
-            return new c(this);
+        public MapConfig build() {
+            return new MapConfig(this);
         }
     }
 }

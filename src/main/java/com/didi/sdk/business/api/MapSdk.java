@@ -7,20 +7,20 @@ import com.didi.sdk.foundation.protobuf.SourceType;
  * Entry of the map SDK: keeps the settings the app gives it at start and hands the map pages the
  * driver's info as it stands at each use.
  */
-public final class d {
+public final class MapSdk {
 
-    private static final d INSTANCE = new d();
+    private static final MapSdk INSTANCE = new MapSdk();
 
-    private volatile c config;
+    private volatile MapConfig config;
 
-    private d() {
+    private MapSdk() {
     }
 
-    public static d hundredninetyfiveaxaehh() {
+    public static MapSdk getInstance() {
         return INSTANCE;
     }
 
-    public void hundredninetyfiveaxaehh(c config) {
+    public void init(MapConfig config) {
         this.config = config;
     }
 
@@ -30,7 +30,7 @@ public final class d {
 
     /** The driver's info now; null before the app has set the map up. */
     public SugDriverInfo getDriverInfo() {
-        c settings = config;
+        MapConfig settings = config;
         return settings != null && settings.driverInfoProvider != null ? settings.driverInfoProvider.get() : null;
     }
 }
