@@ -6,6 +6,6 @@ package com.didichuxing.foundation.rpc;
 
 public interface RpcCall {
 
-    interface Callback<T> extends hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2<T> {
+    interface Callback<T> extends Rpc.Callback<T> {
     }
 }

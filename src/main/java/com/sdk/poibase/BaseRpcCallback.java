@@ -7,7 +7,7 @@ import java.io.IOException;
  * handleFailure only.
  */
 public abstract class BaseRpcCallback<T>
-        implements com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2<T> {
+        implements com.didichuxing.foundation.rpc.Rpc.Callback<T> {
 
     @Override
     public void onSuccess(T t) {

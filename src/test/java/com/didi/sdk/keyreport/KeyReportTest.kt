@@ -9,7 +9,7 @@ import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didichuxing.backend.DriverApiServer
-import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2
+import com.didichuxing.foundation.rpc.Rpc.Callback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +29,9 @@ class KeyReportTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** Sends one request through the repository and waits for its reply on the main thread. */
-    private inline fun <reified T : BaseNetResponse> call(send: (hundredninetyfiveaxaehh_2<T>) -> Unit): T {
+    private inline fun <reified T : BaseNetResponse> call(send: (Callback<T>) -> Unit): T {
         var reply: T? = null
-        send(object : hundredninetyfiveaxaehh_2<T> {
+        send(object : Callback<T> {
             override fun onSuccess(t: T) { reply = t }
             override fun onFailure(e: IOException) { throw e }
         })

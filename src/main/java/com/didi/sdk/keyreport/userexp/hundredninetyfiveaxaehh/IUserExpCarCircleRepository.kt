@@ -3,12 +3,12 @@ package com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
-import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2
+import com.didichuxing.foundation.rpc.Rpc.Callback
 
 interface IUserExpCarCircleRepository {
-    fun postExpComment(request: ExpPostCommentRequest, callBack: hundredninetyfiveaxaehh_2<ExpPostCommentEntry>)
+    fun postExpComment(request: ExpPostCommentRequest, callBack: Callback<ExpPostCommentEntry>)
 
-    fun addExpGreat(request: ExpGreatRequest, callBack: hundredninetyfiveaxaehh_2<ExpPostCommentEntry>)
+    fun addExpGreat(request: ExpGreatRequest, callBack: Callback<ExpPostCommentEntry>)
 
-    fun delExpGreat(request: ExpGreatRequest, callBack: hundredninetyfiveaxaehh_2<ExpPostCommentEntry>)
+    fun delExpGreat(request: ExpGreatRequest, callBack: Callback<ExpPostCommentEntry>)
 }

@@ -2,7 +2,7 @@ package com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh
 
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentResult
-import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2
+import com.didichuxing.foundation.rpc.Rpc.Callback
 import java.util.HashMap
 
 interface IUserExpCommentRepository {
@@ -11,10 +11,10 @@ interface IUserExpCommentRepository {
      * layer as given.
      */
     fun fetchCommentList(params: HashMap<String, Any>,
-                         callBack: hundredninetyfiveaxaehh_2<ExpCommentResult>)
+                         callBack: Callback<ExpCommentResult>)
     /**
      * Takes the same params map shape as fetchCommentList but reports an ExpCommentConfig instead.
      */
     fun fetchCommentConfig(params: HashMap<String, Any>,
-                           callBack: hundredninetyfiveaxaehh_2<ExpCommentConfig>)
+                           callBack: Callback<ExpCommentConfig>)
 }

@@ -2,7 +2,7 @@ package com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh
 
 import com.didi.sdk.keyreport.tools.RpcServiceEventVote
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
-import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2
+import com.didichuxing.foundation.rpc.Rpc.Callback
 import java.util.HashMap
 
 /**
@@ -10,7 +10,7 @@ import java.util.HashMap
  */
 class UserEXPRepository(private val rpcServiceEventVote: RpcServiceEventVote) : IUserEXPRepository {
 
-    override fun fetchEventVoteDetail(params: HashMap<String, Any>, callBack: hundredninetyfiveaxaehh_2<EventVoteDetail>) {
+    override fun fetchEventVoteDetail(params: HashMap<String, Any>, callBack: Callback<EventVoteDetail>) {
         // Params and callback are passed on unchanged, so no result caching happens here.
         rpcServiceEventVote.fetchEventVoteDetail(params, callBack)
     }

@@ -4,7 +4,7 @@ import com.didi.sdk.keyreport.tools.RpcServiceCarCircle
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
-import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2
+import com.didichuxing.foundation.rpc.Rpc.Callback
 
 /**
  * Posting a comment and adding or removing a like all forward to one RpcServiceCarCircle, and all
@@ -12,7 +12,7 @@ import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiv
  */
 class UserExpCarCircleRepository(private val rpcServiceCarCircle: RpcServiceCarCircle) : IUserExpCarCircleRepository {
 
-    override fun postExpComment(request: ExpPostCommentRequest, callBack: hundredninetyfiveaxaehh_2<ExpPostCommentEntry>) {
+    override fun postExpComment(request: ExpPostCommentRequest, callBack: Callback<ExpPostCommentEntry>) {
         rpcServiceCarCircle.postExpComment(request, callBack)
     }
 
@@ -20,14 +20,14 @@ class UserExpCarCircleRepository(private val rpcServiceCarCircle: RpcServiceCarC
      * addExpGreat and delExpGreat take the same ExpGreatRequest type; which method is called
      * decides whether the like is added or removed.
      */
-    override fun addExpGreat(request: ExpGreatRequest, callBack: hundredninetyfiveaxaehh_2<ExpPostCommentEntry>) {
+    override fun addExpGreat(request: ExpGreatRequest, callBack: Callback<ExpPostCommentEntry>) {
         rpcServiceCarCircle.addExpGreat(request, callBack)
     }
 
     /**
      * Sent independently of addExpGreat, so call order here is the caller's responsibility.
      */
-    override fun delExpGreat(request: ExpGreatRequest, callBack: hundredninetyfiveaxaehh_2<ExpPostCommentEntry>) {
+    override fun delExpGreat(request: ExpGreatRequest, callBack: Callback<ExpPostCommentEntry>) {
         rpcServiceCarCircle.delExpGreat(request, callBack)
     }
 

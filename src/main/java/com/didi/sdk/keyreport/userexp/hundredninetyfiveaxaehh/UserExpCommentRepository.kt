@@ -3,7 +3,7 @@ package com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh
 import com.didi.sdk.keyreport.tools.RpcServiceComment
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentResult
-import com.didichuxing.foundation.rpc.hundredninetyfiveqxhmjkpl.hundredninetyfiveaxaehh_2
+import com.didichuxing.foundation.rpc.Rpc.Callback
 import java.util.HashMap
 
 /**
@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 class UserExpCommentRepository(private val rpcServiceComment: RpcServiceComment) : IUserExpCommentRepository {
 
-    override fun fetchCommentList(params: HashMap<String, Any>, callBack: hundredninetyfiveaxaehh_2<ExpCommentResult>) {
+    override fun fetchCommentList(params: HashMap<String, Any>, callBack: Callback<ExpCommentResult>) {
        // Params and callback go through untouched; success and failure are both reported by the
        // RPC layer.
        rpcServiceComment.fetchCommentList(params, callBack)
@@ -21,7 +21,7 @@ class UserExpCommentRepository(private val rpcServiceComment: RpcServiceComment)
     /**
      * Also forwarded as is, so the config is fetched fresh on each call.
      */
-    override fun fetchCommentConfig(params: HashMap<String, Any>, callBack: hundredninetyfiveaxaehh_2<ExpCommentConfig>) {
+    override fun fetchCommentConfig(params: HashMap<String, Any>, callBack: Callback<ExpCommentConfig>) {
         rpcServiceComment.fetchCommentConfig(params, callBack)
     }
 }

@@ -6,13 +6,13 @@ package com.didichuxing.foundation.rpc;
 
 import java.io.IOException;
 
-public final class hundredninetyfiveqxhmjkpl {
+public final class Rpc {
 
-    private hundredninetyfiveqxhmjkpl() {
+    private Rpc() {
     }
 
     /** Told of an RPC's result. */
-    public interface hundredninetyfiveaxaehh_2<T> {
+    public interface Callback<T> {
         void onSuccess(T t);
 
         void onFailure(IOException e);
