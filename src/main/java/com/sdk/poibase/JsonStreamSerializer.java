@@ -1,7 +1,7 @@
 package com.sdk.poibase;
 
 import com.didichuxing.foundation.gson.GsonAdapter;
-import com.didichuxing.foundation.hundredninetyfiveaxaehh.hundredninetyfiveanhdle;
+import com.didichuxing.foundation.hundredninetyfiveaxaehh.Serializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Serializes an object to a stream of its JSON field values only.
  */
-public class JsonStreamSerializer extends hundredninetyfiveanhdle<Object> {
+public class JsonStreamSerializer extends Serializer<Object> {
     @Override
     public InputStream serialize(Object o) throws IOException {
         StringBuilder sb = new StringBuilder();

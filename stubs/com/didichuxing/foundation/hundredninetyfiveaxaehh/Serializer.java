@@ -7,6 +7,6 @@ package com.didichuxing.foundation.hundredninetyfiveaxaehh;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class hundredninetyfiveanhdle<T> {
+public abstract class Serializer<T> {
     public abstract InputStream serialize(T t) throws IOException;
 }
