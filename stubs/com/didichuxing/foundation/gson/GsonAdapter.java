@@ -1,6 +1,6 @@
 /*
- * Stand-in for the foundation SDK's Gson adapter (not served by any registry; the method name is
- * the one the app's code uses): hands out a Gson instance.
+ * Stand-in for the foundation SDK's Gson adapter (not served by any registry): hands out a Gson
+ * instance.
  */
 package com.didichuxing.foundation.gson;
 
@@ -10,7 +10,7 @@ public class GsonAdapter {
 
     private final Gson gson = new Gson();
 
-    public Gson hundredninetyfiveaxaehh() {
+    public Gson getGson() {
         return gson;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the foundation SDK's request-body serializer (not served by any registry; the name
- * is the one the app's code uses): turns an object into the stream a request sends.
+ * Stand-in for the foundation SDK's request-body serializer (not served by any registry): turns an
+ * object into the stream a request sends.
  */
 package com.didichuxing.foundation.hundredninetyfiveaxaehh;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the foundation RPC SDK's RPC type (not served by any registry; the name is the one
- * the app's code uses). Only its callback contract is named: a call's result or its failure.
+ * Stand-in for the foundation RPC SDK's RPC type (not served by any registry). Only its callback
+ * contract is named: a call's result or its failure.
  */
 package com.didichuxing.foundation.rpc;
 

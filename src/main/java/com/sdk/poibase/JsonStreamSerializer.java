@@ -18,7 +18,7 @@ public class JsonStreamSerializer extends Serializer<Object> {
     @Override
     public InputStream serialize(Object o) throws IOException {
         StringBuilder sb = new StringBuilder();
-        JsonObject object = new GsonAdapter().hundredninetyfiveaxaehh().toJsonTree(o).getAsJsonObject();
+        JsonObject object = new GsonAdapter().getGson().toJsonTree(o).getAsJsonObject();
         Set<Map.Entry<String, JsonElement>> entries = object.entrySet();
         // Values are concatenated with no separators or names, e.g. fields a=1 and b="x" give
         // 1"x"; the object must serialize to a JSON object or getAsJsonObject throws.
