@@ -62,8 +62,6 @@ object DistanceUtil {
     }
 
     private fun rad(deg: Double): Double {
-        val PI = Math.PI.toDouble()
-
-        return deg * PI / 180.0
+        return deg * Math.PI / 180.0
     }
 }
