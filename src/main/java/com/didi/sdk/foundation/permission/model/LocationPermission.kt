@@ -82,7 +82,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
                         activity = activity,
                         callback = callback,
                         permission = permission,
-                        toggleState = 0
+                        toggleState = ToggleStateDef.OFF
                     )
                 }
 
@@ -91,7 +91,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
                         activity = activity,
                         callback = callback,
                         permission = permission,
-                        toggleState = 1
+                        toggleState = ToggleStateDef.GPS_ONLY
                     )
                 }
 
@@ -110,7 +110,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
                         activity = activity,
                         callback = callback,
                         permission = permission,
-                        toggleState = 2
+                        toggleState = ToggleStateDef.NETWORK_ONLY
                     )
                 }
             })
@@ -150,15 +150,15 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
                 // three states are treated as errors.
                 when (toggleState) {
                     // 定位开关关闭
-                    0 -> {
+                    ToggleStateDef.OFF -> {
                         callback.onSwitchOff(permission)
                     }
                     // 仅GPS定位
-                    1 -> {
+                    ToggleStateDef.GPS_ONLY -> {
                         callback.onGpsOnly(permission)
                     }
                     // 仅网络定位
-                    2 -> {
+                    ToggleStateDef.NETWORK_ONLY -> {
                         callback.onNetworkOnly(permission)
                     }
                     else -> {
@@ -213,12 +213,12 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         // State 0 asks the user to turn location on. States 1 and 2 both use the adjust button,
         // and 2 uses the power-save wording.
         when (toggleState) {
-            0 -> {
+            ToggleStateDef.OFF -> {
                 title = KFPermissionConstants.getLocationToggleOffDialogTitle()
                 content = KFPermissionConstants.getLocationToggleOffDialogContent()
                 buttonRes = R.string.go_open
             }
-            1 -> {
+            ToggleStateDef.GPS_ONLY -> {
                 title = KFPermissionConstants.getLocationToggleGpsOnlyDialogTitle()
                 content = KFPermissionConstants.getLocationToggleGpsOnlyDialogContent()
                 buttonRes = R.string.go_adjust
@@ -278,12 +278,12 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
         val content: String
         val buttonRes: Int
         when (toggleState) {
-            0 -> {
+            ToggleStateDef.OFF -> {
                 title = KFPermissionConstants.getLocationToggleOffCardTitle()
                 content = KFPermissionConstants.getLocationToggleOffCardContent()
                 buttonRes = R.string.go_open
             }
-            1 -> {
+            ToggleStateDef.GPS_ONLY -> {
                 title = KFPermissionConstants.getLocationToggleGpsOnlyCardTitle()
                 content = KFPermissionConstants.getLocationToggleGpsOnlyCardContent()
                 buttonRes = R.string.go_adjust
@@ -307,11 +307,11 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
     ) {
         // State 0 and any unknown state fall back to the general GPS error message.
         val msg = when (toggleState) {
-            1 -> {
+            ToggleStateDef.GPS_ONLY -> {
                 ResourceUtil.getString(R.string.txt_dialog_gps_only_error_msg)
             }
 
-            2 -> {
+            ToggleStateDef.NETWORK_ONLY -> {
                 ResourceUtil.getString(R.string.txt_dialog_power_save_mode_error_msg)
             }
 
