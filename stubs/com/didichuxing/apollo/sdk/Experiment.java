@@ -54,13 +54,7 @@ public final class Experiment {
         return defaultValue;
     }
 
-    /** Obfuscated form of getParam(key, defaultValue). */
-    public <T> T hundredninetyfiveaxaehh(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    /** Obfuscated getter of the group name. */
-    public String hundredninetyfiveanhdle() {
+    public String getGroupName() {
         return group;
     }
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the remote-config SDK's toggle type (not served by any registry): a switch that is
- * allowed or not, with an experiment of parameters. The tree also calls the obfuscated forms of
- * allow() and getExperiment(); they stay as the callers write them.
+ * allowed or not, with an experiment of parameters.
  */
 package com.didichuxing.apollo.sdk;
 
@@ -11,14 +10,4 @@ public interface IToggle {
 
     /** Never null: a toggle without parameters has an empty experiment. */
     Experiment getExperiment();
-
-    /** Obfuscated form of allow(). */
-    default boolean hundredninetyfiveanhdle() {
-        return allow();
-    }
-
-    /** Obfuscated form of getExperiment(). */
-    default Experiment hundredninetyfiveanllmvjyu() {
-        return getExperiment();
-    }
 }

@@ -1,6 +1,6 @@
 package com.didi.drn.trace
 
-import com.didichuxing.apollo.sdk.hundredninetyfiveaxaehh_2
+import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.facebook.drn.api.ITrace
 
@@ -15,11 +15,11 @@ class DRNTraceImpl : ITrace {
      */
     override fun getApolloExperimentIntValue(toggleKey: String, paramKey: String, defaultExperimentValue: Int): Int {
         var experimentValue = defaultExperimentValue
-        val toggle = hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(toggleKey)
+        val toggle = Apollo.getToggle(toggleKey)
         if (null != toggle) {
-            if (toggle.hundredninetyfiveanhdle()) {
-                val param = toggle.hundredninetyfiveanllmvjyu()
-                experimentValue = param.hundredninetyfiveaxaehh(paramKey, defaultExperimentValue)
+            if (toggle.allow()) {
+                val param = toggle.getExperiment()
+                experimentValue = param.getParam(paramKey, defaultExperimentValue)
             }
         }
         return experimentValue
@@ -27,11 +27,11 @@ class DRNTraceImpl : ITrace {
 
     override fun getApolloExperimentStringValue(toggleKey: String, paramKey: String, defaultExperimentValue: String): String {
         var experimentValue = defaultExperimentValue
-        val toggle = hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(toggleKey)
+        val toggle = Apollo.getToggle(toggleKey)
         if (null != toggle) {
-            if (toggle.hundredninetyfiveanhdle()) {
-                val param = toggle.hundredninetyfiveanllmvjyu()
-                experimentValue = param.hundredninetyfiveaxaehh(paramKey, defaultExperimentValue)
+            if (toggle.allow()) {
+                val param = toggle.getExperiment()
+                experimentValue = param.getParam(paramKey, defaultExperimentValue)
             }
         }
         return experimentValue
@@ -41,7 +41,7 @@ class DRNTraceImpl : ITrace {
 
         // This overload is passed the default status; its result is dereferenced directly, without
         // a null check.
-        return hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(key, defaultStatus).hundredninetyfiveanhdle()
+        return Apollo.getToggle(key, defaultStatus).allow()
     }
 
     /**
@@ -49,11 +49,11 @@ class DRNTraceImpl : ITrace {
      * object is null.
      */
     override fun hitGroup(toggleKey: String): String {
-        val toggle = hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(toggleKey)
-        if (toggle != null && toggle.hundredninetyfiveanhdle()) {
-            val experiment = toggle.hundredninetyfiveanllmvjyu()
+        val toggle = Apollo.getToggle(toggleKey)
+        if (toggle != null && toggle.allow()) {
+            val experiment = toggle.getExperiment()
             if (experiment != null) {
-                return experiment.hundredninetyfiveanhdle()
+                return experiment.getGroupName()
             }
         }
 

@@ -42,7 +42,7 @@ object DriverDRNApollo {
 
 
     private fun refreshConfig(toggle: IToggle) {
-        spDrnEnable.putBoolean(SP_KEY, toggle.hundredninetyfiveanhdle())
+        spDrnEnable.putBoolean(SP_KEY, toggle.allow())
     }
 
 }

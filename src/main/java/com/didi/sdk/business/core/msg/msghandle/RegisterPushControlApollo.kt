@@ -20,7 +20,7 @@ internal object RegisterPushControlApollo {
         // Any null toggle or one whose check fails stores false, so the stored flag always mirrors
         // the latest callback.
         ApolloManager.getInstance().addToggleListener("hhdriver_register_push_switch") { toggle ->
-            if (toggle != null && toggle.hundredninetyfiveanhdle()) {
+            if (toggle != null && toggle.allow()) {
                 registerPushStorage.putBoolean(PARAM_KEY, true)
             } else {
                 registerPushStorage.putBoolean(PARAM_KEY,false)
