@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,9 +23,9 @@ object FastJsonComparator {
      * @return 如果两个 JSON 相等，返回 true；否则返回 false
      */
     suspend fun compareAsync(json1: String?, json2: String?): Boolean {
-        // The comparison itself is unchanged, it is just moved onto the dispatcher returned by
-        // this call; the caller suspends until it finishes.
-        return withContext(j.hundredninetyfivebgxltxxoq()) {
+        // The comparison itself is unchanged, it is just moved onto the default dispatcher
+        // below; the caller suspends until it finishes.
+        return withContext(Dispatchers.Default) {
             compareSync(json1, json2)
         }
     }
