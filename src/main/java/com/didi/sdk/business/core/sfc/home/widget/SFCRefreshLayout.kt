@@ -7,10 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The order list's pull-to-refresh and load-more frame. The list page reaches its states through
- * the shrunk names that it keeps: whether a refresh runs, start one (which tells the refresh
- * listener), end a refresh or a load-more (done, done with no more pages, or failed), and allow
- * loading more.
+ * The order list's pull-to-refresh and load-more frame.
  */
 class SFCRefreshLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -53,27 +50,25 @@ class SFCRefreshLayout @JvmOverloads constructor(
         }
     }
 
-    fun hundredninetyfiveqxhmjkpl(): Boolean = isRefreshing
-
-    fun hundredninetyfiveaxaehh() {
+    fun startRefresh() {
         isRefreshing = true
         hasNoMoreData = false
         onRefresh?.invoke()
     }
 
-    fun hundredninetyfivenlqzj() = endRefresh(noMore = false)
+    fun finishRefresh() = endRefresh(noMore = false)
 
-    fun hundredninetyfivebgxltxxoq() = endRefresh(noMore = true)
+    fun finishRefreshWithNoMoreData() = endRefresh(noMore = true)
 
-    fun hundredninetyfiverhnzfl(success: Boolean) = endRefresh(noMore = false)
+    fun finishRefresh(success: Boolean) = endRefresh(noMore = false)
 
-    fun hundredninetyfivektngvko() = endLoadMore(noMore = false)
+    fun finishLoadMore() = endLoadMore(noMore = false)
 
-    fun hundredninetyfivehwnrmsom() = endLoadMore(noMore = true)
+    fun finishLoadMoreWithNoMoreData() = endLoadMore(noMore = true)
 
-    fun hundredninetyfivehrxrb(success: Boolean) = endLoadMore(noMore = false)
+    fun finishLoadMore(success: Boolean) = endLoadMore(noMore = false)
 
-    fun hundredninetyfiveanhdle(enabled: Boolean) {
+    fun enableLoadMore(enabled: Boolean) {
         isLoadMoreEnabled = enabled
     }
 

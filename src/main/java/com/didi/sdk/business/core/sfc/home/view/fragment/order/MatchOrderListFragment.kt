@@ -440,41 +440,40 @@ class MatchOrderListFragment : Fragment(), ContextContainer<Fragment>, SFCHomeIn
     private fun handleCommand(it: Int?) {
         val refreshLayout = binding.refreshLayout
         // Commands come from viewModel.commandData as codes 1 to 7. Any other value, including
-        // null, only calls hundredninetyfiveanhdle(true).
+        // null, only calls enableLoadMore(true).
         when (it) {
             1 -> {
-                // Command 1 scrolls to the top and triggers the layout only when the first check
-                // returns false.
-                if (!refreshLayout.hundredninetyfiveqxhmjkpl()) {
+                // Command 1 scrolls to the top and starts a refresh only when none is running.
+                if (!refreshLayout.isRefreshing) {
                     binding.recyclerView.scrollToPosition(0)
-                    refreshLayout.hundredninetyfiveaxaehh()
+                    refreshLayout.startRefresh()
                 }
             }
             2 -> {
-                refreshLayout.hundredninetyfivenlqzj()
-                refreshLayout.hundredninetyfiveanhdle(true)
+                refreshLayout.finishRefresh()
+                refreshLayout.enableLoadMore(true)
             }
             3 -> {
-                refreshLayout.hundredninetyfivebgxltxxoq()
-                refreshLayout.hundredninetyfiveanhdle(false)
+                refreshLayout.finishRefreshWithNoMoreData()
+                refreshLayout.enableLoadMore(false)
             }
             4 -> {
-                refreshLayout.hundredninetyfivehrxrb(false)
+                refreshLayout.finishLoadMore(false)
             }
             5 -> {
-                refreshLayout.hundredninetyfivektngvko()
-                refreshLayout.hundredninetyfiveanhdle(true)
+                refreshLayout.finishLoadMore()
+                refreshLayout.enableLoadMore(true)
             }
             6 -> {
-                refreshLayout.hundredninetyfivehwnrmsom()
-                refreshLayout.hundredninetyfiveanhdle(false)
+                refreshLayout.finishLoadMoreWithNoMoreData()
+                refreshLayout.enableLoadMore(false)
             }
             7 -> {
-                refreshLayout.hundredninetyfiverhnzfl(false)
-                refreshLayout.hundredninetyfiveanhdle(true)
+                refreshLayout.finishRefresh(false)
+                refreshLayout.enableLoadMore(true)
             }
             else -> {
-                refreshLayout.hundredninetyfiveanhdle(true)
+                refreshLayout.enableLoadMore(true)
             }
         }
     }
