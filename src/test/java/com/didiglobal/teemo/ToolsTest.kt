@@ -20,7 +20,7 @@ import com.didichuxing.tracklib.Country
 import com.didichuxing.tracklib.GPSCoordinate
 import com.didichuxing.tracklib.ITrackerContext
 import com.didichuxing.tracklib.common.DriverInfo
-import com.heytap.msp.push.hundredninetyfivektngvko.hundredninetyfiveaxaehh_2
+import com.heytap.msp.push.hundredninetyfivektngvko.PushStatistics
 import com.didi.tools.jvmti.report.CoreReporter
 import com.didi.tools.jvmti.util.getSupportedAbis
 import com.didi.tools.jvmti.util.permissionCheck
@@ -182,9 +182,9 @@ class ToolsTest {
 
     @Test
     fun pushStatisticsGoOutTaggedWithThisPackage() {
-        assertTrue(hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(app, listOf("e1", "e2")))
+        assertTrue(PushStatistics.report(app, listOf("e1", "e2")))
         assertEquals("[com.peltelin.driver:e1, com.peltelin.driver:e2]", ShadowLog.getLogsForTag("PushStat").single().msg)
-        assertFalse(hundredninetyfiveaxaehh_2.hundredninetyfiveaxaehh(app, null as Map<String, List<com.heytap.msp.push.hundredninetyfiveeqkplc.hundredninetyfiveanhdle>>?))
+        assertFalse(PushStatistics.report(app, null as Map<String, List<com.heytap.msp.push.hundredninetyfiveeqkplc.StatisticOptions>>?))
     }
     @Test
     fun theProbeCountsTcpConnectsToTheHostsAddresses() {

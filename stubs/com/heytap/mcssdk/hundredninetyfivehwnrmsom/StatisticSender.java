@@ -9,12 +9,12 @@ import android.util.Log;
 
 import java.util.List;
 
-public final class hundredninetyfivebgxltxxoq {
+public final class StatisticSender {
 
-    private hundredninetyfivebgxltxxoq() {
+    private StatisticSender() {
     }
 
-    public static boolean hundredninetyfiveaxaehh(Context context, List<?> entries) {
+    public static boolean send(Context context, List<?> entries) {
         Log.i("PushStat", String.valueOf(entries));
         return true;
     }

@@ -3,7 +3,7 @@
  */
 package com.heytap.msp.push.hundredninetyfiveeqkplc;
 
-public class hundredninetyfiveeqkplc {
+public class StatisticEntry {
     public final int type;
     public final String packageName;
     public final String appPackage;
@@ -13,11 +13,11 @@ public class hundredninetyfiveeqkplc {
     public final String extra;
     public final String data;
 
-    public hundredninetyfiveeqkplc(String packageName, String eventId) {
+    public StatisticEntry(String packageName, String eventId) {
         this(0, packageName, null, null, eventId, null, null, null);
     }
 
-    public hundredninetyfiveeqkplc(int type, String packageName, String appPackage, String taskId, String eventId,
+    public StatisticEntry(int type, String packageName, String appPackage, String taskId, String eventId,
                                    String property, String extra, String data) {
         this.type = type;
         this.packageName = packageName;

@@ -4,14 +4,14 @@
  */
 package com.heytap.msp.push.hundredninetyfiveeqkplc;
 
-public class hundredninetyfiveanhdle {
+public class StatisticOptions {
     private final int type;
     private final String appPackage;
     private final String taskId;
     private final String extra;
     private final String data;
 
-    public hundredninetyfiveanhdle(int type, String appPackage, String taskId, String extra, String data) {
+    public StatisticOptions(int type, String appPackage, String taskId, String extra, String data) {
         this.type = type;
         this.appPackage = appPackage;
         this.taskId = taskId;
@@ -19,23 +19,23 @@ public class hundredninetyfiveanhdle {
         this.data = data;
     }
 
-    public int hundredninetyfivenlqzj() {
+    public int getType() {
         return type;
     }
 
-    public String hundredninetyfiveyecsnc() {
+    public String getAppPackage() {
         return appPackage;
     }
 
-    public String hundredninetyfivektngvko() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public String hundredninetyfiveanllmvjyu() {
+    public String getExtra() {
         return extra;
     }
 
-    public String hundredninetyfiveeqkplc() {
+    public String getData() {
         return data;
     }
 }
