@@ -6,16 +6,16 @@ package com.huawei.secure.android.common.ssl.hundredninetyfiveanhdle;
 
 import android.util.Log;
 
-public final class hundredninetyfivetebip {
+public final class SslLog {
 
-    private hundredninetyfivetebip() {
+    private SslLog() {
     }
 
-    public static void hundredninetyfiveanhdle(String tag, String msg) {
+    public static void info(String tag, String msg) {
         Log.i("SecureSSL", tag + msg);
     }
 
-    public static void hundredninetyfivenlqzj(String tag, String msg) {
+    public static void error(String tag, String msg) {
         Log.e("SecureSSL", tag + msg);
     }
 }

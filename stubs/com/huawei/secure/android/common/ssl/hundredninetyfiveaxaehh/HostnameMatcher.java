@@ -18,12 +18,12 @@ import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
 import javax.net.ssl.SSLException;
 
-final class hundredninetyfiveeqkplc {
+final class HostnameMatcher {
 
-    private hundredninetyfiveeqkplc() {
+    private HostnameMatcher() {
     }
 
-    static void hundredninetyfiveaxaehh(String host, X509Certificate cert, boolean strict) throws SSLException {
+    static void verify(String host, X509Certificate cert, boolean strict) throws SSLException {
         List<String> names = new ArrayList<>();
         try {
             Collection<List<?>> alt = cert.getSubjectAlternativeNames();

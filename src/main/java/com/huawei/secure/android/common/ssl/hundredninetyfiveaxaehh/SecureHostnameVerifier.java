@@ -1,6 +1,6 @@
 package com.huawei.secure.android.common.ssl.hundredninetyfiveaxaehh;
 
-import com.huawei.secure.android.common.ssl.hundredninetyfiveanhdle.hundredninetyfivetebip;
+import com.huawei.secure.android.common.ssl.hundredninetyfiveanhdle.SslLog;
 
 import java.security.cert.X509Certificate;
 
@@ -18,15 +18,15 @@ public class SecureHostnameVerifier implements HostnameVerifier {
         try {
             // Index 0 is the peer's own certificate in the chain.
             X509Certificate certificate = (X509Certificate) session.getPeerCertificates()[0];
-            hundredninetyfivetebip.hundredninetyfiveanhdle("", "verify: certificate is : "
+            SslLog.info("", "verify: certificate is : "
                     + certificate.getSubjectDN().getName());
             // Any SSLException here means a mismatch, so control drops to the catch and the host
             // is rejected.
-            hundredninetyfiveeqkplc.hundredninetyfiveaxaehh(host, certificate, true);
+            HostnameMatcher.verify(host, certificate, true);
 
             return true;
         } catch (SSLException e) {
-            hundredninetyfivetebip.hundredninetyfivenlqzj("", "SSLException : " + e.getMessage());
+            SslLog.error("", "SSLException : " + e.getMessage());
             return false;
         }
     }
