@@ -15,19 +15,19 @@ import java.util.Map;
  * whole batch to one send call.
  */
 public class PushStatistics {
-    public static boolean report(Context context, String str) {
+    public static boolean report(Context context, String eventId) {
         ArrayList arrayList = new ArrayList();
         String packageName = context.getPackageName();
-        arrayList.add(new StatisticEntry(packageName, str));
+        arrayList.add(new StatisticEntry(packageName, eventId));
         return StatisticSender.send(context, arrayList);
     }
 
-    public static boolean report(Context context, String str, StatisticOptions options) {
+    public static boolean report(Context context, String eventId, StatisticOptions options) {
         ArrayList arrayList = new ArrayList();
         String packageName = context.getPackageName();
         // Null options fall back to the two-argument entry; otherwise the option getters fill the
         // remaining fields, with the sixth argument always null.
-        arrayList.add(options == null ? new StatisticEntry(packageName, str) : new StatisticEntry(options.getType(), packageName, options.getAppPackage(), options.getTaskId(), str, null, options.getExtra(), options.getData()));
+        arrayList.add(options == null ? new StatisticEntry(packageName, eventId) : new StatisticEntry(options.getType(), packageName, options.getAppPackage(), options.getTaskId(), eventId, null, options.getExtra(), options.getData()));
         return StatisticSender.send(context, arrayList);
     }
 
@@ -37,8 +37,8 @@ public class PushStatistics {
         // A null or empty list is not rejected: the sender still gets called with an empty batch
         // and its result is returned.
         if (list != null && list.size() != 0) {
-            for (String str : list) {
-                arrayList.add(new StatisticEntry(packageName, str));
+            for (String eventId : list) {
+                arrayList.add(new StatisticEntry(packageName, eventId));
             }
         }
         return StatisticSender.send(context, arrayList);
@@ -54,17 +54,17 @@ public class PushStatistics {
         }
         String packageName = context.getPackageName();
         ArrayList arrayList = new ArrayList();
-        for (String str : map.keySet()) {
-            List<StatisticOptions> list = map.get(str);
+        for (String eventId : map.keySet()) {
+            List<StatisticOptions> list = map.get(eventId);
             // A key mapped to a null list still yields one plain entry built from the package name
             // and key; a key mapped to an empty list yields none.
             if (list != null) {
                 // one entry per options object under this key
                 for (StatisticOptions options : list) {
-                    arrayList.add(new StatisticEntry(options.getType(), packageName, options.getAppPackage(), options.getTaskId(), str, null, options.getExtra(), options.getData()));
+                    arrayList.add(new StatisticEntry(options.getType(), packageName, options.getAppPackage(), options.getTaskId(), eventId, null, options.getExtra(), options.getData()));
                 }
             } else {
-                arrayList.add(new StatisticEntry(packageName, str));
+                arrayList.add(new StatisticEntry(packageName, eventId));
             }
         }
         return StatisticSender.send(context, arrayList);
