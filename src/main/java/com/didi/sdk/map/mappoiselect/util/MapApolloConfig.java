@@ -10,7 +10,7 @@ public class MapApolloConfig {
 
     private static final String KEY_MIN_MAPLEVEL = "min_maplevel";
 
-    public static final String TAG = "hundredninetyfiveaxaehh";
+    public static final String TAG = "MapApolloConfig";
 
     private static final float DEFAULT_MIN_LEVEL = 14;
 

@@ -11,7 +11,7 @@ import com.didi.sdk.tools.utils.AsyncTaskRunner;
 
 public class MapCameraHelper {
 
-    private static final String TAG = "hundredninetyfivenlqzj";
+    private static final String TAG = "MapCameraHelper";
 
     public static void moveCamera(Map map, LatLng center) {
         moveCamera(map, center, true, false);

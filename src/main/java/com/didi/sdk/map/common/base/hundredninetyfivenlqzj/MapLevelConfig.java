@@ -7,7 +7,7 @@ import com.didichuxing.apollo.sdk.Apollo;
 
 public class MapLevelConfig {
 
-    public static final String TAG = "hundredninetyfiveaxaehh";
+    public static final String TAG = "MapLevelConfig";
     public static final float DEFAULT_LEVEL = 14.0f;
 
     /**
