@@ -4,8 +4,14 @@
  */
 package com.didichuxing.foundation.rpc;
 
+import java.io.IOException;
+
 public interface RpcCall {
 
-    interface Callback<T> extends Rpc.Callback<T> {
+    /** Told of an RPC's result. */
+    interface Callback<T> {
+        void onSuccess(T t);
+
+        void onFailure(IOException e);
     }
 }

@@ -29,7 +29,7 @@ public class RpcServiceFactory {
                 return method.invoke(this, args);
             }
             java.util.Map<String, Object> params = (java.util.Map<String, Object>) args[0];
-            Rpc.Callback<Object> callback = (Rpc.Callback<Object>) args[1];
+            RpcCall.Callback<Object> callback = (RpcCall.Callback<Object>) args[1];
             okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
             for (java.util.Map.Entry<String, Object> entry : params.entrySet()) {
                 form.add(entry.getKey(), String.valueOf(entry.getValue()));

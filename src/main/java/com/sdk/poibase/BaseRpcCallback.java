@@ -7,7 +7,7 @@ import java.io.IOException;
  * handleFailure only.
  */
 public abstract class BaseRpcCallback<T>
-        implements com.didichuxing.foundation.rpc.Rpc.Callback<T> {
+        implements com.didichuxing.foundation.rpc.RpcCall.Callback<T> {
 
     @Override
     public void onSuccess(T t) {

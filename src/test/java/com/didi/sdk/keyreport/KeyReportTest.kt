@@ -9,7 +9,7 @@ import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didichuxing.backend.DriverApiServer
-import com.didichuxing.foundation.rpc.Rpc.Callback
+import com.didichuxing.foundation.rpc.RpcCall.Callback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

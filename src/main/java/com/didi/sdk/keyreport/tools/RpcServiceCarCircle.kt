@@ -3,7 +3,7 @@ package com.didi.sdk.keyreport.tools
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
-import com.didichuxing.foundation.rpc.Rpc.Callback
+import com.didichuxing.foundation.rpc.RpcCall.Callback
 
 /**
  * 车友圈服务（方法名即接口名）。

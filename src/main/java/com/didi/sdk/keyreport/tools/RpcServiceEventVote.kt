@@ -1,7 +1,7 @@
 package com.didi.sdk.keyreport.tools
 
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
-import com.didichuxing.foundation.rpc.Rpc.Callback
+import com.didichuxing.foundation.rpc.RpcCall.Callback
 import java.util.HashMap
 
 /**

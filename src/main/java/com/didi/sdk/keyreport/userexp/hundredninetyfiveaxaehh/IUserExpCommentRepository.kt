@@ -2,7 +2,7 @@ package com.didi.sdk.keyreport.userexp.hundredninetyfiveaxaehh
 
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentResult
-import com.didichuxing.foundation.rpc.Rpc.Callback
+import com.didichuxing.foundation.rpc.RpcCall.Callback
 import java.util.HashMap
 
 interface IUserExpCommentRepository {

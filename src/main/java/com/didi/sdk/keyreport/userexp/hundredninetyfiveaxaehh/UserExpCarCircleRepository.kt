@@ -4,7 +4,7 @@ import com.didi.sdk.keyreport.tools.RpcServiceCarCircle
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
-import com.didichuxing.foundation.rpc.Rpc.Callback
+import com.didichuxing.foundation.rpc.RpcCall.Callback
 
 /**
  * Posting a comment and adding or removing a like all forward to one RpcServiceCarCircle, and all

@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.Rpc;
+import com.didichuxing.foundation.rpc.RpcCall;
 import com.google.gson.JsonElement;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.didi.sdk.business.api.BusinessLogger;
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Adapts a raw RPC callback into PayServiceCallback, turning every outcome into exactly one
  * onSuccess or onFail when a callback is set.
  */
-public class HttpCallback<T> implements Rpc.Callback {
+public class HttpCallback<T> implements RpcCall.Callback {
 
     private static final String TAG = "HttpCallback";
 
