@@ -303,22 +303,26 @@ class ToolsTest {
 
     @Test
     fun aBootLibraryIsDownloadedCheckedExtractedAndLoaded() {
-        val zip = java.io.ByteArrayOutputStream().also { out ->
-            java.util.zip.ZipOutputStream(out).use {
-                it.putNextEntry(java.util.zip.ZipEntry("lib/${android.os.Build.SUPPORTED_ABIS[0]}/libultrondemo.so"))
-                it.write(File("target/native/libteemo_android.so").readBytes())
-            }
+        // A less preferred ABI's copy stands first in the zip.
+        org.robolectric.shadows.ShadowBuild.setSupportedAbis(arrayOf("arm64-v8a", "armeabi-v7a"))
+        fun zipOf(vararg entries: Pair<String, ByteArray>) = java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { zip -> entries.forEach { zip.putNextEntry(java.util.zip.ZipEntry(it.first)); zip.write(it.second) } }
         }.toByteArray()
+        val lib = File("target/native/libteemo_android.so").readBytes()
+        val zip = zipOf("lib/armeabi-v7a/libultrondemo.so" to ByteArray(64), "lib/arm64-v8a/libultrondemo.so" to lib)
+        val cut = zipOf("lib/arm64-v8a/libultroncut.so" to lib).let { it.copyOf(it.size / 2) }
         val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/so.zip") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+        server.createContext("/cut.zip") { ex -> ex.sendResponseHeaders(200, cut.size.toLong()); ex.responseBody.use { it.write(cut) } }
         server.start()
         val errors = mutableListOf<Any?>()
         val reporter = object : Reporter { override fun report(key: String, info: Map<String, Any>) { errors += info["error"] } }
-        fun install(name: String, md5: String) {
-            val url = "http://127.0.0.1:${server.address.port}/so.zip"
+        fun install(name: String, md5: String, path: String = "so.zip") {
+            val url = "http://127.0.0.1:${server.address.port}/$path"
             UltronInitializer.instance.init(app, UltronInitializer.Configuration(BootConfig(listOf(BootConfig.BootItem(name, url, md5))), reporter = reporter))
             val until = System.currentTimeMillis() + 10_000
-            while (!SoInstaller.libFile(name).isFile && errors.isEmpty() && System.currentTimeMillis() < until) {
+            val reported = errors.size
+            while (!SoInstaller.libFile(name).isFile && errors.size == reported && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
             }
         }
@@ -328,6 +332,10 @@ class ToolsTest {
             install("ultronbad", "0".repeat(32))
             assertEquals(listOf("Download err md5 mismatch"), errors)
             assertFalse(SoInstaller.libFile("ultronbad").isFile)
+            // The extraction breaks off midway: no part of the library stands at its path.
+            install("ultroncut", DigestUtils.md5Hex(cut.inputStream()), "cut.zip")
+            assertEquals(2, errors.size)
+            assertFalse(SoInstaller.libFile("ultroncut").isFile)
         } finally {
             server.stop(0)
         }

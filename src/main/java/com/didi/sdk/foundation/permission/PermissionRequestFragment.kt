@@ -38,6 +38,9 @@ class PermissionRequestFragment : Fragment() {
                 putInt(KEY_CODE, requestCode)
             }
             fragment.onResult = onResult
+            // Kept through a configuration change, so the answer still reaches onResult.
+            @Suppress("DEPRECATION")
+            fragment.retainInstance = true
             activity.supportFragmentManager.beginTransaction().add(fragment, "permission_request_$requestCode").commitAllowingStateLoss()
         }
     }

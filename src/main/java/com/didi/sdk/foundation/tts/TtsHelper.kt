@@ -84,7 +84,7 @@ class TtsHelper private constructor() {
                 }
                 is Array<*> -> {
                     // 数组转为列表后重新播报
-                    play(data.toList(), priority, listener, eventId, businessType, extInfo)
+                    return@with play(data.toList(), priority, listener, eventId, businessType, extInfo)
                 }
             }
             if (commonTask != null) {

@@ -20,7 +20,7 @@ import java.util.zip.ZipInputStream
 
 /**
  * Installs a remote library: a unique WorkManager work downloads the item's zip, checks its MD5 and
- * extracts lib/ABI/libNAME.so for the first ABI the device supports into files/ultron/.
+ * extracts lib/ABI/libNAME.so for the most preferred ABI the device supports into files/ultron/.
  */
 object SoInstaller {
 
@@ -62,15 +62,21 @@ object SoInstaller {
                     return fail("md5 mismatch")
                 }
                 val target = libFile(name)
+                // Written beside the target and renamed once whole; a later entry of a more preferred ABI replaces it.
+                val part = File(target.path + ".part")
+                var rank = Build.SUPPORTED_ABIS.size
                 ZipInputStream(bytes.inputStream()).use { zip ->
                     generateSequence { zip.nextEntry }.filter(LibEntryFilter).forEach { entry ->
                         val entryName = EntryNameMapper(entry)
-                        if (AbiMatcher(Build.SUPPORTED_ABIS)(entryName) != null && entryName.endsWith("/lib$name.so") && !target.isFile) {
-                            target.parentFile?.mkdirs()
-                            target.outputStream().use { zip.copyTo(it) }
+                        val abiRank = Build.SUPPORTED_ABIS.indexOf(AbiMatcher(Build.SUPPORTED_ABIS)(entryName))
+                        if (abiRank in 0 until rank && entryName.endsWith("/lib$name.so")) {
+                            rank = abiRank
+                            part.parentFile?.mkdirs()
+                            part.outputStream().use { zip.copyTo(it) }
                         }
                     }
                 }
+                if (rank < Build.SUPPORTED_ABIS.size) part.renameTo(target)
                 if (target.isFile) Result.success() else fail("no lib$name.so for ${Build.SUPPORTED_ABIS.toList()}")
             } catch (e: IOException) {
                 fail("${e.message}")

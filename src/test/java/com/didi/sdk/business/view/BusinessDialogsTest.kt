@@ -31,14 +31,16 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The business dialogs opened on the launcher: dispatch hook and envelope, the centered notice,
- * the intercept dialog with its custom anti-hijack content; the max-height scroll view.
+ * the intercept dialog with its custom anti-hijack content; the max-height scroll view. A bottom dialog and
+ * the envelope still show after the page is re-created.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessDialogsTest {
 
     class DispatchListener : DmcListener<DispatchDmcData.Data>
 
-    private val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity: FragmentActivity get() = controller.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -52,6 +54,8 @@ class BusinessDialogsTest {
         val info = DispatchDialogUtils.getDmcHookInfo(dispatchMsg(JSONObject().put("hook_info", hook).toString()))
 
         DispatchDialogUtils.showCommonDialog(activity, info)
+        idle()
+        controller.recreate()
         idle()
 
         val root = shown().single().requireView()
@@ -78,6 +82,8 @@ class BusinessDialogsTest {
         val pop = Gson().fromJson("""{"title":"Bonus","content":"5 more orders"}""", DispatchDmcData.PopInfo::class.java)
         DispatchDialogUtils.showEnvelopeDialog(activity.supportFragmentManager, activity, DispatchDmcData.PopInfo())
         DispatchDialogUtils.showEnvelopeDialog(activity.supportFragmentManager, activity, pop)
+        idle()
+        controller.recreate()
         idle()
 
         val envelope = activity.supportFragmentManager.findFragmentByTag("envelope")!!

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PermissionFlowTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity get() = controller.get()
     private val service = PermissionServiceProvider.getInstance()
     private val results = mutableListOf<String>()
     private val callback = object : PermissionServiceProvider.RequestCallback {
@@ -58,6 +59,16 @@ class PermissionFlowTest {
 
         assertEquals(listOf("granted 2"), results)
         assertNull(activity.window.decorView.findViewById(R.id.permissionTips))
+    }
+
+    @Test
+    fun anAnswerAfterThePageIsRecreatedStillReachesTheCallback() {
+        service.requestPermission(activity, service.cameraPermission.onScanCode, callback)
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        answer(2, true)
+
+        assertEquals(listOf("granted 2"), results)
     }
 
     @Test

@@ -33,6 +33,7 @@ class TtsHelperTest {
         TtsHelper.play("first", listener = Recorder("a"))
         TtsHelper.play("second", listener = Recorder("b"))
         TtsHelper.playManual("manual", Recorder("c"))
+        TtsHelper.cancel(TtsHelper.play(arrayOf("cancelled")))
         ShadowLooper.idleMainLooper()
 
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()

@@ -10,13 +10,20 @@ import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.view.customview.InterceptCustomView
 import com.didi.sdk.tools.widgets.NetImageView
+import com.google.gson.Gson
 
 /**
  * A dialog that shows a DialogInfo: the subclass gives its layout and views, this class fills
  * them (title, message, custom content, buttons), hands a pressed button's action type to the
  * listener and closes the dialog.
  */
-abstract class AbsDialogFragment(protected val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+abstract class AbsDialogFragment() : DialogFragment() {
+
+    protected lateinit var dialogInfo: DialogServiceProvider.DialogInfo
+
+    constructor(dialogInfo: DialogServiceProvider.DialogInfo) : this() {
+        this.dialogInfo = dialogInfo
+    }
 
     var actionListener: DialogServiceProvider.DialogActionListener? = null
 
@@ -43,8 +50,16 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogServiceProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog that the system re-creates takes its info back from the saved state, as JSON (the custom
+        // view's data is not Serializable).
+        savedInstanceState?.getString(KEY_DIALOG_INFO)?.let { dialogInfo = Gson().fromJson(it, DialogServiceProvider.DialogInfo::class.java) }
         setStyle(STYLE_NO_TITLE, getStyle())
         isCancelable = dialogInfo.cancelable
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_DIALOG_INFO, Gson().toJson(dialogInfo))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,5 +111,9 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogServiceProvider
             setGravity(getWindowGravity())
             setWindowAnimations(getWindowAnimations())
         }
+    }
+
+    companion object {
+        private const val KEY_DIALOG_INFO = "dialog_info"
     }
 }

@@ -21,7 +21,11 @@ import com.didi.sdk.tools.widgets.NetImageView
 /**
  * The bottom dialog: title, message and a row of buttons, one per button info.
  */
-open class HHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : AbsDialogFragment(dialogInfo) {
+open class HHDialogFragment : AbsDialogFragment {
+
+    constructor() : super()
+
+    constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo)
 
     private var mTitle: KfTextView? = null
     private var mMsg: KfTextView? = null

@@ -30,6 +30,8 @@ open class HHNoticeDialogFragment : AbsDialogFragment {
     protected var mButtonLayout: ViewGroup? = null
     protected var mExtraInfoLayout: FrameLayout? = null
 
+    constructor() : super()
+
     constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo) {
     }
 
